@@ -1,0 +1,27 @@
+package com.android.quanzhi.controller.adapter;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.android.quanzhi.controller.dto.CompanyJobListDto;
+
+class JobItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final DetailPagerAdapter host;
+
+    JobItemClickListener(DetailPagerAdapter detailpageradapter) {
+        this.host = detailpageradapter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i,
+                            long l) {
+        Message msg = host.handler.obtainMessage();
+        msg.what = 11;
+        msg.obj = ((CompanyJobListDto) host.jobList.get(i)).getId();
+        host.handler.sendMessage(msg);
+        host.jobProgress.setVisibility(0);
+        host.jobDetailLayout.setVisibility(8);
+        host.jobErrorLayout.setFocusable(false);
+    }
+}

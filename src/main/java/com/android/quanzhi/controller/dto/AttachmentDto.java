@@ -1,0 +1,4 @@
+package com.android.quanzhi.controller.dto;
+
+public class AttachmentDto extends BaseDto {
+}

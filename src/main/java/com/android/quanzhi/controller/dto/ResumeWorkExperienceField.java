@@ -1,0 +1,27 @@
+package com.android.quanzhi.controller.dto;
+
+public class ResumeWorkExperienceField extends BaseDto {
+	private String require;
+	private String display;
+	private ResumeWorkExperienceChildField child;
+	public ResumeWorkExperienceChildField getChild() {
+		return child;
+	}
+	public String getDisplay() {
+		return display;
+	}
+	public String getRequire() {
+		return require;
+	}
+	public void setChild(ResumeWorkExperienceChildField child) {
+		this.child = child;
+	}
+	public void setDisplay(String display) {
+		this.display = display;
+	}
+	public void setRequire(String require) {
+		this.require = require;
+	}
+	
+	
+}

@@ -1,0 +1,131 @@
+package com.android.quanzhi.controller.manager;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.android.quanzhi.common.DateUtil;
+import com.android.quanzhi.controller.dto.LoginDto;
+import com.android.quanzhi.controller.dto.PersonalInfoDto;
+import com.android.quanzhi.controller.dto.RegularDto;
+import com.android.quanzhi.controller.constant.FilterConstants;
+import com.android.quanzhi.controller.constant.RegularManager;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
+import com.android.quanzhi.module.storage.FileStorage;
+import com.android.quanzhi.module.storage.PreferenceStore;
+
+import java.util.List;
+
+public class UserSession {
+	private static boolean regainPayInfo = false;
+	
+	public static String getPhoto() {
+		return PreferenceStore.getInstance().getString2("photo");
+	}
+	
+	public static String joinDataNames(String code, String lang) {
+		String dataName = "";
+		if (!TextUtils.isEmpty(code)){
+			List<RegularDto> list = RegularManager.getRegularChainA(code);
+			for (int i = 0, size = list.size(); i < size; i++){
+				dataName += list.get(i).getDataNameByLanguage(lang);
+			}
+		}
+		return dataName;
+	}
+	
+	public static void saveLoginInfo(LoginDto dto) {
+		PreferenceStore.getInstance().putString2("user_id", dto.getUserId());
+		PreferenceStore.getInstance().putString2("name", dto.getName());
+		PreferenceStore.getInstance().putString2("sex", dto.getSex());
+		PreferenceStore.getInstance().putString2("age", dto.getAge());
+		PreferenceStore.getInstance().putString2("address", dto.getResidenceCity());
+		String addressInfo = joinDataNames(dto.getResidenceCity(), FilterConstants.filterOption15);
+		PreferenceStore.getInstance().putString2("address_info", addressInfo);
+		PreferenceStore.getInstance().putString2("email", dto.getEmail());
+		PreferenceStore.getInstance().putString2("phone", dto.getMobile());
+		PreferenceStore.getInstance().putString2("user_type", dto.getUserType());
+		PreferenceStore.getInstance().putString2("photo", dto.getPhoto());
+		
+		ResumeCompletionHelper.setResumeCenterNeedOverload(true);
+		regainPayInfo = true;
+	}
+	
+	public static void savePersonalInfo(PersonalInfoDto dto) {
+		PreferenceStore.getInstance().putString2("name", dto.getName());
+		PreferenceStore.getInstance().putString2("sex", dto.getSex());
+		PreferenceStore.getInstance().putString2("address", dto.getResidenceCity());
+		String addressInfo = joinDataNames(dto.getResidenceCity(), FilterConstants.filterOption15);
+		PreferenceStore.getInstance().putString2("address_info", addressInfo);
+		PreferenceStore.getInstance().putString2("email", dto.getEmail());
+		PreferenceStore.getInstance().putString2("phone", dto.getMobile());
+		if (!TextUtils.isEmpty(dto.getBirthdayY())){
+			PreferenceStore.getInstance().putString2("age", DateUtil.calculateAge(dto.getBirthdayY()));
+		}
+	}
+	
+	public static void setEmail(String str) {
+		PreferenceStore.getInstance().putString2("email", str);
+	}
+	
+    public static void setRememberState(boolean isRemember){
+    	if (isRemember)
+    		PreferenceStore.getInstance().putString2("is_remember_state", "true");
+    	else
+    		PreferenceStore.getInstance().putString2("is_remember_state", "");
+    }
+    
+	public static boolean isLoggedIn(Context context){
+		String user_id = PreferenceStore.getInstance().getString2("user_id");
+		if (!TextUtils.isEmpty(user_id)){
+			return true;
+		}else{
+			return false;
+		}
+	}
+	
+	public static String getEmail(){
+		return PreferenceStore.getInstance().getString2("email");
+	}
+
+	public static String getUserId(){
+		return PreferenceStore.getInstance().getString2("user_id");
+	}
+	
+	public static String getUserType(){
+		return PreferenceStore.getInstance().getString2("user_type");
+	}
+	
+	public static String getName() {
+		return PreferenceStore.getInstance().getString2("name");
+	}
+	
+    public static void clearUserInfo(){
+    	PreferenceStore.getInstance().remove2("user_id");
+		PreferenceStore.getInstance().remove2("name");
+		PreferenceStore.getInstance().remove2("sex");
+		PreferenceStore.getInstance().remove2("age");
+		PreferenceStore.getInstance().remove2("address");
+		PreferenceStore.getInstance().remove2("address_info");
+		PreferenceStore.getInstance().remove2("email");
+		PreferenceStore.getInstance().remove2("phone");
+		PreferenceStore.getInstance().remove2("user_type");
+		PreferenceStore.getInstance().remove2("sina_weibo_token");
+		FileStorage.getInstance().deleteFile(PreferenceStore.getInstance().getString2("photo"));
+		PreferenceStore.getInstance().remove2("photo");
+    }
+    
+    public static boolean consumeLoginPending(){
+    	if (regainPayInfo){
+    		regainPayInfo = false;
+    		return true;
+    	}else{
+    		return false;
+    	}
+    }
+    
+    public static void clearUserInfoIfNotRemembered(){
+    	if (TextUtils.isEmpty(PreferenceStore.getInstance().getString2("is_remember_state"))){
+    		clearUserInfo();
+    	}
+    }
+}

@@ -1,0 +1,8 @@
+package com.android.quanzhi.module.api;
+
+public enum TaskStatus {
+    PENDING,
+    RUNNING,
+    FINISHED,
+    UNEXPECTED;
+}

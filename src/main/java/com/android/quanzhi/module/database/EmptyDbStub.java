@@ -1,0 +1,4 @@
+package com.android.quanzhi.module.database;
+
+public class EmptyDbStub {
+}

@@ -1,0 +1,6 @@
+package com.android.quanzhi.module.network;
+
+public enum ResponseType
+{
+    BEAN, LIST, JSON, FILE, IMAGE_HEAD;
+}

@@ -1,0 +1,6 @@
+package com.android.quanzhi.view.activity;
+
+public interface ResumeListener {
+
+	void onResumed();
+}

@@ -1,0 +1,30 @@
+package com.android.quanzhi.view.activity.home;
+
+import android.content.DialogInterface;
+
+import com.android.quanzhi.controller.upload.ResumeUploadHelper;
+import com.android.quanzhi.module.track.SearchJobIds;
+import com.umeng.a.f;
+
+class ResumeCenterOptionListener implements DialogInterface.OnClickListener {
+	final ResumeCenterFragment fragment;
+
+	ResumeCenterOptionListener(ResumeCenterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		switch (which) {
+		case 0:
+			f.a(fragment.g(), SearchJobIds.code10054);
+			ResumeUploadHelper.takePhoto(fragment);
+			break;
+		case 1:
+			f.a(fragment.g(), SearchJobIds.code10055);
+			ResumeUploadHelper.pickFromAlbum(fragment);
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.android.quanzhi.view.activity.home;
+
+import com.android.quanzhi.R;
+import com.android.quanzhi.common.ToastUtil;
+import com.android.quanzhi.controller.constant.FilterConstants;
+import com.android.quanzhi.controller.dto.ResumeListDto;
+import com.android.quanzhi.controller.dto.ResumePrivacyDto;
+import com.android.quanzhi.module.api.ErrorType;
+import com.android.quanzhi.module.api.TaskListenerAdapter;
+import com.android.quanzhi.module.network.Response;
+
+class UpdatePrivacyCallback extends TaskListenerAdapter<Void, Response> {
+
+    final ResumeCenterFragment fragment;
+
+    UpdatePrivacyCallback(ResumeCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(ErrorType errorType) {
+        super.onError(errorType);
+        this.fragment.loadingDialog.hideLoading();
+        ToastUtil.showToast(R.string.faild);
+    }
+
+    @Override
+    public void onPostExecute(Response s) {
+        super.onPostExecute(s);
+        this.fragment.loadingDialog.hideLoading();
+        ResumePrivacyDto dto = (ResumePrivacyDto) s.getData();
+        for (int i = 0; i < this.fragment.resumeList.size(); i++) {
+            if (i == this.fragment.currentPosition) {
+                ((ResumeListDto) this.fragment.resumeList.get(i)).setPrivateSet(dto.getPrivateSet());
+                ((ResumeListDto) this.fragment.resumeList.get(i)).setPrivateSetLang(dto.getPrivateSetLang());
+            } else if (dto.getPrivateSet().equals(FilterConstants.privacyChinese) || dto.getPrivateSet().equals(FilterConstants.privacyEnglish)) {
+                // A language-specific privacy setting is exclusive, so the other resumes fall back to none
+                ((ResumeListDto) this.fragment.resumeList.get(i)).setPrivateSet(FilterConstants.privacyNone);
+            }
+        }
+        this.fragment.handler.sendEmptyMessage(11);
+        ToastUtil.showToast(R.string.success);
+    }
+}

@@ -1,0 +1,66 @@
+package com.android.quanzhi.view.activity.login;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.android.quanzhi.controller.constant.FilterConstants;
+import com.android.quanzhi.controller.manager.UserSession;
+import com.android.quanzhi.module.track.SearchJobIds;
+import com.android.quanzhi.view.activity.resume.ImportResumeSelectSourceActivity;
+import com.umeng.a.f;
+
+class CreateResumeDialogListener implements DialogInterface.OnClickListener {
+
+	final RegistResultActivity activity;
+
+	CreateResumeDialogListener(RegistResultActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		/** 判断蓝领 */
+		if (UserSession.getUserType().equals(FilterConstants.filterOption25)) {
+			switch (which) {
+			case 0:
+				f.a(activity, SearchJobIds.code10150);
+				Intent dd = new Intent(activity,
+						ImportResumeSelectSourceActivity.class);
+				activity.startActivity(dd);
+				activity.finish();
+				break;
+			case 1:
+				f.a(activity, SearchJobIds.code10153);
+				activity.resumeSource = FilterConstants.filterOption8;
+				break;
+			}
+		} else {
+			switch (which) {
+			case 0:
+				f.a(activity, SearchJobIds.code10150);
+				Intent intent = new Intent(activity,
+						ImportResumeSelectSourceActivity.class);
+				activity.startActivity(intent);
+				activity.finish();
+				break;
+			case 1:
+				f.a(activity, SearchJobIds.code10150);
+				activity.resumeSource = FilterConstants.filterOption7;
+				break;
+			case 2:
+				f.a(activity, SearchJobIds.code10152);
+				activity.resumeSource = FilterConstants.filterOption9;
+				break;
+			case 3:
+				f.a(activity, SearchJobIds.code10153);
+				activity.resumeSource = FilterConstants.filterOption8;
+				break;
+			}
+		}
+		/** 指定来源 */
+		if (which != 0) {
+			activity.submitSource(activity.resumeSource);
+		}
+	}
+
+}

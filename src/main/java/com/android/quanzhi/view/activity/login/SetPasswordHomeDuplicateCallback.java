@@ -1,0 +1,51 @@
+package com.android.quanzhi.view.activity.login;
+
+import android.content.Intent;
+
+import com.android.quanzhi.R;
+import com.android.quanzhi.common.ToastUtil;
+import com.android.quanzhi.controller.dto.LoginDto;
+import com.android.quanzhi.controller.tabs.FragmentTabs;
+import com.android.quanzhi.controller.manager.UserSession;
+import com.android.quanzhi.module.api.ErrorType;
+import com.android.quanzhi.module.api.TaskListenerAdapter;
+import com.android.quanzhi.module.network.Response;
+import com.android.quanzhi.view.activity.home.MainActivity;
+
+class SetPasswordHomeDuplicateCallback extends
+        TaskListenerAdapter<Void, Response> {
+
+    final SetPasswordActivity activity;
+
+    SetPasswordHomeDuplicateCallback(SetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ErrorType errorType) {
+        super.onError(errorType);
+        activity.loadingDialog.close();
+        ToastUtil.show(R.string.faild);
+    }
+
+    @Override
+    public void onPostExecute(Response response) {
+        super.onPostExecute(response);
+        activity.loadingDialog.close();
+        if (response != null && response.isSuccess()) {
+            UserSession.saveLoginInfo((LoginDto) response
+                    .getData());
+            FragmentTabs.selectTab(4);
+            ToastUtil.show(R.string.success);
+            Intent loginSuccessIntent = new Intent(activity,
+                    MainActivity.class);
+            activity.startActivity(loginSuccessIntent);
+            activity.finish();
+        } else if (response != null) {
+            ToastUtil.show(response.getMessage());
+        } else {
+            ToastUtil.show(R.string.faild);
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.android.quanzhi.view.activity.regular;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+class IndustryRegularCancelListener implements DialogInterface.OnClickListener {
+  final IndustryRegularActivity activity;
+
+  IndustryRegularCancelListener(IndustryRegularActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    activity.setResult(Activity.RESULT_CANCELED);
+    activity.finish();
+  }
+}

@@ -1,0 +1,42 @@
+package com.android.quanzhi.view.activity.regular;
+
+import android.view.View;
+
+import com.android.quanzhi.controller.dto.RegularDto;
+import com.android.quanzhi.module.api.ErrorType;
+import com.android.quanzhi.module.api.TaskListenerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class IndustryRegularLoadTask extends TaskListenerAdapter<Void, List<RegularDto>> {
+
+  final IndustryRegularActivity activity;
+
+  IndustryRegularLoadTask(IndustryRegularActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onError(ErrorType errorType) {
+    super.onError(errorType);
+    activity.finish();
+  }
+
+  @Override
+  public void onPostExecute(List<RegularDto> value) {
+    super.onPostExecute(value);
+
+    if (value != null) {
+      // set group
+      activity.groups = new ArrayList<RegularDto>();
+      activity.groups.addAll(value);
+
+      // init child
+      activity.children = new ArrayList<RegularDto>();
+
+      activity.progressBar.setVisibility(View.GONE);
+      activity.setupAdapters();
+    }
+  }
+}

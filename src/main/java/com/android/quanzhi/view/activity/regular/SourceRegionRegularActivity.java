@@ -1,0 +1,290 @@
+package com.android.quanzhi.view.activity.regular;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.quanzhi.R;
+import com.android.quanzhi.common.ToastUtil;
+import com.android.quanzhi.controller.adapter.RegionGroupAdapter;
+import com.android.quanzhi.controller.constant.AreaCodeManager;
+import com.android.quanzhi.controller.constant.FilterConstants;
+import com.android.quanzhi.controller.constant.RegularManager;
+import com.android.quanzhi.controller.dto.RegularDto;
+import com.android.quanzhi.module.api.RegularListTask;
+import com.android.quanzhi.module.api.TaskLauncher;
+import com.android.quanzhi.view.activity.BaseActivity;
+import com.android.quanzhi.view.widgets.MyViewGroup;
+import com.android.quanzhi.view.widgets.OnViewRemovedListener;
+import com.android.quanzhi.view.widgets.RegularPopup;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 地區
+ */
+public class SourceRegionRegularActivity extends BaseActivity {
+
+	private int mode;
+	int expandedGroup = -1;
+	private boolean changed = false;
+
+	List<RegularDto> allRegions;
+	List<RegularDto> candidates;
+	List<RegularDto> selected;
+	private RegularDto currentRegion;
+
+	RegionGroupAdapter regionAdapter;
+	private OnViewRemovedListener tagListener;
+	private AreaCodeManager regionManager;
+
+	private int maxCount;
+	private String language;
+	private AlertDialog cancelDialog;
+
+	private TextView titleText;
+	ExpandableListView expandList;
+	private MyViewGroup tagGroup;
+	private ImageView arrow;
+	private ImageButton okButton;
+	private ImageButton backButton;
+	ProgressBar progress;
+	private RelativeLayout titleBar;
+	private RegularPopup dropdownPopup;
+	private RegularListTask dataTask;
+
+	private boolean isSelected(RegularDto regular) {
+		boolean ret = false;
+		for (RegularDto dto : selected) {
+			if (dto.getDataValue().equals(regular.getDataValue()))
+				ret = true;
+		}
+		return ret;
+	}
+
+	final void selectItem(RegularDto regular) {
+		deselectConflicts(regular);
+		if (maxCount != 1 && selected.size() >= maxCount) {
+			ToastUtil.show(R.string.area_choose_max_message, maxCount);
+		} else {
+			if (maxCount == 1 && selected.size() == 1) {
+				RegularDto old = selected.get(0);
+				deselectItem(old);
+				addSelected(regular);
+				tagGroup.addTag(getApplicationContext(),	regular.getDataNameByLanguage(language), tagListener, regular);
+				updateTitle();
+			} else {
+				addSelected(regular);
+				tagGroup.addTag(getApplicationContext(),	regular.getDataNameByLanguage(language), tagListener, regular);
+				updateTitle();
+			}
+			changed = true;
+		}
+	}
+
+	final void deselectItem(RegularDto regular) {
+		removeSelected(regular);
+		tagGroup.removeTag(regular);
+		updateTitle();
+		if (selected.size() == 0) {
+			dropdownPopup.dismiss();
+		}
+		changed = true;
+	}
+
+	private void initData() {
+		tagListener = new SourceRegionTagClickListener(this);
+		if (selected == null)
+			selected = new ArrayList<RegularDto>();
+		else {
+			for (RegularDto regular : selected) {
+				tagGroup.addTag(getApplicationContext(),
+						regular.getDataNameByLanguage(language), tagListener,
+						regular);
+			}
+		}
+
+		if (language.equals(FilterConstants.DEFAULT_LANGUAGE)) {
+			if (selected == null || selected.size() == 0) {
+				titleText.setText(getString(R.string.work_place));
+			} else {
+				titleText.setText(getString(R.string.work_place_select,	selected.size(), maxCount));
+			}
+		} else {
+			if (selected == null || selected.size() == 0) {
+				titleText.setText(getString(R.string.area_en));
+			} else {
+				titleText.setText(getString(R.string.work_place_select_en, selected.size(), maxCount));
+			}
+		}
+		dataTask = (RegularListTask) TaskLauncher.startTask(new SourceRegionLoadTask(this), 0);
+		dropdownPopup = new RegularPopup(getApplicationContext(), tagGroup);
+	}
+
+	// Drops selected entries that are a parent or a child of the new one
+	private void deselectConflicts(RegularDto regular) {
+		ArrayList<RegularDto> selected_ = new ArrayList<RegularDto>();
+		selected_.addAll(selected);
+		for (RegularDto old : selected_) {
+			List<RegularDto> l1 = RegularManager.getRegularsByType(regular.getDataValue(), 100);
+			for (RegularDto dto : l1) {
+				if (dto.getDataValue().equals(old.getDataValue())) {
+					deselectItem(old);
+					break;
+				}
+			}
+			List<RegularDto> l2 = RegularManager.getRegularsByType(old.getDataValue(), 100);
+			for (RegularDto dto : l2) {
+				if (dto.getDataValue().equals(regular.getDataValue()))
+					deselectItem(old);
+			}
+		}
+	}
+
+	final void initAdapters() {
+		regionAdapter = new RegionGroupAdapter(allRegions, getApplicationContext(), language, mode);
+		regionAdapter.setSelectedList(selected);
+		expandList.setGroupIndicator(null);
+		expandList.setAdapter(regionAdapter);
+		expandList.setOnGroupExpandListener(new SourceRegionGroupExpandListener(this));
+		expandList.setOnGroupClickListener(new SourceRegionGroupClickListener(this));
+		expandList.setOnChildClickListener(new SourceRegionChildClickListener(this));
+	}
+
+	private void addSelected(RegularDto regular) {
+		selected.add(regular);
+		updateArrow();
+		regionAdapter.setSelectedList(selected);
+		regionAdapter.notifyDataSetChanged();
+	}
+
+	private void updateTitle() {
+		if (selected.size() != 0) {
+			titleText.setText(getString(R.string.work_place_select, selected.size(), maxCount));
+		} else {
+			titleText.setText(getString(R.string.work_place));
+		}
+	}
+
+	private void removeSelected(RegularDto regular) {
+		for (RegularDto dto : selected) {
+			if (dto.getDataValue().equals(regular.getDataValue())) {
+				selected.remove(dto);
+				break;
+			}
+		}
+		updateArrow();
+		regionAdapter.setSelectedList(selected);
+		regionAdapter.notifyDataSetChanged();
+	}
+
+	private void updateArrow() {
+		if (currentRegion != null) {
+			boolean contains = false;
+			for (RegularDto regular : selected) {
+				if(regular.getDataValue().equals(currentRegion.getDataValue()))
+					contains = true;
+			}
+			if(contains)
+				arrow.setVisibility(View.VISIBLE);
+			else
+				arrow.setVisibility(View.GONE);
+		}
+	}
+
+	private void showCancelDialog() {
+		if (cancelDialog == null) {
+			cancelDialog = new AlertDialog.Builder(this)
+					.setTitle(R.string.notice)
+					.setMessage(R.string.cancel_notice_message)
+					.setNegativeButton(R.string.is_true, new SourceRegionConfirmListener(this))
+					.setPositiveButton(R.string.cancel,	new SourceRegionCancelListener(this))
+					.create();
+		}
+		cancelDialog.show();
+	}
+
+	@Override
+	protected void initViews() {
+		titleBar = (RelativeLayout) findViewById(R.id.title);
+		expandList = (ExpandableListView) findViewById(R.id.expand_list_view);
+		progress = (ProgressBar) findViewById(R.id.progress);
+		okButton = (ImageButton) findViewById(R.id.ok_btn);
+		backButton = (ImageButton) findViewById(R.id.back_btn);
+		titleText = (TextView) findViewById(R.id.title_text);
+		tagGroup = new MyViewGroup(getApplicationContext());
+		tagGroup.setBackgroundResource(R.color.background_light_gray);
+	}
+
+	@Override
+	protected void setListeners() {
+		okButton.setOnClickListener(this);
+		backButton.setOnClickListener(this);
+		titleText.setOnClickListener(this);
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (changed) {
+			showCancelDialog();
+		} else {
+			setResult(Activity.RESULT_CANCELED);
+			finish();
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.back_btn:
+			if (changed) {
+				showCancelDialog();
+			} else {
+				setResult(Activity.RESULT_CANCELED);
+				finish();
+			}
+			break;
+		case R.id.title_text:
+			if (selected != null && selected.size() != 0)
+				dropdownPopup.show(titleBar);
+			break;
+		case R.id.ok_btn:
+			Intent data = new Intent();
+			data.putExtra("select_list", (Serializable) selected);
+			setResult(Activity.RESULT_OK, data);
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.regular_activity);
+		Intent intent = getIntent();
+		mode = intent.getFlags();
+		maxCount = intent.getIntExtra("TOTAL_COUNT", 5);
+		selected = (List<RegularDto>) intent.getSerializableExtra("select_list");
+		language = intent.getStringExtra("language");
+		if (TextUtils.isEmpty(language))
+			language = FilterConstants.DEFAULT_LANGUAGE;
+		regionManager = AreaCodeManager.getInstance();
+		initViews();
+		setListeners();
+		initData();
+	}
+
+}

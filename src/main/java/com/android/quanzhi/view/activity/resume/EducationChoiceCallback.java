@@ -1,0 +1,25 @@
+package com.android.quanzhi.view.activity.resume;
+
+import com.android.quanzhi.controller.constant.FilterConstants;
+import com.android.quanzhi.controller.constant.SingleSelectCallback;
+import com.android.quanzhi.controller.dto.RegularDto;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
+
+class EducationChoiceCallback implements SingleSelectCallback {
+    final EditEducationActivity activity;
+
+    EducationChoiceCallback(EditEducationActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onSelected(RegularDto ret) {
+        this.activity.degreeText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        this.activity.degree = ret.getDataValue();
+        if (this.activity.degree.equals(FilterConstants.filterOption68) || this.activity.degree.equals(FilterConstants.filterOption69)) {
+            this.activity.majorLayout.setVisibility(8);
+        } else {
+            this.activity.majorLayout.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.android.quanzhi.view.activity.resume;
+
+import android.content.DialogInterface;
+
+import com.android.quanzhi.controller.constant.FilterConstants;
+
+class EducationTypeDialogListener implements DialogInterface.OnClickListener {
+    final EditEducationActivity activity;
+    private final String[] options;
+
+    EducationTypeDialogListener(EditEducationActivity activity, String[] options) {
+        this.activity = activity;
+        this.options = options;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.studentLeaderText.setText(options[which]);
+        activity.studentLeaderDialog.dismiss();
+        switch (which) {
+            case 0:
+                activity.isStudentCadre = FilterConstants.filterOption26;
+                break;
+            case 1:
+                activity.isStudentCadre = FilterConstants.filterOption27;
+                break;
+            default:
+                break;
+        }
+    }
+}

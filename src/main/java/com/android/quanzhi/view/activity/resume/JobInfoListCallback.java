@@ -1,0 +1,31 @@
+package com.android.quanzhi.view.activity.resume;
+
+import android.text.TextUtils;
+
+import com.android.quanzhi.controller.constant.MultiSelectCallback;
+import com.android.quanzhi.controller.dto.RegularDto;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
+
+import java.util.List;
+
+class JobInfoListCallback implements MultiSelectCallback {
+    final EditJobInfoActivity activity;
+
+    JobInfoListCallback(EditJobInfoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onSelected(List<RegularDto> rets) {
+        String name = "";
+        this.activity.targetJobTypeList = rets;
+        for (RegularDto ret : this.activity.targetJobTypeList) {
+            name = String.valueOf(name) + ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()) + " ";
+        }
+        if (TextUtils.isEmpty(name)) {
+            this.activity.jobTypeText.setText(this.activity.chooseHint);
+        } else {
+            this.activity.jobTypeText.setText(name);
+        }
+    }
+}

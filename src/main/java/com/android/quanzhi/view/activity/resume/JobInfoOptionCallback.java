@@ -1,0 +1,19 @@
+package com.android.quanzhi.view.activity.resume;
+
+import com.android.quanzhi.controller.constant.SingleSelectCallback;
+import com.android.quanzhi.controller.dto.RegularDto;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
+
+class JobInfoOptionCallback implements SingleSelectCallback {
+    final EditJobInfoActivity activity;
+
+    JobInfoOptionCallback(EditJobInfoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onSelected(RegularDto ret) {
+        this.activity.targetSalaryType = ret.getDataValue();
+        this.activity.targetSalaryTypeText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+    }
+}

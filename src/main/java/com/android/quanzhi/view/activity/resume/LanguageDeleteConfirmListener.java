@@ -1,0 +1,16 @@
+package com.android.quanzhi.view.activity.resume;
+
+import android.content.DialogInterface;
+
+class LanguageDeleteConfirmListener implements DialogInterface.OnClickListener {
+	final LanguageLevelListActivity activity;
+
+	LanguageDeleteConfirmListener(LanguageLevelListActivity languageLevelListActivity) {
+		this.activity = languageLevelListActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialogInterface, int which) {
+		activity.deleteLanguage(activity.languages.get(activity.pendingIndex).getRepeatId());
+	}
+}

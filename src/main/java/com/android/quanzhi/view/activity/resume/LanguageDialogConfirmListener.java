@@ -1,0 +1,16 @@
+package com.android.quanzhi.view.activity.resume;
+
+import android.content.DialogInterface;
+
+class LanguageDialogConfirmListener implements DialogInterface.OnClickListener {
+    final EditLanguageActivity activity;
+
+    LanguageDialogConfirmListener(EditLanguageActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.saveLanguage();
+    }
+}

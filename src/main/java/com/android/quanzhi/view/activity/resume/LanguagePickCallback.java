@@ -1,0 +1,19 @@
+package com.android.quanzhi.view.activity.resume;
+
+import com.android.quanzhi.controller.constant.SingleSelectCallback;
+import com.android.quanzhi.controller.dto.RegularDto;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
+
+class LanguagePickCallback implements SingleSelectCallback {
+    final EditLanguageActivity activity;
+
+    LanguagePickCallback(EditLanguageActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onSelected(RegularDto ret) {
+        this.activity.languageText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        this.activity.languageName = ret.getDataValue();
+    }
+}

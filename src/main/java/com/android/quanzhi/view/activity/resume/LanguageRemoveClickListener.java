@@ -1,0 +1,22 @@
+package com.android.quanzhi.view.activity.resume;
+
+import android.view.View;
+
+import com.android.quanzhi.module.track.SearchJobIds;
+
+class LanguageRemoveClickListener implements View.OnClickListener {
+    final EditLanguageActivity activity;
+
+    LanguageRemoveClickListener(EditLanguageActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.activity.itemViews.size() != 1) {
+            com.umeng.a.f.a(this.activity.getApplicationContext(), SearchJobIds.code10109);
+            this.activity.container.removeView((View) this.activity.itemViews.get(v.getTag()));
+            this.activity.itemViews.remove(v.getTag());
+        }
+    }
+}

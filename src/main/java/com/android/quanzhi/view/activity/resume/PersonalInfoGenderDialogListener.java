@@ -1,0 +1,31 @@
+package com.android.quanzhi.view.activity.resume;
+
+import android.content.DialogInterface;
+
+import com.android.quanzhi.controller.constant.FilterConstants;
+
+class PersonalInfoGenderDialogListener implements DialogInterface.OnClickListener {
+    final EditPersionalInfoActivity activity;
+    private final String[] choices;
+
+    PersonalInfoGenderDialogListener(EditPersionalInfoActivity activity2, String[] choices) {
+        this.activity = activity2;
+        this.choices = choices;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
+            case 0:
+                this.activity.sex = FilterConstants.filterOption21;
+                break;
+            case 1:
+                this.activity.sex = FilterConstants.filterOption22;
+                break;
+            default:
+                break;
+        }
+        this.activity.genderValue.setText(this.choices[which]);
+        this.activity.genderDialog.dismiss();
+    }
+}

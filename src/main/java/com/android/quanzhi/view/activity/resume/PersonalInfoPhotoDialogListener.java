@@ -1,0 +1,30 @@
+package com.android.quanzhi.view.activity.resume;
+
+import android.content.DialogInterface;
+
+import com.android.quanzhi.controller.upload.AnswerQuestionCallback;
+import com.android.quanzhi.module.track.SearchJobIds;
+
+class PersonalInfoPhotoDialogListener implements DialogInterface.OnClickListener {
+    final EditPersionalInfoActivity activity;
+
+    PersonalInfoPhotoDialogListener(EditPersionalInfoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
+            case 0:
+                com.umeng.a.f.a(this.activity, SearchJobIds.code10054);
+                AnswerQuestionCallback.takePhoto(this.activity);
+                return;
+            case 1:
+                com.umeng.a.f.a(this.activity, SearchJobIds.code10055);
+                AnswerQuestionCallback.choosePhoto(this.activity);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.android.quanzhi.view.activity.resume;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.android.quanzhi.controller.constant.RegularPicker;
+import com.android.quanzhi.controller.resume2.AppState;
+
+class ProfessionPickClickListener implements View.OnClickListener {
+
+    final EditWorkExperienceActivity activity;
+    private final LinearLayout layout;
+    private final TextView valueView;
+
+    ProfessionPickClickListener(
+            final EditWorkExperienceActivity instance,
+            final LinearLayout layout,
+            final TextView valueView) {
+        this.activity = instance;
+        this.layout = layout;
+        this.valueView = valueView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        RegularPicker.showSingleChoice(activity, 13,
+                new ProfessionPickResultListener(this, layout, valueView),
+                AppState.ResumeCompletionHelper.getDraftSource());
+    }
+}

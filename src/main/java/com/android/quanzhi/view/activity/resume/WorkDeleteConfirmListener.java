@@ -1,0 +1,17 @@
+package com.android.quanzhi.view.activity.resume;
+
+import android.content.DialogInterface;
+
+class WorkDeleteConfirmListener implements DialogInterface.OnClickListener {
+	final WorkExperienceListActivity activity;
+
+	WorkDeleteConfirmListener(WorkExperienceListActivity workExperienceListActivity) {
+		this.activity = workExperienceListActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialogInterface, int which) {
+		activity.deleteWorkExperience(activity.works.get(activity.pendingIndex)
+				.getRepeatId());
+	}
+}

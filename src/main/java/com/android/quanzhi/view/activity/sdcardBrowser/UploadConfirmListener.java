@@ -1,0 +1,21 @@
+package com.android.quanzhi.view.activity.sdcardBrowser;
+
+import android.content.DialogInterface;
+
+import com.android.quanzhi.module.network.FilePart;
+
+import java.io.File;
+
+class UploadConfirmListener implements DialogInterface.OnClickListener {
+    final SdcardBrowserActivity activity;
+
+    UploadConfirmListener(SdcardBrowserActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        FilePart[] files = new FilePart[]{new FilePart((File) this.activity.files.get(this.activity.selectedPosition))};
+        this.activity.uploadFiles(files, this.activity.fileType);
+    }
+}

@@ -1,0 +1,52 @@
+package com.android.quanzhi.view.activity.sdcardBrowser;
+
+import android.content.Intent;
+
+import com.android.quanzhi.R;
+import com.android.quanzhi.common.ToastUtil;
+import com.android.quanzhi.controller.constant.FilterConstants;
+import com.android.quanzhi.controller.dto.FileDto;
+import com.android.quanzhi.controller.dto.UploadFileResultDto;
+import com.android.quanzhi.module.api.ErrorType;
+import com.android.quanzhi.module.api.TaskListenerAdapter;
+import com.android.quanzhi.module.network.Response;
+
+import java.io.File;
+
+class UploadFileTask extends TaskListenerAdapter<Void, Response> {
+    final SdcardBrowserActivity activity;
+
+    UploadFileTask(SdcardBrowserActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onError(ErrorType errorType) {
+        super.onError(errorType);
+        this.activity.loadingView.dismiss();
+        ToastUtil.show(R.string.faild);
+    }
+
+    @Override
+    public void onPostExecute(Response ret) {
+        super.onPostExecute(ret);
+        this.activity.loadingView.dismiss();
+        if (ret == null || !ret.isSuccess()) {
+            ToastUtil.show(R.string.faild);
+            return;
+        }
+        UploadFileResultDto Re = (UploadFileResultDto) ret.getData();
+        FileDto dto = new FileDto();
+        dto.setFileId(Re.getId());
+        if (this.activity.fileType.equals(FilterConstants.filterOption52)) {
+            dto.setFileName(((File) this.activity.files.get(this.activity.selectedPosition)).getName());
+        } else {
+            dto.setName(((File) this.activity.files.get(this.activity.selectedPosition)).getName());
+        }
+        Intent intent = new Intent();
+        intent.putExtra("FILE", dto);
+        this.activity.setResult(-1, intent);
+        this.activity.finish();
+        ToastUtil.show(R.string.success);
+    }
+}

@@ -1,0 +1,31 @@
+package com.android.quanzhi.view.activity.search;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ApplyRegSuccessHandler extends Handler {
+
+    final ApplyRegSuccessActivity activity;
+
+    ApplyRegSuccessHandler(ApplyRegSuccessActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 1:
+                activity.progressBar.setVisibility(8);
+                activity.listView.setVisibility(0);
+                activity.errorLayout.setVisibility(8);
+                activity.adapter.setData(activity.jobs);
+                break;
+
+            case 2:
+                activity.progressBar.setVisibility(8);
+                activity.listView.setVisibility(8);
+                activity.errorLayout.setVisibility(0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.android.quanzhi.view.activity.search;
+
+import com.android.quanzhi.controller.dto.CompanyDetailDto;
+import com.android.quanzhi.module.api.ErrorType;
+import com.android.quanzhi.module.api.TaskListenerAdapter;
+import com.android.quanzhi.module.network.Response;
+
+class CompanyDetailCallback extends TaskListenerAdapter<Void, Response>
+{
+    final JobDetailActivity activity;
+    
+    CompanyDetailCallback(JobDetailActivity jobdetailactivity)
+    {
+        super();
+        activity = jobdetailactivity;
+    }
+
+    @Override
+    public void onError(ErrorType errortype)
+    {
+        super.onError(errortype);
+        activity.pagerAdapter.showCompanyDetailFailed();
+    }
+
+    @Override
+    public void onPostExecute(Response response)
+    {
+        super.onPostExecute(response);
+        if (response == null || !response.isSuccess())
+        {
+            activity.pagerAdapter.showCompanyDetailFailed();
+            return;
+        } else
+        {
+            activity.companyDetail = (CompanyDetailDto)response.getData();
+            activity.pagerAdapter.setCompanyDetail(activity.companyDetail);
+            return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.android.quanzhi.view.activity.search;
+
+import com.android.quanzhi.controller.dto.CompanyJobResultDto;
+import com.android.quanzhi.module.api.ErrorType;
+import com.android.quanzhi.module.api.TaskListenerAdapter;
+import com.android.quanzhi.module.network.Response;
+
+class CompanyJobsCallback extends TaskListenerAdapter<Void, Response>
+{
+    final JobDetailActivity activity;
+    
+    CompanyJobsCallback(JobDetailActivity jobdetailactivity)
+    {
+        super();
+        activity = jobdetailactivity;
+    }
+
+    @Override
+    public void onError(ErrorType errortype)
+    {
+        super.onError(errortype);
+        activity.pagerAdapter.showCompanyJobsFailed();
+    }
+
+    @Override
+    public void onPostExecute(Response response)
+    {
+        super.onPostExecute(response);
+        if (response == null || !response.isSuccess())
+        {
+            activity.pagerAdapter.showCompanyJobsFailed();
+            return;
+        } else
+        {
+            if (activity.pagerAdapter.addCompanyJobs((CompanyJobResultDto)response.getData()))
+            {
+                activity.page = activity.page + 1;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.android.quanzhi.view.activity.search;
+
+import static com.android.quanzhi.controller.constant.FilterConstants.filterOption23;
+import static com.android.quanzhi.controller.constant.FilterConstants.filterOption25;
+import static com.android.quanzhi.controller.constant.FilterConstants.filterOption63;
+import static com.android.quanzhi.controller.constant.FilterConstants.filterOption64;
+import static com.android.quanzhi.controller.constant.FilterConstants.filterOption7;
+import static com.android.quanzhi.controller.constant.FilterConstants.filterOption8;
+import static com.android.quanzhi.controller.constant.FilterConstants.filterOption9;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import com.android.quanzhi.R;
+import com.android.quanzhi.controller.manager.UserSession;
+import com.android.quanzhi.module.api.TaskLauncher;
+import com.android.quanzhi.module.track.SearchJobIds;
+import com.android.quanzhi.view.activity.BaseActivity;
+import com.android.quanzhi.view.activity.resume.ImportResumeInputAccountActivity;
+import com.android.quanzhi.view.widgets.LoadingDialog;
+import com.umeng.analytics.MobclickAgent;
+
+public class JobImportResumeActivity extends BaseActivity {
+	
+	private LinearLayout standardResumeBtn;
+	private LinearLayout fileResumeBtn;
+	private LinearLayout copyResumeBtn;
+	
+	private ImageButton backBtn, import51jobBtn, importZhilianBtn;
+	
+	
+	String importType;
+	LoadingDialog loadingDialog;
+	
+	protected void bindViews() {
+		backBtn = (ImageButton) findViewById(R.id.back_btn);
+		import51jobBtn = (ImageButton) findViewById(R.id.import_51job_btn);
+		importZhilianBtn = (ImageButton) findViewById(R.id.import_zhilian_btn);
+		standardResumeBtn = (LinearLayout) findViewById(R.id.standed_resume_btn);
+		fileResumeBtn = (LinearLayout) findViewById(R.id.file_resume_btn);
+		copyResumeBtn = (LinearLayout) findViewById(R.id.copy_resume_btn);
+		
+	}
+	
+	protected void setClickListeners() {
+		backBtn.setOnClickListener(this);
+		import51jobBtn.setOnClickListener(this);
+		importZhilianBtn.setOnClickListener(this);
+		standardResumeBtn.setOnClickListener(this);
+		fileResumeBtn.setOnClickListener(this);
+		copyResumeBtn.setOnClickListener(this);
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 11) {
+			loadResume();
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.job_import_resume_activity);
+		bindViews();
+		setClickListeners();
+		
+		initResumeOptions();
+	}
+
+	private void initResumeOptions() {
+		loadingDialog = new LoadingDialog(this);
+		
+		if (UserSession.getUserType().equals(filterOption25)) {
+			standardResumeBtn.setVisibility(View.GONE);
+			fileResumeBtn.setVisibility(View.GONE);
+			copyResumeBtn.setVisibility(View.VISIBLE);
+		} else if (UserSession.getUserType().equals(filterOption23)) {
+			standardResumeBtn.setVisibility(View.VISIBLE);
+			fileResumeBtn.setVisibility(View.VISIBLE);
+			copyResumeBtn.setVisibility(View.VISIBLE);
+		} else {
+			standardResumeBtn.setVisibility(View.VISIBLE);
+			fileResumeBtn.setVisibility(View.GONE);
+			copyResumeBtn.setVisibility(View.GONE);
+		}
+	}
+	
+	private void loadResume() {
+		loadingDialog.show();
+		TaskLauncher.startQuery(new ImportResumeCallback(this), 
+				UserSession.getUserId());
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.back_btn:
+			finish();
+			break;
+		case R.id.import_51job_btn: // 导入51job简历
+			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10035);
+			
+			Intent intent = new Intent(this, ImportResumeInputAccountActivity.class);
+			intent.putExtra("source", filterOption63);
+			startActivity(intent);
+			break;
+		case R.id.import_zhilian_btn: // 导入智联简历
+			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10036);
+			
+			intent = new Intent(this, ImportResumeInputAccountActivity.class);
+			intent.putExtra("source", filterOption64);
+			startActivity(intent);
+			break;
+		case R.id.standed_resume_btn: // 导入标准简历
+			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10037);
+			
+			importType = filterOption7;
+			importResume(importType);
+			break;
+		case R.id.file_resume_btn: // 导入文件简历
+			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10038);
+			
+			importType = filterOption9;
+			importResume(importType);
+			break;
+		case R.id.copy_resume_btn: // 导入复制简历
+			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10039);
+			
+			importType = filterOption8;
+			importResume(importType);
+			break;
+		default:
+			break;
+		}
+	}
+
+	private void importResume(String importType) {
+		loadingDialog.show();
+		
+		TaskLauncher.startSubmit(new CreateResumeCallback(this), 
+				UserSession.getUserId(), importType, 
+				UserSession.getUserType());
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.android.quanzhi.view.activity.search;
+
+import android.content.DialogInterface;
+
+import com.android.quanzhi.module.track.SearchJobIds;
+import com.umeng.a.f;
+
+class JobList2EventListener implements DialogInterface.OnClickListener {
+
+    final JobListActivity2 activity;
+
+    JobList2EventListener(JobListActivity2 joblistactivity2) {
+        activity = joblistactivity2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        f.a(activity.getApplicationContext(), SearchJobIds.loginDialogCancel);
+    }
+}

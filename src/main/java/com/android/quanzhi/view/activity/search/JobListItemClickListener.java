@@ -1,0 +1,36 @@
+package com.android.quanzhi.view.activity.search;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.android.quanzhi.controller.jobsearch.JobSearchHelper;
+import com.android.quanzhi.controller.dto.JobModelsDto;
+import com.android.quanzhi.module.track.SearchJobIds;
+import com.umeng.a.f;
+
+import java.io.Serializable;
+
+class JobListItemClickListener implements AdapterView.OnItemClickListener {
+
+    final JobListActivity activity;
+
+    JobListItemClickListener(JobListActivity joblistactivity) {
+        activity = joblistactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        if (i >= activity.jobList.size()) {
+            return;
+        }
+        f.a(activity.getApplicationContext(), SearchJobIds.jobListItemClick);
+        JobSearchHelper.addKeyword(((JobModelsDto) activity.jobList.get(i)).getId());
+        activity.adapter.notifyDataSetChanged();
+        Intent intent = new Intent(activity, JobDetailActivity.class);
+        intent.putExtra("position", i);
+        intent.putExtra("job_models_dto", (Serializable) activity.jobList.get(i));
+        intent.setFlags(111);
+        activity.startActivity(intent);
+    }
+}

@@ -208,6 +208,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 				.network_error_layout, null);
 		listFooterProgress = LayoutInflater.from(context).inflate(
 				R.layout.v_list_footer_progress, null);
+		listEndView = inflater.inflate(R.layout.v_list_footer_item, null);
 		// 初始化列表视图
 		jobList = new ArrayList<CompanyJobListDto>();
 		listView = new ListView(context);
@@ -267,7 +268,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 		// 企业地址
 		if (!TextUtils.isEmpty(dto.getAddress())) {
 			companyAddressLayout.setVisibility(View.VISIBLE);
-			List<RegularDto> regularlist = RegularManager.getRegularChain(dto
+			List<RegularDto> regularlist = RegularManager.getRegularChainA(dto
 					.getAddress());
 			String addressStr = "";
 			for (RegularDto regular : regularlist) {
@@ -289,7 +290,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 			String industryStr = "";
 			for (String industry : dto.getComIndustries()) {
 				industryStr += 
-						RegularManager.getIndustryName(industry, FilterConstants.LOOKUP_LANGUAGE) 
+						RegularManager.getNameFromMapB(industry, FilterConstants.LOOKUP_LANGUAGE) 
 						+ ",";
 			}
 			companyIndustryText.setText(StringUtils.trimTrailingSeparator(industryStr));
@@ -299,7 +300,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 		if (TextUtils.isEmpty(dto.getComNature())) 
 			companyNatureLayout.setVisibility(View.GONE);
 		else {
-			String nature = RegularManager.getNatureName(dto.getComNature(),
+			String nature = RegularManager.getNameFromSourceH(dto.getComNature(),
 					FilterConstants.LOOKUP_LANGUAGE);
 			if (TextUtils.isEmpty(nature)) 
 				companyNatureLayout.setVisibility(View.GONE);
@@ -313,7 +314,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 		if (TextUtils.isEmpty(dto.getComSize())) 
 			companySizeLayout.setVisibility(View.GONE);
 		else {
-			String size = RegularManager.getSizeName(dto.getComSize(),
+			String size = RegularManager.getNameFromSourceE(dto.getComSize(),
 					FilterConstants.LOOKUP_LANGUAGE);
 			if (TextUtils.isEmpty(size)) 
 				companySizeLayout.setVisibility(View.GONE);
@@ -333,7 +334,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 
 		// 企业介绍
 		companyDescriptionText.setText(Html.fromHtml(StringUtils
-				.normalizeText(dto.getComDescription())));
+				.formatHtml(dto.getComDescription())));
 
 		// 联系邮箱
 		boolean isEmailExist = false;
@@ -428,7 +429,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 				String industryStr = "";
 				for (String industry : dto.getCustomComIndustry()) {
 					industryStr += RegularManager
-							.getIndustryName(industry,
+							.getNameFromMapB(industry,
 									FilterConstants.LOOKUP_LANGUAGE)
 							+ " ";
 				}
@@ -438,7 +439,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 			if (!TextUtils.isEmpty(dto.getCustomComNature())) {
 				customCompanyNatureLayout.setVisibility(View.VISIBLE);
 				customCompanyNatureText.setText(RegularManager
-						.getNatureName(dto.getCustomComNature(),
+						.getNameFromSourceH(dto.getCustomComNature(),
 								FilterConstants.LOOKUP_LANGUAGE));
 			} else {
 				customCompanyNatureLayout.setVisibility(View.GONE);
@@ -447,7 +448,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 			if (!TextUtils.isEmpty(dto.getCustomComSize())) {
 				customCompanySizeLayout.setVisibility(View.VISIBLE);
 				customCompanySizeText.setText(RegularManager
-						.getSizeName(dto.getCustomComSize(),
+						.getNameFromSourceE(dto.getCustomComSize(),
 								FilterConstants.LOOKUP_LANGUAGE));
 			} else {
 				customCompanySizeLayout.setVisibility(View.GONE);
@@ -468,7 +469,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 			for (String place : dto.getWorkPlace()) {
 				String placeText = "";
 				List<RegularDto> regularList = RegularManager
-						.getRegularChain(place);
+						.getRegularChainA(place);
 				for (RegularDto regular : regularList) {
 					placeText += regular.getDataName();
 				}
@@ -528,7 +529,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 		} else {
 			String degree = "";
 			for (String resultDegree : dto.getDegree()) {
-				degree += RegularManager.getDegreeName(resultDegree,
+				degree += RegularManager.getNameFromSourceF(resultDegree,
 						FilterConstants.LOOKUP_LANGUAGE)
 						+ ",";
 			}
@@ -541,12 +542,12 @@ public class DetailPagerAdapter extends PagerAdapter {
 
 		}
 
-		String language = RegularManager.getLanguageName(dto.getLanguage(),
+		String language = RegularManager.getNameFromSourceK(dto.getLanguage(),
 				FilterConstants.LOOKUP_LANGUAGE);
 
-		String writeAble = RegularManager.getAbilityName(dto.getWriteAble(),
+		String writeAble = RegularManager.getNameFromSourceL(dto.getWriteAble(),
 				FilterConstants.LOOKUP_LANGUAGE);
-		String listenAble = RegularManager.getAbilityName(
+		String listenAble = RegularManager.getNameFromSourceL(
 				dto.getListenAble(), FilterConstants.LOOKUP_LANGUAGE);
 
 		// 语言要求
@@ -573,13 +574,13 @@ public class DetailPagerAdapter extends PagerAdapter {
 		}
 
 		jobResponsibilityText.setText(Html.fromHtml(StringUtils
-				.normalizeText(dto.getJobDescribe())));
+				.formatHtml(dto.getJobDescribe())));
 
 		if (!TextUtils.isEmpty(dto.getComAddress())) {
 			companyAddressText2.setText(context
 					.getString(R.string.detail_job_address)
 					+ Html.fromHtml(StringUtils
-							.normalizeText(dto.getComAddress())));
+							.formatHtml(dto.getComAddress())));
 			companyAddressText2.setVisibility(View.VISIBLE);
 		} else {
 			companyAddressText2.setVisibility(View.GONE);

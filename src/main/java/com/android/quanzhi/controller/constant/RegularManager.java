@@ -394,7 +394,7 @@ public class RegularManager {
 
     public static String getNameFromSourceI(String positionValue, String filterOption15) {
         if (!TextUtils.isEmpty(positionValue)) {
-            Iterator<RegularDto> iterator = DataRepository.getRegularListL().iterator();
+            Iterator<RegularDto> iterator = DataRepository.getRegularListI().iterator();
             while (iterator.hasNext()) {
                 RegularDto regularDto = iterator.next();
                 if (positionValue.equals(regularDto.getDataValue())) {
@@ -472,7 +472,7 @@ public class RegularManager {
 
     public static String getNameFromSourceL(String dataValue, String filterOption15) {
         if (!TextUtils.isEmpty(dataValue)) {
-            Iterator<RegularDto> iterator = DataRepository.getRegularListI().iterator();
+            Iterator<RegularDto> iterator = DataRepository.getRegularListL().iterator();
             while (iterator.hasNext()) {
                 RegularDto regularDto = iterator.next();
                 if (dataValue.equals(regularDto.getDataValue())) {

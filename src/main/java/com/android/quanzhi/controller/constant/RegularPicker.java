@@ -17,7 +17,7 @@ public class RegularPicker {
     static List<RegularDto> items = new ArrayList<>();
 
     private static void loadItems(int status, String filterOption15) {
-        items.clear();
+        items = new ArrayList<>();
         switch (status) {
             case 7 : items = DataRepository.getRegularListF();
                 break;

@@ -49,7 +49,7 @@ public class JobSearchHelper {
 			Iterator<String> it = area.iterator();
 			while (it.hasNext()) {
 				searchDisplayStr.append("+"
-						+ RegularManager.getWorkPlaceName(it.next(),
+						+ RegularManager.getNameFromMapA(it.next(),
 								FilterConstants.lookupOption));
 			}
 		}
@@ -58,7 +58,7 @@ public class JobSearchHelper {
 			Iterator<String> it = industry.iterator();
 			while (it.hasNext()) {
 				searchDisplayStr.append("+"
-						+ RegularManager.getIndustryName(it.next(),
+						+ RegularManager.getNameFromMapB(it.next(),
 								FilterConstants.lookupOption));
 			}
 		}
@@ -67,7 +67,7 @@ public class JobSearchHelper {
 			Iterator<String> it = position.iterator();
 			while (it.hasNext()) {
 				searchDisplayStr.append("+"
-						+ RegularManager.getJobCategoryName(it.next(),
+						+ RegularManager.getNameFromMapC(it.next(),
 								FilterConstants.lookupOption));
 			}
 		}
@@ -76,19 +76,19 @@ public class JobSearchHelper {
 			Iterator<String> it = type.iterator();
 			while (it.hasNext()) {
 				searchDisplayStr.append("+"
-						+ RegularManager.getCompanyNatureName(it.next(),
+						+ RegularManager.getNameFromSourceH(it.next(),
 								FilterConstants.lookupOption));
 			}
 		}
 		if (!TextUtils.isEmpty(savedSearch.getCompanySize())) {
 			searchDisplayStr.append("+"
-					+ RegularManager.getCompanySizeName(
+					+ RegularManager.getNameFromSourceE(
 							savedSearch.getCompanySize(),
 							FilterConstants.lookupOption));
 		}
 		if (!TextUtils.isEmpty(savedSearch.getWorkExperenceFlag())) {
 			searchDisplayStr.append("+"
-					+ RegularManager.getWorkExperienceName(
+					+ RegularManager.getNameFromSource0(
 							savedSearch.getWorkExperenceFlag(),
 							FilterConstants.lookupOption));
 		}
@@ -97,19 +97,19 @@ public class JobSearchHelper {
 			Iterator<String> it = savedSearch.getDegree().iterator();
 			while (it.hasNext()) {
 				searchDisplayStr.append("+"
-						+ RegularManager.getDegreeName(it.next(),
+						+ RegularManager.getNameFromSourceF(it.next(),
 								FilterConstants.lookupOption));
 			}
 		}
 		if (!TextUtils.isEmpty(savedSearch.getSalaryFlag())) {
 			searchDisplayStr.append("+"
-					+ RegularManager.getSalaryName(
+					+ RegularManager.getNameFromSource2(
 							savedSearch.getSalaryFlag(),
 							FilterConstants.lookupOption));
 		}
 		if (!TextUtils.isEmpty(savedSearch.getFreshTimeCode())) {
 			searchDisplayStr.append("+"
-					+ RegularManager.getFreshTimeName(
+					+ RegularManager.getNameFromSource5(
 							savedSearch.getFreshTimeCode(),
 							FilterConstants.lookupOption));
 		}
@@ -143,7 +143,7 @@ public class JobSearchHelper {
 			StringBuffer jobInfoBuilderStr = new StringBuffer();
 			for (String s : job.getWorkPlace()) {
 				String single = "";
-				List<RegularDto> list1 = RegularManager.getWorkPlaceChain(s);
+				List<RegularDto> list1 = RegularManager.getRegularChainA(s);
 				for (RegularDto r : list1) {
 					single += r.getDataName();
 				}
@@ -151,9 +151,9 @@ public class JobSearchHelper {
 			}
 			job.setWorkPlaceName(StringUtils.trimTrailingComma(workPlaceStr));
 
-			String companyNatureStr = RegularManager.getCompanyNatureName(
+			String companyNatureStr = RegularManager.getNameFromSourceH(
 					job.getCompanyNature(), FilterConstants.lookupOption);
-			String companySizeStr = RegularManager.getCompanySizeName(
+			String companySizeStr = RegularManager.getNameFromSourceE(
 					job.getCompanySize(), FilterConstants.lookupOption);
 
 			if (!TextUtils.isEmpty(companyNatureStr)
@@ -168,7 +168,7 @@ public class JobSearchHelper {
 			String workExpStr = getWorkExperienceText(job.getWorkExperence());
 			String degreeStr = "";
 			for (String d : job.getDegree()) {
-				degreeStr += RegularManager.getDegreeName(d,
+				degreeStr += RegularManager.getNameFromSourceF(d,
 						FilterConstants.lookupOption) + ",";
 			}
 			if (!TextUtils.isEmpty(degreeStr) && degreeStr.endsWith(",")) {

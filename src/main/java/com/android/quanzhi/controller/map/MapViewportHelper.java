@@ -28,7 +28,7 @@ public class MapViewportHelper {
 		locations.clear();
 		latitudes.clear();
 		longitudes.clear();
-		for (int i = pageSize * (pageNumber -1); i < pageSize * pageNumber - 1; i++) {
+		for (int i = pageSize * (pageNumber -1); i < pageSize * pageNumber; i++) {
 			if (i == jobs.size()) {
 				break;
 			}

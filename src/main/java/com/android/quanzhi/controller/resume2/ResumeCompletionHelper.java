@@ -115,9 +115,9 @@ public class ResumeCompletionHelper {
                 && resume.getSelfAssessment() != null && !TextUtils.isEmpty(resume.getSelfAssessment().getCompleteStatus())
                 && resume.getSelfAssessment().getCompleteStatus().equals(FilterConstants.filterOption14)) {
             completeStatus = FilterConstants.filterOption14;
-        } else if (resumeFieldDto.getSelfAssessment().getRequire().equals(FilterConstants.filterOption5)
-                && resume.getSelfAssessment() != null && !TextUtils.isEmpty(resume.getSelfAssessment().getCompleteStatus())
-                && resume.getSelfAssessment().getCompleteStatus().equals(FilterConstants.filterOption14)) {
+        } else if (resumeFieldDto.getLanguage().getRequire().equals(FilterConstants.filterOption5)
+                && resume.getLanguageCapability() != null && !TextUtils.isEmpty(resume.getLanguageCapability().getCompleteStatus())
+                && resume.getLanguageCapability().getCompleteStatus().equals(FilterConstants.filterOption14)) {
             completeStatus = FilterConstants.filterOption14;
         } else if (resumeFieldDto.getPasteTextResume().getRequire().equals(FilterConstants.filterOption5)
                 && resume.getPastResume() != null && !TextUtils.isEmpty(resume.getPastResume().getCompleteStatus())

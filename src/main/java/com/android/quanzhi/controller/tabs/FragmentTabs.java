@@ -21,6 +21,8 @@ public class FragmentTabs {
 
 	public FragmentTabs(FragmentActivity activity) {
 		FragmentTabs.activity = activity;
+		fragments.clear();
+		currentIndex = 0;
 		fragments.add(new FindJobFragment());
 		fragments.add(new LoginFragment());
 		fragments.add(new MeFragment());
@@ -30,26 +32,26 @@ public class FragmentTabs {
 
 	public static void selectTab(int index) {
 		Fragment to = fragments.get(index);
-		FragmentTransaction transaction = activity.e().a();
+		FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
-		currentFragment().n();
-		if (to.j()) {
-			to.m();
+		currentFragment().onPause();
+		if (to.isAdded()) {
+			to.onResume();
 		} else {
-			transaction.a(R.id.tab_content, to);
+			transaction.add(R.id.tab_content, to);
 		}
-		transaction.b();
+		transaction.commitAllowingStateLoss();
 
 		// show the selected tab and hide all others
 		for (int i = 0; i < fragments.size(); i++) {
-			FragmentTransaction ts = activity.e().a();
+			FragmentTransaction ts = activity.getSupportFragmentManager().beginTransaction();
 			Fragment fragment = fragments.get(i);
 			if (index == i) {
-				ts.c(fragments.get(i));
+				ts.show(fragments.get(i));
 			} else {
-				ts.b(fragment);
+				ts.hide(fragment);
 			}
-			ts.b();
+			ts.commitAllowingStateLoss();
 		}
 
 		currentIndex = index;
@@ -60,8 +62,8 @@ public class FragmentTabs {
 	}
 
 	public void showFirstTab() {
-		FragmentTransaction t = activity.e().a();
-		t.a(R.id.tab_content, fragments.get(0));
-		t.a();
+		FragmentTransaction t = activity.getSupportFragmentManager().beginTransaction();
+		t.add(R.id.tab_content, fragments.get(0));
+		t.commit();
 	}
 }

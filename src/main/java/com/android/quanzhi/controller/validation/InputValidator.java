@@ -15,13 +15,13 @@ public class InputValidator {
     public static boolean isPasswordValid(String password) {
         boolean isValid = false;
         if (!isPasswordLengthValid(password)) {
-            ToastUtil.showToast(R.string.password_length_error);
+            ToastUtil.show(R.string.password_length_error);
         } else if (StringUtils.isAllDigits(password)) {
-            ToastUtil.showToast(R.string.password_only_number_error);
+            ToastUtil.show(R.string.password_only_number_error);
         } else if (StringUtils.isAllLetters(password)) {
-            ToastUtil.showToast(R.string.password_only_letter_error);
+            ToastUtil.show(R.string.password_only_letter_error);
         } else if (containsBlank(password)) {
-            ToastUtil.showToast(R.string.password_contain_blank_error);
+            ToastUtil.show(R.string.password_contain_blank_error);
         } else {
             isValid = true;
         }

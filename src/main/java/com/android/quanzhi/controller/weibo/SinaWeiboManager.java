@@ -7,11 +7,11 @@ import android.content.Intent;
 import com.android.quanzhi.common.DtoSerializer;
 import com.android.quanzhi.controller.dto.WeiboDto;
 import com.android.quanzhi.module.storage.PreferenceStore;
-import com.android.quanzhi.net.oauth.HttpRequestTask;
-import com.android.quanzhi.net.oauth.OAuthCallback;
-import com.android.quanzhi.net.oauth.OAuthClient;
-import com.android.quanzhi.net.oauth.OAuthParams;
-import com.android.quanzhi.net.oauth.OAuthToken;
+import com.android.quanzhi.sdk.weibo.HttpRequestTask;
+import com.android.quanzhi.sdk.weibo.OAuthCallback;
+import com.android.quanzhi.sdk.weibo.OAuthClient;
+import com.android.quanzhi.sdk.weibo.OAuthParams;
+import com.android.quanzhi.sdk.weibo.OAuthToken;
 import com.android.quanzhi.view.activity.sinaweibo.WeiboAuthActivity;
 
 import org.json.JSONException;

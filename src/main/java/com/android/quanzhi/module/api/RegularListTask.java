@@ -14,25 +14,25 @@ public class RegularListTask extends BaseTask<Integer, Void, Object> {
 
         switch (type[0]) {
             case 0:
-                mData = DataRepository.getDistrictList();
+                mData = DataRepository.getRegularListD();
                 break;
             case 1:
-                mData = DataRepository.getFunctionList();
+                mData = DataRepository.getRegularListA();
                 break;
             case 2:
-                mData = DataRepository.getIndustryList();
+                mData = DataRepository.getRegularListB();
                 break;
 
             case 3:
-                mData = DataRepository.getMoneyList();
+                mData = DataRepository.getRegularListO();
                 break;
 
             case 4:
-                DataRepository.getMoreMoneyList();
+                DataRepository.getRegularListN();
                 break;
 
             case 5:
-                mData = DataRepository.getOrderList();
+                mData = DataRepository.getRegularListC();
                 break;
             default:
                 break;

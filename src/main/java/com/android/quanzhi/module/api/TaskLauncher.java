@@ -22,16 +22,20 @@ import com.android.quanzhi.module.network.FilePart;
 import com.android.quanzhi.module.storage.PreferenceStore;
 import com.android.quanzhi.common.DeviceInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TaskLauncher {
 
-    private static NetworkTask sTask;
+    // Tasks waiting for the client token, with their actions (one token request serves them all)
+    private static final List<NetworkTask> pendingTasks = new ArrayList<NetworkTask>();
 
-    private static Action pendingAction;
+    private static final List<Action> pendingActions = new ArrayList<Action>();
+
+    private static boolean tokenRequested;
 
     public static BaseTask startBasicRequest(TaskListener listener) {
-        Action action = ApiRequestFactory.basicRequest();
+        Action action = ApiRequestFactory.getUnregUserId();
         return startAction(listener, action);
     }
 
@@ -54,21 +58,22 @@ public class TaskLauncher {
     // Runs the action right away when a token is stored, otherwise requests a token first
     private static final BaseTask startAction(TaskListener listener,
             Action action) {
-        sTask = new NetworkTask();
-        sTask.setListener(listener);
-        pendingAction = action;
+        NetworkTask task = new NetworkTask();
+        task.setListener(listener);
 
         String token = PreferenceStore.getInstance().getString2("token");
         String secret = PreferenceStore.getInstance().getString2("secret");
 
-        BaseTask actionTask;
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(secret)) {
-            actionTask = runPendingTask();
+            task.execute(action);
         } else {
-            sendDeviceInfo(MApplication.getInstance());
-            actionTask = sTask;
+            pendingTasks.add(task);
+            pendingActions.add(action);
+            if (!tokenRequested) {
+                sendDeviceInfo(MApplication.getInstance());
+            }
         }
-        return actionTask;
+        return task;
     }
 
     public static BaseTask startCompanyDetail(TaskListener listener, String companyId) {
@@ -251,17 +256,27 @@ public class TaskLauncher {
         deviceInfo.setModel(DeviceInfo.getModel());
         deviceInfo.setManuFacturer(DeviceInfo.getManufacturer());
         deviceInfo.setVersion("v1");
-        Action action = ApiRequestFactory.requestToken(deviceInfo);
+        Action action = ApiRequestFactory.registerClient(deviceInfo);
+        tokenRequested = true;
         NetworkTask activeTask = new NetworkTask();
         activeTask.setListener(new TokenSaveListener());
         activeTask.execute(action);
     }
 
-    static BaseTask runPendingTask() {
-        if (sTask != null) {
-            sTask.execute(pendingAction);
+    // Called once the token reply is in: runs every waiting task once, or hands them the error
+    static void runPendingTask(ErrorType error) {
+        tokenRequested = false;
+        List<NetworkTask> tasks = new ArrayList<NetworkTask>(pendingTasks);
+        List<Action> actions = new ArrayList<Action>(pendingActions);
+        pendingTasks.clear();
+        pendingActions.clear();
+        for (int i = 0; i < tasks.size(); i++) {
+            if (error == null) {
+                tasks.get(i).execute(actions.get(i));
+            } else {
+                tasks.get(i).onError(error);
+            }
         }
-        return sTask;
     }
 
     public static BaseTask startQuery(TaskListener listener, String userIdEnc) {

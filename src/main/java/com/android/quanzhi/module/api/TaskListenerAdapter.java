@@ -7,6 +7,10 @@ public abstract class TaskListenerAdapter<Progress, ModelResult> implements Task
     public void onError(ErrorType errorType){}
 
     public void onPostExecute(ModelResult result) {
+        onSuccess(result);
+    }
+
+    public void onSuccess(ModelResult result) {
     }
 
     public void onProgressUpdate(Progress... values) {

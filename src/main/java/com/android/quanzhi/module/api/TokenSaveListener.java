@@ -9,6 +9,7 @@ class TokenSaveListener extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errorType) {
         super.onError(errorType);
+        TaskLauncher.runPendingTask(errorType);
     }
 
     @Override
@@ -18,7 +19,9 @@ class TokenSaveListener extends TaskListenerAdapter<Void, Response> {
             TokenDto tokenInfo = (TokenDto) result.getData();
             PreferenceStore.getInstance().putString2("token", tokenInfo.getToken());
             PreferenceStore.getInstance().putString2("secret", tokenInfo.getSecret());
-            TaskLauncher.runPendingTask();
+            TaskLauncher.runPendingTask(null);
+        } else {
+            TaskLauncher.runPendingTask(ErrorType.NORMAL);
         }
     }
 

@@ -28,8 +28,6 @@ import org.json.JSONObject;
  */
 public class HistoryDao {
 
-	private static Context appContext = MApplication.getAppContext();
-
 	public static int idIndex = 0;
 	public static int optTimeIndex = 1;
 	public static int imagePathIndex = 0;
@@ -37,15 +35,15 @@ public class HistoryDao {
 	public static int conditionIndex = 2;
 	public static int conditionTextIndex = 3;
 	public static int newJobCountIndex = 4;
-	private static String[] searchHistoryColumns = { "", "opt_time", "condition", "condition_text", "new_job_count" };
+	private static String[] searchHistoryColumns = { "_id", "opt_time", "condition", "condition_text", "new_job_count" };
 
 	public static int keywordIndex = 2;
 	public static int jobNameIndex = 3;
 	public static int companyNameIndex = 4;
-	private static String[] keywordHistoryColumns = { "", "opt_time", "keyword", "job_name", "company_name" };
+	private static String[] keywordHistoryColumns = { "_id", "opt_time", "keyword", "job_name", "company_name" };
 
 	public static String getImagePath(String imageId) {
-		ContentResolver resolver = appContext.getContentResolver();
+		ContentResolver resolver = MApplication.getInstance().getContentResolver();
 		String imagePath = "";
 		Cursor cursor = resolver.query(ImageCacheUri.uri, imagePathColumns, "imageId=?", new String[] { StringFormats.format(imageId, "") }, null);
 
@@ -61,7 +59,7 @@ public class HistoryDao {
 
 	public static List<KeywordDto> getKeywordHistory() {
 		List<KeywordDto> keywordList = new ArrayList<KeywordDto>();
-		ContentResolver resolver = appContext.getContentResolver();
+		ContentResolver resolver = MApplication.getInstance().getContentResolver();
 		Cursor cursor = resolver.query(KeywordHistoryUri.uri, keywordHistoryColumns, null, null, "opt_time desc");
 		if (cursor != null) {
 
@@ -97,7 +95,7 @@ public class HistoryDao {
 		String conditionText = buildConditionText(condition);
 		values.put("condition_text", conditionText);
 		values.put("opt_time", System.currentTimeMillis());
-		ContentResolver resolver = appContext.getContentResolver();
+		ContentResolver resolver = MApplication.getInstance().getContentResolver();
 		Cursor cursor = resolver.query(SearchHistoryUri.uri, searchHistoryColumns, null, null, "opt_time desc");
 		int count = 0;
 		String lastOldId = "";
@@ -111,7 +109,7 @@ public class HistoryDao {
 		if (count < 4) {
 			resolver.insert(SearchHistoryUri.uri, values);
 		} else {
-			resolver.delete(SearchHistoryUri.uri, "", new String[] { lastOldId });
+			resolver.delete(SearchHistoryUri.uri, "_id=?", new String[] { lastOldId });
 			resolver.insert(SearchHistoryUri.uri, values);
 		}
 
@@ -119,7 +117,7 @@ public class HistoryDao {
 
 	public static void saveKeyword(String keyword, String jobName, String companyName) {
 
-		ContentResolver resolver = appContext.getContentResolver();
+		ContentResolver resolver = MApplication.getInstance().getContentResolver();
 		boolean isExist = false;
 		Cursor cursor = resolver.query(KeywordHistoryUri.uri, keywordHistoryColumns, null, null, "opt_time desc");
 		if (cursor != null) {
@@ -143,7 +141,7 @@ public class HistoryDao {
 		for (SearchHistoryDto searchHistoryDto : searchHistoryList) {
 			ContentValues values = new ContentValues();
 			values.put("new_job_count", searchHistoryDto.getCount());
-			context.getContentResolver().update(SearchHistoryUri.uri, values, "", new String[] { searchHistoryDto.getKey() });
+			context.getContentResolver().update(SearchHistoryUri.uri, values, "_id=?", new String[] { searchHistoryDto.getKey() });
 		}
 	}
 
@@ -162,7 +160,7 @@ public class HistoryDao {
 		String workPlaceAText = "";
 		if (workplaceA != null && workplaceA.size() != 0) {
 			for (String str : workplaceA) {
-				workPlaceAText += "," + RegularManager.getWorkPlaceName(str, FilterConstants.nameLookupType);
+				workPlaceAText += "," + RegularManager.getNameFromMapA(str, FilterConstants.nameLookupType);
 			}
 		}
 		workPlaceAText = StringUtils.stripLeadingComma(workPlaceAText);
@@ -173,7 +171,7 @@ public class HistoryDao {
 		String workPlaceBText = "";
 		if (workplaceB != null && workplaceB.size() != 0) {
 			for (String str : workplaceB) {
-				workPlaceBText += "," + RegularManager.getJobCategoryName(str, FilterConstants.nameLookupType);
+				workPlaceBText += "," + RegularManager.getNameFromMapC(str, FilterConstants.nameLookupType);
 			}
 		}
 		workPlaceBText = StringUtils.stripLeadingComma(workPlaceBText);
@@ -184,7 +182,7 @@ public class HistoryDao {
 		String companyIndustryText = "";
 		if (companyIndustry != null && companyIndustry.size() != 0) {
 			for (String str : companyIndustry) {
-				companyIndustryText += "," + RegularManager.getCompanyIndustryName(str, FilterConstants.nameLookupType);
+				companyIndustryText += "," + RegularManager.getNameFromMapB(str, FilterConstants.nameLookupType);
 			}
 		}
 		companyIndustryText = StringUtils.stripLeadingComma(companyIndustryText);
@@ -192,22 +190,22 @@ public class HistoryDao {
 			stringBuffer.append("+" + companyIndustryText);
 		}
 		if (!TextUtils.isEmpty(condition.getWorkExperenceFlag())) {
-			stringBuffer.append("+" + RegularManager.getWorkExperienceName(condition.getWorkExperenceFlag(), FilterConstants.nameLookupType));
+			stringBuffer.append("+" + RegularManager.getNameFromSource0(condition.getWorkExperenceFlag(), FilterConstants.nameLookupType));
 		}
 		if (condition.getDegree() != null && condition.getDegree().size() != 0) {
-			stringBuffer.append("+" + RegularManager.getDegreeName((String) condition.getDegree().get(0), FilterConstants.nameLookupType));
+			stringBuffer.append("+" + RegularManager.getNameFromSourceF((String) condition.getDegree().get(0), FilterConstants.nameLookupType));
 		}
 		if (!TextUtils.isEmpty(condition.getSalaryFlag())) {
-			stringBuffer.append("+" + RegularManager.getSalaryName(condition.getSalaryFlag(), FilterConstants.nameLookupType));
+			stringBuffer.append("+" + RegularManager.getNameFromSource2(condition.getSalaryFlag(), FilterConstants.nameLookupType));
 			if (!TextUtils.isEmpty(condition.getSalarydisplay()) && condition.getSalarydisplay().equals(FilterConstants.salaryDisplayWithNegotiable)) {
-				stringBuffer.append("(" + appContext.getResources().getString(R.string.include_negotiable) + ")");
+				stringBuffer.append("(" + MApplication.getInstance().getResources().getString(R.string.include_negotiable) + ")");
 			}
 		}
 		if (condition.getCompanyNature() != null && condition.getCompanyNature().size() != 0) {
 			List<String> natureList = condition.getCompanyNature();
 			StringBuilder stringBuilder = new StringBuilder();
 			for (int i = 0; i < natureList.size(); i++) {
-				stringBuilder.append(RegularManager.getCompanyNatureName(natureList.get(i), FilterConstants.nameLookupType));
+				stringBuilder.append(RegularManager.getNameFromSourceH(natureList.get(i), FilterConstants.nameLookupType));
 				if (i != natureList.size() - 1) {
 					stringBuilder.append(",");
 				}
@@ -215,7 +213,7 @@ public class HistoryDao {
 			stringBuffer.append("+" + stringBuilder.toString());
 		}
 		if (!TextUtils.isEmpty(condition.getCompanySize())) {
-			stringBuffer.append("+" + RegularManager.getCompanySizeName(condition.getCompanySize(), FilterConstants.nameLookupType));
+			stringBuffer.append("+" + RegularManager.getNameFromSourceE(condition.getCompanySize(), FilterConstants.nameLookupType));
 		}
 		if (stringBuffer.length() > 0 && String.valueOf(stringBuffer.charAt(0)).equals("+")) {
 			return stringBuffer.substring(1);
@@ -226,7 +224,7 @@ public class HistoryDao {
 
 	public static List<SearchHistoryDto> getSearchHistory() {
 		List<SearchHistoryDto> histList = new ArrayList<SearchHistoryDto>();
-		ContentResolver resolver = appContext.getContentResolver();
+		ContentResolver resolver = MApplication.getInstance().getContentResolver();
 		Cursor cursor = resolver.query(SearchHistoryUri.uri, searchHistoryColumns, null, null, "opt_time desc");
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
@@ -257,7 +255,7 @@ public class HistoryDao {
 		ContentValues values = new ContentValues();
 		values.put("opt_time", System.currentTimeMillis());
 
-		appContext.getContentResolver().update(SearchHistoryUri.uri, values, "", new String[] { key });
+		MApplication.getInstance().getContentResolver().update(SearchHistoryUri.uri, values, "_id=?", new String[] { key });
 	}
 
 	private static void insertKeyword(String keyword, String jobName, String companyName) {
@@ -266,7 +264,7 @@ public class HistoryDao {
 		values.put("job_name", jobName);
 		values.put("company_name", companyName);
 		values.put("opt_time", System.currentTimeMillis());
-		ContentResolver resolver = appContext.getContentResolver();
+		ContentResolver resolver = MApplication.getInstance().getContentResolver();
 		Cursor cursor = resolver.query(KeywordHistoryUri.uri, keywordHistoryColumns, null, null, "opt_time desc");
 		int count = 0;
 		String lastOldId = "";
@@ -280,18 +278,18 @@ public class HistoryDao {
 		if (count < 10) {
 			resolver.insert(KeywordHistoryUri.uri, values);
 		} else {
-			resolver.delete(KeywordHistoryUri.uri, "", new String[] { lastOldId });
+			resolver.delete(KeywordHistoryUri.uri, "_id=?", new String[] { lastOldId });
 			resolver.insert(KeywordHistoryUri.uri, values);
 		}
 	}
 
 	public static void clearSearchHistory() {
-		appContext.getContentResolver().delete(SearchHistoryUri.uri, null, null);
+		MApplication.getInstance().getContentResolver().delete(SearchHistoryUri.uri, null, null);
 	}
 
 	private static void touchKeywordHistory(String id) {
 		ContentValues values = new ContentValues();
 		values.put("opt_time", System.currentTimeMillis());
-		appContext.getContentResolver().update(KeywordHistoryUri.uri, values, "", new String[] { id });
+		MApplication.getInstance().getContentResolver().update(KeywordHistoryUri.uri, values, "_id=?", new String[] { id });
 	}
 }

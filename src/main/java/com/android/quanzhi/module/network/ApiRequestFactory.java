@@ -916,7 +916,7 @@ public class ApiRequestFactory {
 			String resumeId, String source) {
 		Action action = new Action<>();
 		action.setTag("http://api.jobsite.example/v1/user/delfile.json");
-		action.addParam("", fileId);
+		action.addParam("fileId", fileId);
 		action.addParam("type", type);
 		action.addParam("resumeId", resumeId);
 		action.addParam("source", source);
@@ -993,7 +993,7 @@ public class ApiRequestFactory {
 	public static final Action getFile(String fileId, String isPhoto) {
 		Action action = new Action<>();
 		action.setTag("http://api.jobsite.example/v1/user/getfile.json");
-		action.addParam("", fileId);
+		action.addParam("fileId", fileId);
 		action.addParam("isPhoto", isPhoto);
 		action.setMethod("POST");
 		action.setPath("/v1/user/getfile.json");
@@ -1203,7 +1203,7 @@ public class ApiRequestFactory {
 			String companyId) {
 		Action action = new Action<>();
 		action.setTag("http://api.jobsite.example/v1/job/comdetail.json");
-		action.addParam("", companyId);
+		action.addParam("companyId", companyId);
 		action.setMethod("POST");
 		action.setPath("/v1/job/comdetail.json");
 		action.setResponseType(ResponseType.BEAN);
@@ -1299,7 +1299,7 @@ public class ApiRequestFactory {
 			String companyId, int currentPage, int pageSize) {
 		Action action = new Action<>();
 		action.setTag("http://api.jobsite.example/v1/job/getcomjobs.json");
-		action.addParam("", companyId);
+		action.addParam("companyId", companyId);
 		action.addParam("currentPage", String.valueOf(currentPage));
 		action.addParam("pageSize", String.valueOf(pageSize));
 		action.setMethod("POST");

@@ -6,6 +6,7 @@ import com.android.quanzhi.common.DeviceInfo;
 import com.android.quanzhi.module.application.MApplication;
 import com.android.quanzhi.module.crash.ApiException;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,7 +47,7 @@ public class FileUploader
     {
         try
         {
-            String BOUNDARY = "";
+            String BOUNDARY = "----QuanzhiBoundary" + System.currentTimeMillis();
             URL url = new URL(actionURL);
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setDoInput(true); // 允许输入流
@@ -85,7 +86,7 @@ public class FileUploader
                 String contenttype = "Content-Type: " + fp.getContentType() + "\r\n\r\n";
                 String fileheader = fileformat + contenttype;
                 // 写入文件信息相关数据（即上面设置的文件头信息）
-                dos.write(((BOUNDARY) + fileheader).getBytes());
+                dos.write(("--" + BOUNDARY + "\r\n" + fileheader).getBytes("utf-8"));
                 dos.write(fp.getContent(), 0, fp.getContent().length);
                 dos.write("\r\n".getBytes());
 
@@ -99,7 +100,7 @@ public class FileUploader
             if (httpURLConnection.getResponseCode() == 200)
             {
                 InputStream inputStream = httpURLConnection.getInputStream();
-                StringBuilder str = new StringBuilder();
+                ByteArrayOutputStream str = new ByteArrayOutputStream();
                 while (true)
                 {
                     int tmp = inputStream.read();
@@ -107,12 +108,12 @@ public class FileUploader
                     {
                         break;
                     }
-                    str.append((char) tmp);
+                    str.write(tmp);
                 }
                 dos.close();
                 httpURLConnection.disconnect();
-     	        Log.e("aa", str.toString());
-                result = BeanParser.parseBean(str.toString(), action);
+     	        Log.e("aa", str.toString("utf-8"));
+                result = BeanParser.parseBean(str.toString("utf-8"), action);
             }
             else
             {

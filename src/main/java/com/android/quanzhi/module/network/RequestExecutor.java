@@ -180,6 +180,7 @@ public class RequestExecutor
                 result = new Response();
                 result.setSuccess(true);
                 result.setData(SerializeUtil.saveToFile(inputStream, fileName, responseType));
+                result.setMessage(String.valueOf(result.getData()));
             }
             else
             {

@@ -454,4 +454,45 @@ public class SearchJobIds {
 	public static String code10153 = "10153";
 	public static String code10154 = "10154";
 
+	/**
+	 * 简历编辑、搜索、地图及职位详情的事件编码
+	 **/
+	public static String EVENT_ADD_WORK_EXPERIENCE = "EVENT_ADD_WORK_EXPERIENCE";
+	public static String EVENT_BIRTHDAY = "EVENT_BIRTHDAY";
+	public static String EVENT_CURRENT_INDUSTRY = "EVENT_CURRENT_INDUSTRY";
+	public static String EVENT_CURRENT_PROFESSION = "EVENT_CURRENT_PROFESSION";
+	public static String EVENT_GENDER = "EVENT_GENDER";
+	public static String EVENT_JOB = "EVENT_JOB";
+	public static String EVENT_JOB_DATE = "EVENT_JOB_DATE";
+	public static String EVENT_JOB_STATUS = "EVENT_JOB_STATUS";
+	public static String EVENT_JOB_TRADE = "EVENT_JOB_TRADE";
+	public static String EVENT_JOB_TYPE = "EVENT_JOB_TYPE";
+	public static String EVENT_LIVE_PLACE = "EVENT_LIVE_PLACE";
+	public static String EVENT_SELECT_COMPANY_INDUSTRY = "EVENT_SELECT_COMPANY_INDUSTRY";
+	public static String EVENT_TOP_EDUCATION = "EVENT_TOP_EDUCATION";
+	public static String EVENT_UPLOAD_PHOTO = "EVENT_UPLOAD_PHOTO";
+	public static String EVENT_WORK_PLACE = "EVENT_WORK_PLACE";
+	public static String EVENT_WORK_TIME = "EVENT_WORK_TIME";
+	public static String INDUSTRY = "INDUSTRY";
+	public static String KEYWORD = "KEYWORD";
+	public static String MAP_MARKER_CLICK = "MAP_MARKER_CLICK";
+	public static String MAP_NEXT_PAGE = "MAP_NEXT_PAGE";
+	public static String MAP_POPUP_CLICK = "MAP_POPUP_CLICK";
+	public static String MAP_PREV_PAGE = "MAP_PREV_PAGE";
+	public static String PROFESSION = "PROFESSION";
+	public static String SEARCH = "SEARCH";
+	public static String WORK_PLACE = "WORK_PLACE";
+	public static String addEducationClick = "addEducationClick";
+	public static String allJobsTabCode = "allJobsTabCode";
+	public static String applyCode = "applyCode";
+	public static String companyTabCode = "companyTabCode";
+	public static String favoriteCode = "favoriteCode";
+	public static String jobDetailTabCode = "jobDetailTabCode";
+	public static String jobListItemClick = "jobListItemClick";
+	public static String lastJobCode = "lastJobCode";
+	public static String loginDialogCancel = "loginDialogCancel";
+	public static String nextJobCode = "nextJobCode";
+	public static String sendEmailCode = "sendEmailCode";
+	public static String shareCode = "shareCode";
+
 }

@@ -46,6 +46,28 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	}
 
 
+	// 子类按需实现的初始化步骤，由子类自己调用
+	protected void findViews() {
+	}
+
+	protected void bindViews() {
+	}
+
+	protected void initViews() {
+	}
+
+	protected void initState() {
+	}
+
+	protected void setListeners() {
+	}
+
+	protected void bindListeners() {
+	}
+
+	protected void bindClicks() {
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -27,14 +27,14 @@ class EmailCompleteWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if (editText.autoCompleteEnabled) {
+		if (editText.dropDownEnabled) {
 			// 当前编辑框的内容
 			String currentText = s.toString();
 
 			// 每次先清除，再重新填充
 			editText.adapter.items.clear();
 			if (!TextUtils.isEmpty(currentText.trim())) {
-				editText.fillSuggestions(currentText);
+				editText.updateSuggestions(currentText);
 			}
 			editText.adapter.notifyDataSetChanged();
 			// 下拉菜单弹出

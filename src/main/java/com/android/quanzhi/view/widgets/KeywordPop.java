@@ -25,5 +25,7 @@ public class KeywordPop extends LinearLayout {
 	private final int TYPE_FIRST = 1;
 	private final int TYPE_SECOND = 2;
 	int maxHeight = 200;
+	int openingHeight;
+	int closingHeight;
 	private Handler handler = new KeywordPopHandler(this);
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.by;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -19,7 +18,7 @@ import com.android.quanzhi.view.widgets.guide.GuidePageFactory;
 
 import java.util.List;
 
-public class GuideActivity extends BaseActivity implements by {
+public class GuideActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 	private ViewPager viewPager;
 	private List<View> pageViews;
 	private DotIndicator dotIndicator;
@@ -79,7 +78,7 @@ public class GuideActivity extends BaseActivity implements by {
 
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		dotIndicator.setCurrentDot(position);
 		if(position==pageViews.size()-1){
 			skipButton.setVisibility(View.INVISIBLE);
@@ -94,7 +93,7 @@ public class GuideActivity extends BaseActivity implements by {
 
 
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 	}
 
@@ -102,7 +101,7 @@ public class GuideActivity extends BaseActivity implements by {
 
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 	
 	protected void initButtons(){

@@ -18,8 +18,8 @@ class AddResumeCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errorType) {
         super.onError(errorType);
-        this.fragment.loadingDialog.hideLoading();
-        ToastUtil.showToast(R.string.faild);
+        this.fragment.loadingDialog.dismiss();
+        ToastUtil.show(R.string.faild);
     }
 
     @Override
@@ -30,15 +30,15 @@ class AddResumeCallback extends TaskListenerAdapter<Void, Response> {
             if (resumeListDto != null) {
                 this.fragment.resumeList.add(0, resumeListDto);
                 this.fragment.handler.sendEmptyMessage(11);
-                ToastUtil.showToast(R.string.success);
+                ToastUtil.show(R.string.success);
             } else {
-                ToastUtil.showToast(R.string.faild);
+                ToastUtil.show(R.string.faild);
             }
         } else if (s != null) {
-            ToastUtil.showToast(s.getMessage());
+            ToastUtil.show(s.getMessage());
         } else {
-            ToastUtil.showToast(R.string.faild);
+            ToastUtil.show(R.string.faild);
         }
-        this.fragment.loadingDialog.hideLoading();
+        this.fragment.loadingDialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class ConfirmLanguageDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String lang;
-        DialogUtils.setDialogDismissEnabled(dialog, false);
+        DialogUtils.setDialogDismissable(dialog, false);
         if (this.fragment.exporting && this.fragment.exportWord) {
             lang = FilterConstants.langChineseEnglish;
         } else if (this.fragment.exporting) {
@@ -26,10 +26,10 @@ class ConfirmLanguageDialogListener implements DialogInterface.OnClickListener {
         } else if (this.fragment.exportWord) {
             lang = FilterConstants.langEnglish;
         } else {
-            ToastUtil.showToast(R.string.download_resume_no_language_selected_message);
+            ToastUtil.show(R.string.download_resume_no_language_selected_message);
             return;
         }
-        DialogUtils.setDialogDismissEnabled(dialog, true);
+        DialogUtils.setDialogDismissable(dialog, true);
         this.fragment.updateResumeVisibility(lang, this.fragment.exportType);
     }
 }

@@ -25,15 +25,15 @@ class CreateResumeCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errorType) {
         super.onError(errorType);
-        this.fragment.loadingDialog.hideLoading();
-        ToastUtil.showToast(R.string.faild);
+        this.fragment.loadingDialog.dismiss();
+        ToastUtil.show(R.string.faild);
     }
 
     @Override
     public void onPostExecute(Response s) {
         ResumeFieldDto fieldDto;
         super.onPostExecute(s);
-        this.fragment.loadingDialog.hideLoading();
+        this.fragment.loadingDialog.dismiss();
         if (s != null) {
             if (s.isSuccess()) {
                 ResumeCompletionHelper.setResumeCenterNeedOverload(true);
@@ -42,18 +42,18 @@ class CreateResumeCallback extends TaskListenerAdapter<Void, Response> {
                 intent.putExtra("is_last_company_show", false);
                 if (dto.getCn().getIdentity().equals(FilterConstants.identityWhiteCollar)) {
                     if (this.fragment.pendingKey.equals(FilterConstants.resumeTypeStandard)) {
-                        fieldDto = DataRepository.getConfig().getWhiteCollarStanded();
+                        fieldDto = DataRepository.getResumeField().getWhiteCollarStanded();
                     } else if (this.fragment.pendingKey.equals(FilterConstants.resumeTypePaste)) {
-                        fieldDto = DataRepository.getConfig().getWhiteCollarPaste();
+                        fieldDto = DataRepository.getResumeField().getWhiteCollarPaste();
                     } else if (this.fragment.pendingKey.equals(FilterConstants.resumeTypeUpload)) {
-                        fieldDto = DataRepository.getConfig().getWhiteCollarUploadFile();
+                        fieldDto = DataRepository.getResumeField().getWhiteCollarUploadFile();
                     } else {
                         fieldDto = null;
                     }
                 } else if (dto.getCn().getIdentity().equals(FilterConstants.identityBlueCollar)) {
-                    fieldDto = DataRepository.getConfig().getBlueCollarPaste();
+                    fieldDto = DataRepository.getResumeField().getBlueCollarPaste();
                 } else {
-                    fieldDto = DataRepository.getConfig().getStudent();
+                    fieldDto = DataRepository.getResumeField().getStudent();
                 }
                 intent.putExtra("personal_field", fieldDto.getPersonalInfo().getChild());
                 intent.putExtra("personal_info", dto.getCn().getPersonalInformation());
@@ -65,7 +65,7 @@ class CreateResumeCallback extends TaskListenerAdapter<Void, Response> {
                 this.fragment.startActivity(intent);
                 return;
             }
-            ToastUtil.showToast(s.getMessage());
+            ToastUtil.show(s.getMessage());
         }
     }
 }

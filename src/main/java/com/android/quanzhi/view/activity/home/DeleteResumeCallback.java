@@ -17,7 +17,7 @@ class DeleteResumeCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errorType) {
         super.onError(errorType);
-        this.fragment.loadingDialog.hideLoading();
+        this.fragment.loadingDialog.dismiss();
     }
 
     @Override
@@ -26,8 +26,8 @@ class DeleteResumeCallback extends TaskListenerAdapter<Void, Response> {
         if (s != null && s.isSuccess()) {
             this.fragment.resumeList.remove(this.fragment.currentPosition);
             this.fragment.handler.sendEmptyMessage(11);
-            ToastUtil.showToast(R.string.success);
+            ToastUtil.show(R.string.success);
         }
-        this.fragment.loadingDialog.hideLoading();
+        this.fragment.loadingDialog.dismiss();
     }
 }

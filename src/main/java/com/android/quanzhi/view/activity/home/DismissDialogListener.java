@@ -14,6 +14,6 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DialogUtils.setDialogDismissEnabled(dialog, true);
+        DialogUtils.setDialogDismissable(dialog, true);
     }
 }

@@ -17,22 +17,22 @@ class DownloadResumeCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errorType) {
         super.onError(errorType);
-        this.fragment.loadingDialog.hideLoading();
-        ToastUtil.showToast(R.string.faild);
+        this.fragment.loadingDialog.dismiss();
+        ToastUtil.show(R.string.faild);
     }
 
     @Override
     public void onPostExecute(Response s) {
         super.onPostExecute(s);
-        this.fragment.loadingDialog.hideLoading();
+        this.fragment.loadingDialog.dismiss();
         if (s != null) {
             if (s.isSuccess()) {
-                ToastUtil.showToast(this.fragment.getString(R.string.download_success_message, new Object[]{s.getMessage()}), 1);
+                ToastUtil.show(this.fragment.getString(R.string.download_success_message, new Object[]{s.getMessage()}), 1);
             } else {
-                ToastUtil.showToast(s.getMessage());
+                ToastUtil.show(s.getMessage());
             }
         } else {
-            ToastUtil.showToast(R.string.faild);
+            ToastUtil.show(R.string.faild);
         }
     }
 }

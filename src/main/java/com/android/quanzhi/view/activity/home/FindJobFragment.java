@@ -74,7 +74,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 
 	private TextView professionChoose;
 	private TextView industryChoose;
-	private TextView keywordChoose;
+	TextView keywordChoose;
 
 	ScrollView scrollView;
 	LinearLayout mainContainer;
@@ -113,9 +113,9 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 		historyObserver = new SearchHistoryChangeObserver(this, handler);
 		keywordObserver = new KeywordChangeObserver(this, handler);
 
-		g().getContentResolver().registerContentObserver(SearchHistoryUri.uri,
+		getActivity().getContentResolver().registerContentObserver(SearchHistoryUri.uri,
 				true, historyObserver);
-		g().getContentResolver().registerContentObserver(KeywordHistoryUri.uri,
+		getActivity().getContentResolver().registerContentObserver(KeywordHistoryUri.uri,
 				true, keywordObserver);
 		loadSearchHistory();
 		loadKeywords();
@@ -153,7 +153,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 			searchLayout.setVisibility(View.GONE);
 		}
 
-		historyAdapter = new SearchHistoryAdapter(searchHistory, g());
+		historyAdapter = new SearchHistoryAdapter(searchHistory, getActivity());
 		historyList.setAdapter(historyAdapter);
 		AppExitManager.setListViewHeight(historyList, 2);
 
@@ -171,7 +171,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 			listContainer.setVisibility(View.GONE);
 		}
 
-		keywordAdapter = new KeywordHistoryAdapter(keywords, g());
+		keywordAdapter = new KeywordHistoryAdapter(keywords, getActivity());
 		keywordList.setAdapter(keywordAdapter);
 
 		keywordList.setOnItemClickListener(new KeywordItemClickListener(this));
@@ -220,9 +220,9 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 		lastHistory.setCondition(searchCondition);
 		SearchHistoryManager.setCurrentCondition(lastHistory.getCondition());
 
-		Intent intent = new Intent(g(), JobListActivity2.class);
+		Intent intent = new Intent(getActivity(), JobListActivity2.class);
 		intent.putExtra("condition", searchCondition);
-		a(intent);
+		startActivity(intent);
 	}
 
 	private void setClickListeners() {
@@ -271,11 +271,11 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 
 	private void saveConditions(List<ConditionsDto> conditions) {
 		TaskLauncher
-				.startQuery(new SearchHistoryCountCallback(this), conditions);
+				.startAddCount(new SearchHistoryCountCallback(this), conditions);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		View root = inflater.inflate(R.layout.findjob_fragment, container,
@@ -289,8 +289,8 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
 			if (data == null)
 				return;
@@ -315,7 +315,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 
 					areaChoose.setText(area.toString());
 				} else
-					areaChoose.setText(a(R.string.choose_plz));
+					areaChoose.setText(getString(R.string.choose_plz));
 				break;
 			case 200:
 				professionSelection = (List<RegularDto>) data
@@ -337,7 +337,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 
 					professionChoose.setText(profession.toString());
 				} else
-					professionChoose.setText(a(R.string.choose_plz));
+					professionChoose.setText(getString(R.string.choose_plz));
 				break;
 			case 300:
 				industrySelection = new ArrayList<RegularDto>();
@@ -360,7 +360,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 
 					industryChoose.setText(industry.toString());
 				} else
-					industryChoose.setText(a(R.string.choose_plz));
+					industryChoose.setText(getString(R.string.choose_plz));
 				break;
 
 			default:
@@ -372,9 +372,9 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		inputMethodManager = (InputMethodManager) g().getSystemService(
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		inputMethodManager = (InputMethodManager) getActivity().getSystemService(
 				Context.INPUT_METHOD_SERVICE);
 	}
 
@@ -382,14 +382,14 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 	
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 		f.a("找工作");
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 		f.b("找工作");
 	}
 
@@ -397,41 +397,41 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.work_place:
-			f.a(g(), SearchJobIds.WORK_PLACE);
-			Intent areaIntent = new Intent(g(), AreaRegularActivity.class);
+			f.a(getActivity(), SearchJobIds.WORK_PLACE);
+			Intent areaIntent = new Intent(getActivity(), AreaRegularActivity.class);
 			areaIntent.setFlags(100);
 			areaIntent.putExtra("select_list",
 					(Serializable) areaSelection);
-			a(areaIntent, 100);
+			startActivityForResult(areaIntent, 100);
 			break;
 		case R.id.profession_btn:
-			f.a(g(), SearchJobIds.PROFESSION);
-			Intent professionIntent = new Intent(g(),
+			f.a(getActivity(), SearchJobIds.PROFESSION);
+			Intent professionIntent = new Intent(getActivity(),
 					ProfessionRegularActivity.class);
 			professionIntent.putExtra("select_list",
 					(Serializable) professionSelection);
 			professionIntent.setFlags(ProfessionRegularActivity.INTENT_FLAG);
-			a(professionIntent,
+			startActivityForResult(professionIntent,
 					200);
 			break;
 		case R.id.industry_btn:
-			f.a(g(), SearchJobIds.INDUSTRY);
-			Intent industryIntent = new Intent(g(),
+			f.a(getActivity(), SearchJobIds.INDUSTRY);
+			Intent industryIntent = new Intent(getActivity(),
 					IndustryRegularActivity.class);
 			industryIntent.putExtra("select_list",
 					(Serializable) industrySelection);
 			industryIntent.setFlags(IndustryRegularActivity.INTENT_FLAG);
-			a(industryIntent,
+			startActivityForResult(industryIntent,
 					300);
 			break;
 		case R.id.search_btn:
-			f.a(g(), SearchJobIds.SEARCH);
+			f.a(getActivity(), SearchJobIds.SEARCH);
 
 			doSearch();
 
 			break;
 		case R.id.delete_btn:
-			ConfirmDialog.show(g(),
+			ConfirmDialog.show(getActivity(),
 					new ClearSearchHistoryDialogListener(this), null);
 			break;
 		case R.id.ok_btn:
@@ -440,7 +440,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 			jobTitle = jobNameEdit.getText().toString().trim();
 			companyName = companyNameEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(getConditionSummary())) {
-				keywordChoose.setText(a(R.string.input_plz));
+				keywordChoose.setText(getString(R.string.input_plz));
 			} else {
 				keywordChoose.setText(getConditionSummary());
 			}
@@ -450,7 +450,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 			mainContainer.setVisibility(View.VISIBLE);
 			break;
 		case R.id.key_word:
-			f.a(g(), SearchJobIds.KEYWORD);
+			f.a(getActivity(), SearchJobIds.KEYWORD);
 			keyWordEdit.setText(keyword);
 			jobNameEdit.setText(jobTitle);
 			companyNameEdit.setText(companyName);

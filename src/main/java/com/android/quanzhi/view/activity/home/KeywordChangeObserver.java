@@ -23,7 +23,7 @@ class KeywordChangeObserver extends ContentObserver {
 			fragment.listContainer.setVisibility(View.GONE);
 			return;
 		}
-		fragment.keywordAdapter.setList(fragment.keywords);
+		fragment.keywordAdapter.setKeywords(fragment.keywords);
 		fragment.listContainer.setVisibility(View.VISIBLE);
 	}
 }

@@ -12,10 +12,10 @@ public class LaunchActivity extends BaseActivity {
 
 	private void initTasks(){
 		// only request 0 reports back to this activity; 1 to 3 run without a callback
-		TaskLauncher.startRequest(new LaunchNavigationCallback(this), 0);
-		TaskLauncher.startRequest(null, 1);
-		TaskLauncher.startRequest(null, 2);
-		TaskLauncher.startRequest(null, 3);
+		TaskLauncher.startRegularList(new LaunchNavigationCallback(this), 0);
+		TaskLauncher.startRegularList(null, 1);
+		TaskLauncher.startRegularList(null, 2);
+		TaskLauncher.startRegularList(null, 3);
 	}
 	
 	@Override

@@ -72,12 +72,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void initProgressDialog() {
-		progressDialog = new LoadingDialog(g());
+		progressDialog = new LoadingDialog(getActivity());
 	}
 
 	private void doLogin() {
 		progressDialog.show();
-		TaskLauncher.startUpdate(new LoginResultCallback(this), loginAccount,
+		TaskLauncher.startPersonalLogin(new LoginResultCallback(this), loginAccount,
 				loginPassword);
 	}
 
@@ -108,13 +108,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 		com.umeng.a.f.a("登录");
 		if (UserSession.consumeLoginPending()) {
 			accountEdit.setText("");
@@ -123,8 +123,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 		com.umeng.a.f.b("登录");
 	}
 
@@ -133,31 +133,31 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 		switch (v.getId()) {
 
 		case com.android.quanzhi.R.id.regist_btn:
-			com.umeng.a.f.a(g(), SearchJobIds.code10120);
-			Intent regActivity = new Intent(g(), RegistActivity.class);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10120);
+			Intent regActivity = new Intent(getActivity(), RegistActivity.class);
 			startActivityForResult(regActivity, 0);
 			break;
 		case com.android.quanzhi.R.id.login_btn:// 登录
-			com.umeng.a.f.a(g(), SearchJobIds.code10115);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10115);
 			loginAccount = accountEdit.getText().toString();
 			loginPassword = passwordEdit.getText().toString();
 			if (TextUtils.isEmpty(loginAccount)) {
-				ToastUtil.showToast(com.android.quanzhi.R.string.login_account_none_error);
+				ToastUtil.show(com.android.quanzhi.R.string.login_account_none_error);
 			} else if (TextUtils.isEmpty(loginPassword)) {
-				ToastUtil.showToast(com.android.quanzhi.R.string.login_password_none_error);
+				ToastUtil.show(com.android.quanzhi.R.string.login_password_none_error);
 			} else {
 				doLogin();
 			}
 			break;
 		case com.android.quanzhi.R.id.find_password_btn:// 找回密码
-			com.umeng.a.f.a(g(), SearchJobIds.code10117);
-			Intent intent = new Intent(g(),
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10117);
+			Intent intent = new Intent(getActivity(),
 					FindPasswordActivity.class);
 			intent.putExtra("account", accountEdit.getText().toString().trim());
 			startActivity(intent);
 			break;
 		case com.android.quanzhi.R.id.remember_btn:// 记住密码
-			com.umeng.a.f.a(g(), SearchJobIds.code10116);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10116);
 			if (remember) {
 				rememberBtn.setImageResource(com.android.quanzhi.R.drawable.un_check);
 				remember = false;
@@ -168,11 +168,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 			UserSession.setRememberState(remember);
 			break;
 		case com.android.quanzhi.R.id.qq_login_btn:// qq登录
-			com.umeng.a.f.a(g(), SearchJobIds.code10118);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10118);
 			break;
 		case com.android.quanzhi.R.id.sinaweibo_login_btn:
-			com.umeng.a.f.a(g(), SearchJobIds.code10119);
-			SinaWeiboManager.getInstance().launchAuthActivity(g());
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10119);
+			SinaWeiboManager.getInstance().launchAuthActivity(getActivity());
 			break;
 		}
 	}

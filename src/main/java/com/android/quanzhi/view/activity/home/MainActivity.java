@@ -79,7 +79,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			break;
 		case R.id.resume_fragment_btn:
 			// logged-in users get page 4 behind the resume tab
-			if (UserSession.isLoggedIn(MApplication.getContext()))
+			if (UserSession.isLoggedIn(MApplication.getInstance()))
 				FragmentTabs.selectTab(4);
 			else
 				FragmentTabs.selectTab(1);

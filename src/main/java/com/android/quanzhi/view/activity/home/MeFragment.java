@@ -62,21 +62,21 @@ public class MeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Activity activity = g();
+		Activity activity = getActivity();
 		if (resultCode == Activity.RESULT_OK
 				&& UserSession.isLoggedIn(activity.getApplicationContext())) {
 			Intent intent = null;
 			switch (requestCode) {
 			case requestApplyJob:
-				intent = new Intent(g(), ApplyJobListActivity.class);
+				intent = new Intent(getActivity(), ApplyJobListActivity.class);
 				startActivity(intent);
 				break;
 			case requestFavJob:
-				intent = new Intent(g(), FavJobListActivity.class);
+				intent = new Intent(getActivity(), FavJobListActivity.class);
 				startActivityForResult(intent, requestFavJob);
 				break;
 			case requestScanJob:
-				intent = new Intent(g(), ScanJobListActivity.class);
+				intent = new Intent(getActivity(), ScanJobListActivity.class);
 				startActivityForResult(intent, requestScanJob);
 				break;
 			}
@@ -84,19 +84,19 @@ public class MeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 		com.umeng.a.f.a("账号管理");
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 		com.umeng.a.f.b("账号管理");
 	}
 
@@ -105,32 +105,32 @@ public class MeFragment extends Fragment implements View.OnClickListener {
 		Intent intent = null;
 		switch (v.getId()) {
 		case com.android.quanzhi.R.id.apply_job_btn:
-			com.umeng.a.f.a(g(), SearchJobIds.code10125);
-			if (!UserSession.isLoggedIn(g().getApplicationContext())) {
-				intent = new Intent(g(), LoginActivity.class);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10125);
+			if (!UserSession.isLoggedIn(getActivity().getApplicationContext())) {
+				intent = new Intent(getActivity(), LoginActivity.class);
 				startActivityForResult(intent, requestApplyJob);
 			} else {
-				intent = new Intent(g(), ApplyJobListActivity.class);
+				intent = new Intent(getActivity(), ApplyJobListActivity.class);
 				startActivity(intent);
 			}
 			break;
 		case com.android.quanzhi.R.id.fav_job_btn:
-			com.umeng.a.f.a(g(), SearchJobIds.code10126);
-			if (!UserSession.isLoggedIn(g().getApplicationContext())) {
-				intent = new Intent(g(), LoginActivity.class);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10126);
+			if (!UserSession.isLoggedIn(getActivity().getApplicationContext())) {
+				intent = new Intent(getActivity(), LoginActivity.class);
 				startActivityForResult(intent, requestFavJob);
 			} else {
-				intent = new Intent(g(), FavJobListActivity.class);
+				intent = new Intent(getActivity(), FavJobListActivity.class);
 				startActivity(intent);
 			}
 			break;
 		case com.android.quanzhi.R.id.scan_job_btn:
-			com.umeng.a.f.a(g(), SearchJobIds.code10127);
-			if (!UserSession.isLoggedIn(g().getApplicationContext())) {
-				intent = new Intent(g(), LoginActivity.class);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10127);
+			if (!UserSession.isLoggedIn(getActivity().getApplicationContext())) {
+				intent = new Intent(getActivity(), LoginActivity.class);
 				startActivityForResult(intent, requestScanJob);
 			} else {
-				intent = new Intent(g(), ScanJobListActivity.class);
+				intent = new Intent(getActivity(), ScanJobListActivity.class);
 				startActivity(intent);
 			}
 			break;

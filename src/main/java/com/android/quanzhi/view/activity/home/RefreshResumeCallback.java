@@ -19,7 +19,7 @@ class RefreshResumeCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errorType) {
         super.onError(errorType);
-        this.fragment.loadingDialog.hideLoading();
+        this.fragment.loadingDialog.dismiss();
     }
 
     @Override
@@ -29,8 +29,8 @@ class RefreshResumeCallback extends TaskListenerAdapter<Void, Response> {
             RefreshResumeDto dto = (RefreshResumeDto) s.getData();
             ((ResumeListDto) this.fragment.resumeList.get(this.fragment.currentPosition)).setCreateTime(dto.getCreateTime());
             this.fragment.handler.sendEmptyMessage(11);
-            ToastUtil.showToast(R.string.success);
+            ToastUtil.show(R.string.success);
         }
-        this.fragment.loadingDialog.hideLoading();
+        this.fragment.loadingDialog.dismiss();
     }
 }

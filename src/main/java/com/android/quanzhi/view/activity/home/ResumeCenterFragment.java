@@ -59,7 +59,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	LoadingDialog loadingDialog;
 
 	ImageView headImage;
-	String photoIdKey = "photoId";
+	String photoPathKey = "photoId";
 
 	// 删除简历？
 	AlertDialog deleteDialog;
@@ -157,13 +157,13 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			if (!TextUtils.isEmpty(gender)) {
 				sexText.setText("(" + gender + ")");
 			} else if (!TextUtils.isEmpty(age)) {
-				String ageWithYear = age + h().getString(R.string.age);
+				String ageWithYear = age + getResources().getString(R.string.age);
 				sexText.setText("(" + ageWithYear + ")");
 			} else {
 				sexText.setText("");
 			}
 		} else {
-			String ageWithYear = age + h().getString(R.string.age);
+			String ageWithYear = age + getResources().getString(R.string.age);
 			sexText.setText("(" + gender + "," + ageWithYear + ")");
 		}
 
@@ -181,17 +181,17 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	}
 
 	private void initLoadingDialog() {
-		loadingDialog = new LoadingDialog(g());
+		loadingDialog = new LoadingDialog(getActivity());
 	}
 
 	final void showDeleteDialog() {
 		if (deleteDialog == null) {
-			deleteDialog = new AlertDialog.Builder(g())
+			deleteDialog = new AlertDialog.Builder(getActivity())
 					.setTitle(
-							h().getString(R.string.resume_delete_dialog_title))
-					.setPositiveButton(a(R.string.ok),
+							getResources().getString(R.string.resume_delete_dialog_title))
+					.setPositiveButton(getString(R.string.ok),
 							new ReloadListener(this))
-					.setNegativeButton(a(R.string.cancel),
+					.setNegativeButton(getString(R.string.cancel),
 							new DismissPopupListener(this)).create();
 		}
 		deleteDialog.show();
@@ -207,7 +207,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 		String isComplete_EN = TextUtils.isEmpty(dto.getIsComplete_EN()) ? FilterConstants.filterOption14
 				: dto.getIsComplete_EN();
 
-		View view = LayoutInflater.from(g()).inflate(
+		View view = LayoutInflater.from(getActivity()).inflate(
 				R.layout.v_resume_privacy_set_dialog, null);
 
 		TextView openBtn = (TextView) view.findViewById(R.id.open_btn);
@@ -368,10 +368,10 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 						openHunterEnBtn, openHunterBtn, secrecyBtn, openBtn,
 						openChBtn, openEnBtn));
 
-		privateDialog = new AlertDialog.Builder(g())
-				.setTitle(a(R.string.resume_private_dialog_title))
+		privateDialog = new AlertDialog.Builder(getActivity())
+				.setTitle(getString(R.string.resume_private_dialog_title))
 				.setView(view)
-				.setPositiveButton(a(R.string.ok),
+				.setPositiveButton(getString(R.string.ok),
 						new ResumeFilterConfirmListener(this))
 				.setNegativeButton(R.string.cancel, null).create();
 
@@ -379,7 +379,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	}
 
 	final void showDefaultDialog() {
-		View view = LayoutInflater.from(g()).inflate(
+		View view = LayoutInflater.from(getActivity()).inflate(
 				R.layout.v_resume_set_default_dialog_content, null);
 		ResumeListDto dto = resumeList.get(this.currentPosition);
 		String language = TextUtils.isEmpty(dto.getCanApplyLang()) ? FilterConstants.filterOption18
@@ -448,12 +448,12 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 		enBtn.setOnClickListener(new DefaultEnglishToggleListener(this,
 				undefaultBtn, enBtn, defaultBtn));
 
-		defaultDialog = new AlertDialog.Builder(g())
-				.setTitle(a(R.string.resume_default))
+		defaultDialog = new AlertDialog.Builder(getActivity())
+				.setTitle(getString(R.string.resume_default))
 				.setView(view)
-				.setPositiveButton(a(R.string.ok),
+				.setPositiveButton(getString(R.string.ok),
 						new SendTypeConfirmListener(this))
-				.setNegativeButton(a(R.string.cancel),
+				.setNegativeButton(getString(R.string.cancel),
 						new DefaultDialogCancelListener(this)).create();
 
 		defaultDialog.show();
@@ -461,7 +461,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 
 	final void showSendDialog() {
 
-		View view = LayoutInflater.from(g()).inflate(
+		View view = LayoutInflater.from(getActivity()).inflate(
 				R.layout.v_send_dialog_content, null);
 		final TextView chBtn = (TextView) view.findViewById(R.id.ch_btn);
 		final TextView enBtn = (TextView) view.findViewById(R.id.en_btn);
@@ -478,9 +478,9 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 
 		// 邮件主题需要加上自己的名字
 		if (TextUtils.isEmpty(UserSession.getName())) {
-			themeEdit.setText(a(R.string.send_resume_theme_personal));
+			themeEdit.setText(getString(R.string.send_resume_theme_personal));
 		} else {
-			themeEdit.setText(a(R.string.send_resume_theme,
+			themeEdit.setText(getString(R.string.send_resume_theme,
 					UserSession.getName()));
 		}
 
@@ -546,13 +546,13 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			myEmailLayout.setVisibility(View.GONE);
 		}
 
-		sendDialog = new AlertDialog.Builder(g())
+		sendDialog = new AlertDialog.Builder(getActivity())
 				.setView(view)
-				.setTitle(a(R.string.resume_send))
-				.setPositiveButton(a(R.string.send),
+				.setTitle(getString(R.string.resume_send))
+				.setPositiveButton(getString(R.string.send),
 						new SendEmailDialogListener(this, toEmailEdit,
 								themeEdit, myEmailEdit, dto))
-				.setNegativeButton(a(R.string.cancel), new DialogDismissListener(this))
+				.setNegativeButton(getString(R.string.cancel), new DialogDismissListener(this))
 				.create();
 
 		sendDialog.show();
@@ -563,9 +563,9 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	 */
 	private void showHeadImageDialog() {
 		if (headImageDialog == null) {
-			String[] methods = h().getStringArray(R.array.set_head_image_method);
-			headImageDialog = new AlertDialog.Builder(g())
-					.setTitle(a(R.string.set_head_image_dialog_title))
+			String[] methods = getResources().getStringArray(R.array.set_head_image_method);
+			headImageDialog = new AlertDialog.Builder(getActivity())
+					.setTitle(getString(R.string.set_head_image_dialog_title))
 					.setItems(methods, new ResumeCenterOptionListener(this))
 					.create();
 		}
@@ -587,21 +587,21 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 
 	final void deleteResume() {
 		loadingDialog.show();
-		TaskLauncher.startSave(new RefreshResumeCallback(this),
+		TaskLauncher.startRefreshResume(new RefreshResumeCallback(this),
 				resumeList.get(this.currentPosition).getId(), resumeList
 						.get(this.currentPosition).getSource());
 	}
 
 	final void copyResume() {
 		loadingDialog.show();
-		TaskLauncher.startInit(new DeleteResumeCallback(this), resumeList
+		TaskLauncher.startDeleteResume(new DeleteResumeCallback(this), resumeList
 				.get(this.currentPosition).getId(), resumeList.get(
 				this.currentPosition).getSource());
 	}
 
 	final void publishResume() {
 		loadingDialog.show();
-		TaskLauncher.startDelete(new AddResumeCallback(this), resumeList
+		TaskLauncher.startCopyResume(new AddResumeCallback(this), resumeList
 				.get(this.currentPosition).getId(), resumeList.get(
 				this.currentPosition).getSource());
 	}
@@ -612,8 +612,8 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	private void showCreateResumeDialog() {
 
 		if (createDialog == null || !createDialog.isShowing()) {
-			createDialog = new AlertDialog.Builder(g())
-					.setTitle(a(R.string.create_resume))
+			createDialog = new AlertDialog.Builder(getActivity())
+					.setTitle(getString(R.string.create_resume))
 					.setItems(ResumeCompletionHelper.getCreateResumeMethods(),
 							new ResumeCenterImportListener(this)).create();
 			createDialog.show();
@@ -629,7 +629,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 		exporting = true;
 		exportWord = true;
 		exportType = FilterConstants.filterOption59;
-		View view = LayoutInflater.from(g()).inflate(
+		View view = LayoutInflater.from(getActivity()).inflate(
 				R.layout.v_export_resume_dialog_content, null);
 
 		final TextView chResumeBtn = (TextView) view
@@ -652,7 +652,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 		wordBtn.setOnClickListener(new SelectSecondOptionListener(this,
 				wordBtn, htmlBtn));
 
-		exportDialog = new AlertDialog.Builder(g())
+		exportDialog = new AlertDialog.Builder(getActivity())
 				.setTitle(R.string.download_resume)
 				.setView(view)
 				.setPositiveButton(R.string.export,
@@ -691,18 +691,18 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	}
 
 	/**
-	 * 上传简历照片
+	 * 创建简历（type：简历类型）
 	 */
-	private void uploadPhoto(String path) {
+	void createResume(String path) {
 		loadingDialog.show();
-		TaskLauncher.startSubmit(new CreateResumeCallback(this),
+		TaskLauncher.startAddResume(new CreateResumeCallback(this),
 				UserSession.getUserId(), path, UserSession.getUserType());
 	}
 
 	/**
 	 * 更新当前简历
 	 */
-	private void updateResumeField(final String resumeId, final String val) {
+	void updateResumeField(final String resumeId, final String val) {
 		loadingDialog.show();
 		TaskLauncher.startSend(new ResumeSetDefaultCallback(this),
 				resumeList.get(this.currentPosition).getId(), resumeId, val,
@@ -712,31 +712,31 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	/**
 	 * 发送简历
 	 */
-	private void sendResumeByEmail(final String receiveEmail,
+	void sendResumeByEmail(final String receiveEmail,
 			final String title, final String senderEmail,
 			final List<String> resumeLanguage, final String source,
 			final String userId) {
 
 		loadingDialog.show();
-		TaskLauncher.startSendEmail(new SendResumeEmailCallback(this),
+		TaskLauncher.startSendResumeByMail(new SendResumeEmailCallback(this),
 				receiveEmail, title, senderEmail, resumeLanguage, source,
 				userId);
 	}
 
-	private void loadResumeStatus(String userId) {
+	void loadResumeStatus(String userId) {
 
-		TaskLauncher.startUploadPhoto(new UploadPhotoCallback(this), userId,
+		TaskLauncher.startGetFile(new UploadPhotoCallback(this), userId,
 				FilterConstants.filterOption61);
 	}
 
 	/**
 	 * 设为默认
 	 */
-	private void updateDefaultResume(final String isDefault,
+	void updateDefaultResume(final String isDefault,
 			final String language) {
 		loadingDialog.show();
 
-		TaskLauncher.startUpdateDefault(new UpdatePrivacyCallback(this), resumeList.get(
+		TaskLauncher.startSetResumePrivacy(new UpdatePrivacyCallback(this), resumeList.get(
 				this.currentPosition).getId(), isDefault, language,
 				resumeList.get(this.currentPosition).getSource());
 	}
@@ -745,7 +745,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 
 		loadingDialog.show();
 
-		TaskLauncher.startDownload(new DownloadResumeCallback(this),
+		TaskLauncher.startDownloadResume(new DownloadResumeCallback(this),
 				resumeList.get(this.currentPosition).getId(), resumeList.get(
 						this.currentPosition).getSource(), lang, userId);
 	}
@@ -825,15 +825,15 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		resumeAdapter = new ResumeExpandableAdapter(resumeList, g(), handler);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		resumeAdapter = new ResumeExpandableAdapter(resumeList, getActivity(), handler);
 	}
 
 	/** 返回时是否有变化，需要更新头像、姓名等 */
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 		// 页面统计开始
 		com.umeng.a.f.a("简历");
 		if (ResumeCompletionHelper.isResumeCenterNeedOverload()) {
@@ -844,7 +844,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			loadResumeList();
 		}
 
-		if (SharedPrefsUtil.getValue("is_user_head_need_overload") != null && (Boolean) SharedPrefsUtil.getValue("is_user_head_need_overload")) {
+		if (SharedPrefsUtil.get("is_user_head_need_overload") != null && (Boolean) SharedPrefsUtil.get("is_user_head_need_overload")) {
 			loadHeadImage();
 		}
 
@@ -852,8 +852,8 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 		com.umeng.a.f.b("简历");
 	}
 
@@ -871,7 +871,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			loadResumeList();
 			break;
 		case R.id.head_image:
-			com.umeng.a.f.a(g(),
+			com.umeng.a.f.a(getActivity(),
 					SearchJobIds.code10053);
 			showHeadImageDialog();
 			break;

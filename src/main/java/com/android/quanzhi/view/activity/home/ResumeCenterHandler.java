@@ -43,7 +43,7 @@ class ResumeCenterHandler extends Handler {
 			fragment.errorLayout.setVisibility(View.VISIBLE);
 			break;
 		case 12000:
-			fragment.uploadPhoto(msg.getData().getString(fragment.photoPathKey));
+			fragment.loadResumeStatus(msg.getData().getString(fragment.photoPathKey));
 			break;
 		case 10000:
 			fragment.headImage.setImageBitmap(fragment.headBitmap);

@@ -22,13 +22,13 @@ class ResumeCenterImportListener implements DialogInterface.OnClickListener {
 		if (UserSession.getUserType().equals(FilterConstants.USER_TYPE_BLUE_COLLAR))
 			switch (which) {
 			case 0:
-				f.a(fragment.g(), SearchJobIds.code10150);
-				intent = new Intent(fragment.g(),
+				f.a(fragment.getActivity(), SearchJobIds.code10150);
+				intent = new Intent(fragment.getActivity(),
 						ImportResumeSelectSourceActivity.class);
 				fragment.startActivity(intent);
 				break;
 			case 1:
-				f.a(fragment.g(), SearchJobIds.code10153);
+				f.a(fragment.getActivity(), SearchJobIds.code10153);
 				fragment.pendingKey = FilterConstants.RESUME_KEY_COMMON;
 				break;
 			default:
@@ -37,26 +37,26 @@ class ResumeCenterImportListener implements DialogInterface.OnClickListener {
 		else
 			switch (which) {
 			case 0:
-				f.a(fragment.g(), SearchJobIds.code10150);
-				intent = new Intent(fragment.g(),
+				f.a(fragment.getActivity(), SearchJobIds.code10150);
+				intent = new Intent(fragment.getActivity(),
 						ImportResumeSelectSourceActivity.class);
 				fragment.startActivity(intent);
 				break;
 			case 1:
-				f.a(fragment.g(), SearchJobIds.code10150);
+				f.a(fragment.getActivity(), SearchJobIds.code10150);
 				fragment.pendingKey = FilterConstants.RESUME_KEY_PRIMARY;
 				break;
 			case 2:
-				f.a(fragment.g(), SearchJobIds.code10152);
+				f.a(fragment.getActivity(), SearchJobIds.code10152);
 				fragment.pendingKey = FilterConstants.RESUME_KEY_SECONDARY;
 				break;
 			case 3:
-				f.a(fragment.g(), SearchJobIds.code10153);
+				f.a(fragment.getActivity(), SearchJobIds.code10153);
 				fragment.pendingKey = FilterConstants.RESUME_KEY_COMMON;
 				break;
 			}
 		if (which != 0)
-			ResumeCenterFragment.access$4300(fragment, fragment.pendingKey);
+			fragment.createResume(fragment.pendingKey);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.android.quanzhi.view.activity.home;
 
 import android.content.DialogInterface;
 
-import com.android.quanzhi.controller.upload.ResumeUploadHelper;
+import com.android.quanzhi.controller.upload.HeadImageHelper;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.umeng.a.f;
 
@@ -17,12 +17,12 @@ class ResumeCenterOptionListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case 0:
-			f.a(fragment.g(), SearchJobIds.code10054);
-			ResumeUploadHelper.takePhoto(fragment);
+			f.a(fragment.getActivity(), SearchJobIds.code10054);
+			HeadImageHelper.takePhoto(fragment);
 			break;
 		case 1:
-			f.a(fragment.g(), SearchJobIds.code10055);
-			ResumeUploadHelper.pickFromAlbum(fragment);
+			f.a(fragment.getActivity(), SearchJobIds.code10055);
+			HeadImageHelper.pickFromAlbum(fragment);
 			break;
 		}
 	}

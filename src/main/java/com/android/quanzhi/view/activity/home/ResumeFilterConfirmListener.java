@@ -2,7 +2,7 @@ package com.android.quanzhi.view.activity.home;
 
 import android.content.DialogInterface;
 
-import com.android.quanzhi.controller.constant.Constants;
+import com.android.quanzhi.controller.constant.FilterConstants;
 
 class ResumeFilterConfirmListener implements DialogInterface.OnClickListener {
 
@@ -14,25 +14,25 @@ class ResumeFilterConfirmListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (fragment.privateSetValue.equals(Constants.filterOption30)) {
+		if (fragment.privateSetValue.equals(FilterConstants.filterOption30)) {
 			if (fragment.hunterChFlag && fragment.hunterChOpen) {
-				fragment.privateSetLang = Constants.filterOption17;
+				fragment.privateSetLang = FilterConstants.filterOption17;
 			} else if(fragment.hunterChFlag && !fragment.hunterChOpen) {
-				fragment.privateSetLang = Constants.filterOption15;
+				fragment.privateSetLang = FilterConstants.filterOption15;
 			} else {
-				fragment.privateSetLang = Constants.filterOption16;
+				fragment.privateSetLang = FilterConstants.filterOption16;
 			}
-		}else if(fragment.privateSetValue.equals(Constants.filterOption31)) {
+		}else if(fragment.privateSetValue.equals(FilterConstants.filterOption31)) {
 			if (fragment.hunterEnOpen && fragment.hunterEnFlag) {
-				fragment.privateSetLang = Constants.filterOption17;
+				fragment.privateSetLang = FilterConstants.filterOption17;
 			} else if(fragment.hunterEnOpen && !fragment.hunterEnFlag) {
-				fragment.privateSetLang = Constants.filterOption15;
+				fragment.privateSetLang = FilterConstants.filterOption15;
 			} else {
-				fragment.privateSetLang = Constants.filterOption16;
+				fragment.privateSetLang = FilterConstants.filterOption16;
 			}
 		}else {
-			fragment.privateSetLang= Constants.filterOption19;
+			fragment.privateSetLang= FilterConstants.filterOption19;
 		}
-		fragment.updateResumeVisibility(fragment.privateSetValue, fragment.privateSetLang);
+		fragment.updateDefaultResume(fragment.privateSetValue, fragment.privateSetLang);
 	}
 }

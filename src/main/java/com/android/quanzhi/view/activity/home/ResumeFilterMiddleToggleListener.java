@@ -3,7 +3,7 @@ package com.android.quanzhi.view.activity.home;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.quanzhi.controller.constant.Constants;
+import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.view.widgets.CheckDrawables;
 
 class ResumeFilterMiddleToggleListener implements View.OnClickListener {
@@ -40,7 +40,7 @@ class ResumeFilterMiddleToggleListener implements View.OnClickListener {
 			
 			if (!fragment.hunterEnOpen && !fragment.hunterEnFlag) {
 				
-				fragment.privateSetValue= Constants.filterOption29;
+				fragment.privateSetValue= FilterConstants.filterOption29;
 				
 				secondView
 						.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(),
@@ -49,7 +49,7 @@ class ResumeFilterMiddleToggleListener implements View.OnClickListener {
 						null, null, null);
 			}
 		} else {
-			fragment.privateSetValue = Constants.filterOption31;
+			fragment.privateSetValue = FilterConstants.filterOption31;
 			
 			firstView.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null,
 					null, null);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.android.quanzhi.controller.constant.Constants;
+import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.controller.dto.SearchConditionDto;
 import com.android.quanzhi.controller.jobsearch.SearchHistoryManager;
 import com.android.quanzhi.controller.jobsearch.SearchOptions;
@@ -28,8 +28,8 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
 				.getCondition());
 		Intent intent = new Intent(fragment.getActivity(), JobListActivity2.class);
 		SearchConditionDto condition = fragment.searchHistory.get(position).getCondition();
-		condition.setFreshTimeCode(Constants.filterOption41);
-		condition.setFreshTime(SearchOptions.getFreshTimeRange(Constants.filterOption41));
+		condition.setFreshTimeCode(FilterConstants.filterOption41);
+		condition.setFreshTime(SearchOptions.getFreshTimeRange(FilterConstants.filterOption41));
 		intent.putExtra("condition", condition);
 		fragment.startActivity(intent);
 	}

@@ -80,7 +80,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 	private void showLogoutDialog() {
 		if (logoutDialog == null)
-			logoutDialog = new AlertDialog.Builder(g())
+			logoutDialog = new AlertDialog.Builder(getActivity())
 					.setTitle(com.android.quanzhi.R.string.notice)
 					.setMessage(com.android.quanzhi.R.string.logout_notice_message)
 					.setPositiveButton(com.android.quanzhi.R.string.ok, new LogoutDialogListener(this))
@@ -89,10 +89,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void initPersonTypeDialog() {
-		String choices[] = h()
+		String choices[] = getResources()
 				.getStringArray(com.android.quanzhi.R.array.person_type);
 
-		personTypeDialog = new AlertDialog.Builder(g())
+		personTypeDialog = new AlertDialog.Builder(getActivity())
 				.setItems(choices, new UserTypeChoiceListener(this)).create();
 	}
 
@@ -100,7 +100,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	 * 更新登陆和未登陆状态布局
 	 */
 	private void refreshLoginState() {
-		if (UserSession.isLoggedIn(g())) {
+		if (UserSession.isLoggedIn(getActivity())) {
 			isLoginLayout.setVisibility(View.VISIBLE);
 			notLoginLayout.setVisibility(View.GONE);
 			email = PreferenceStore.getInstance().getString2("email");
@@ -124,11 +124,11 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 	final void updatePersonTypeText() {
 		if (userType.equals(FilterConstants.USER_TYPE_STUDENT))
-			personTypeText.setText(a(com.android.quanzhi.R.string.student));
+			personTypeText.setText(getString(com.android.quanzhi.R.string.student));
 		else if (userType.equals(FilterConstants.USER_TYPE_BLUE_COLLAR))
-			personTypeText.setText(a(com.android.quanzhi.R.string.blue_collar));
+			personTypeText.setText(getString(com.android.quanzhi.R.string.blue_collar));
 		else if (userType.equals(FilterConstants.USER_TYPE_WHITE_COLLAR))
-			personTypeText.setText(a(com.android.quanzhi.R.string.white_collar));
+			personTypeText.setText(getString(com.android.quanzhi.R.string.white_collar));
 	}
 
 	private void bindListeners() {
@@ -165,9 +165,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	/**
 	 * 修改人员类别
 	 */
-	private void changePersonType(final String userType) {
+	void changePersonType(final String userType) {
 		progressDialog.show();
-		TaskLauncher.startSubmit(new UserTypeUpdateCallback(this), UserSession.getUserId(), userType);
+		TaskLauncher.startSetIdentity(new UserTypeUpdateCallback(this), UserSession.getUserId(), userType);
 	}
 
 	@Override
@@ -178,25 +178,25 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 		bindViews(view);
 		bindListeners();
 		initPersonTypeDialog();
-		progressDialog = new LoadingDialog(g());
+		progressDialog = new LoadingDialog(getActivity());
 		return view;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 		com.umeng.a.f.a("设置");
 		refreshLoginState();
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 		com.umeng.a.f.b("设置");
 	}
 
@@ -204,36 +204,36 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case com.android.quanzhi.R.id.person_type_btn:
-			com.umeng.a.f.a(g(), SearchJobIds.code10137);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10137);
 			personTypeDialog.show();
 			break;
 		case com.android.quanzhi.R.id.login_btn:
-			com.umeng.a.f.a(g(), SearchJobIds.code10149);
-			Intent loginActivity = new Intent(g(), LoginActivity.class);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10149);
+			Intent loginActivity = new Intent(getActivity(), LoginActivity.class);
 			startActivity(loginActivity);
 			break;
 		case com.android.quanzhi.R.id.feed_back_btn:
-			com.umeng.a.f.a(g(), SearchJobIds.code10138);
-			Intent feedback = new Intent(g(), FeedBackActivity.class);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10138);
+			Intent feedback = new Intent(getActivity(), FeedBackActivity.class);
 			startActivity(feedback);
 			break;
 		case com.android.quanzhi.R.id.reset_password_btn:
-			com.umeng.a.f.a(g(), SearchJobIds.code10136);
-			Intent edit = new Intent(g(), EditPasswordActivity.class);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10136);
+			Intent edit = new Intent(getActivity(), EditPasswordActivity.class);
 			startActivity(edit);
 			break;
 		case com.android.quanzhi.R.id.help_btn:
-			com.umeng.a.f.a(g(), SearchJobIds.code10139);
-			Intent help = new Intent(g(), HelpActivity.class);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10139);
+			Intent help = new Intent(getActivity(), HelpActivity.class);
 			startActivity(help);
 			break;
 		case com.android.quanzhi.R.id.about_us_btn:
-			com.umeng.a.f.a(g(), SearchJobIds.code10140);
-			Intent about = new Intent(g(), AboutUsActivity.class);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10140);
+			Intent about = new Intent(getActivity(), AboutUsActivity.class);
 			startActivity(about);
 			break;
 		case com.android.quanzhi.R.id.logout_btn:
-			com.umeng.a.f.a(g(), SearchJobIds.code10148);
+			com.umeng.a.f.a(getActivity(), SearchJobIds.code10148);
 			showLogoutDialog();
 			break;
 		}

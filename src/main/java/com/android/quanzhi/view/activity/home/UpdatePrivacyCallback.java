@@ -20,14 +20,18 @@ class UpdatePrivacyCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errorType) {
         super.onError(errorType);
-        this.fragment.loadingDialog.hideLoading();
-        ToastUtil.showToast(R.string.faild);
+        this.fragment.loadingDialog.dismiss();
+        ToastUtil.show(R.string.faild);
     }
 
     @Override
     public void onPostExecute(Response s) {
         super.onPostExecute(s);
-        this.fragment.loadingDialog.hideLoading();
+        this.fragment.loadingDialog.dismiss();
+        if (s == null || !s.isSuccess()) {
+            ToastUtil.show(s == null ? this.fragment.getString(R.string.faild) : s.getMessage());
+            return;
+        }
         ResumePrivacyDto dto = (ResumePrivacyDto) s.getData();
         for (int i = 0; i < this.fragment.resumeList.size(); i++) {
             if (i == this.fragment.currentPosition) {
@@ -39,6 +43,6 @@ class UpdatePrivacyCallback extends TaskListenerAdapter<Void, Response> {
             }
         }
         this.fragment.handler.sendEmptyMessage(11);
-        ToastUtil.showToast(R.string.success);
+        ToastUtil.show(R.string.success);
     }
 }

@@ -2,7 +2,7 @@ package com.android.quanzhi.view.activity.home;
 
 import android.content.DialogInterface;
 
-import com.android.quanzhi.controller.constant.Constants;
+import com.android.quanzhi.controller.constant.FilterConstants;
 
 class UserTypeChoiceListener implements DialogInterface.OnClickListener {
 
@@ -16,13 +16,13 @@ class UserTypeChoiceListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case 0:
-			fragment.placeholder = Constants.filterOption23;
+			fragment.placeholder = FilterConstants.filterOption23;
 			break;
 		case 1:
-			fragment.placeholder = Constants.filterOption24;
+			fragment.placeholder = FilterConstants.filterOption24;
 			break;
 		case 2:
-			fragment.placeholder = Constants.filterOption25;
+			fragment.placeholder = FilterConstants.filterOption25;
 			break;
 		}
 		fragment.personTypeDialog.dismiss();

@@ -39,7 +39,7 @@ class AnswerQuestionCallback extends
 			intent.setFlags(1);
 			activity.startActivity(intent);
 		} else if (res != null) {
-			ToastUtil.showText(res.getMessage());
+			ToastUtil.show(res.getMessage());
 		} else {
 			ToastUtil.show(R.string.faild);
 		}

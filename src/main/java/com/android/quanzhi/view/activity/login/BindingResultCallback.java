@@ -22,14 +22,14 @@ class BindingResultCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errorType) {
         super.onError(errorType);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         ToastUtil.show(R.string.faild);
     }
 
     @Override
     public void onPostExecute(Response response) {
         super.onPostExecute(response);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         if (response != null && response.isSuccess()) {
             UserSession.saveLoginInfo((LoginDto) response
                     .getData());

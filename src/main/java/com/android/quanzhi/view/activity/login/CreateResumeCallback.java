@@ -52,23 +52,23 @@ class CreateResumeCallback extends
 						.equals(FilterConstants.filterOption23)) {
 					if (activity.resumeSource
 							.equals(FilterConstants.filterOption7)) {
-						personalField = DataRepository.getInstance()
+						personalField = DataRepository.getResumeField()
 								.getWhiteCollarStanded();
 					} else if (activity.resumeSource
 							.equals(FilterConstants.filterOption8)) {
-						personalField = DataRepository.getInstance()
+						personalField = DataRepository.getResumeField()
 								.getWhiteCollarPaste();
 					} else if (activity.resumeSource
 							.equals(FilterConstants.filterOption9)) {
-						personalField = DataRepository.getInstance()
+						personalField = DataRepository.getResumeField()
 								.getWhiteCollarUploadFile();
 					}
 				} else {
 					/** 判断蓝领 */
 					personalField = dto.getCn().getIdentity()
 							.equals(FilterConstants.filterOption25) ? DataRepository
-							.getInstance().getBlueCollarPaste() : DataRepository
-							.getInstance().getStudent();
+							.getResumeField().getBlueCollarPaste() : DataRepository
+							.getResumeField().getStudent();
 				}
 				intent.putExtra("personal_field", personalField.getPersonalInfo()
 						.getChild());
@@ -83,7 +83,7 @@ class CreateResumeCallback extends
 				activity.finish();
 				return;
 			} else {
-				ToastUtil.showText(res.getMessage());
+				ToastUtil.show(res.getMessage());
 			}
 		}
 	}

@@ -23,14 +23,14 @@ class FindPasswordResultCallback extends
     @Override
     public void onError(ErrorType errorType) {
         super.onError(errorType);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         ToastUtil.show(R.string.faild);
     }
 
     @Override
     public void onPostExecute(Response response) {
         super.onPostExecute(response);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         if (response != null && response.isSuccess()) {
             if (activity.findMethod.equals(FilterConstants.accountTypeMobile)) {
                 Intent intent = new Intent(activity,

@@ -127,7 +127,6 @@ public class LoginActivity extends BaseActivity
 				UserSession.setRememberState(rememberAccount);
 				break;
 			case R.id.qq_login_btn: //qq登录
-				loadingDialog.show();
 				MobclickAgent.onEvent(this.getApplicationContext(), SearchJobIds.code10118);
 				break;
 			case R.id.sinaweibo_login_btn://新浪微博账号登录
@@ -159,7 +158,7 @@ public class LoginActivity extends BaseActivity
 	private void login()
 	{
 		loadingDialog.show();
-		TaskLauncher.startUpdate(new LoginResultCallback(this), account, password);
+		TaskLauncher.startPersonalLogin(new LoginResultCallback(this), account, password);
 	}
 
 }

@@ -22,7 +22,7 @@ class LoginResultCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errorType) {
         super.onError(errorType);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         ToastUtil.show(R.string.faild);
     }
 
@@ -50,6 +50,6 @@ class LoginResultCallback extends TaskListenerAdapter<Void, Response> {
         } else {
             ToastUtil.show(R.string.faild);
         }
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
     }
 }

@@ -53,7 +53,7 @@ public class MultiAccountActivity extends BaseActivity
 	{
 		initLoadingDialog();
 		initAccountList();
-		if (method.equals("API_LOGIN_SET_PASSWORD"))
+		if (method.equals("API_LOGIN_SET_PASSWORD") || method.equals("MOBILE_LOGIN_SET_PASSWORD"))
 		{
 			titleText.setText(getString(R.string.login));
 			setPasswordLayout.setVisibility(View.VISIBLE);
@@ -86,6 +86,16 @@ public class MultiAccountActivity extends BaseActivity
 		{
 			ToastUtil.show(R.string.faild);
 		}
+		else if (method.equals("FIND_PASSWORD"))
+		{
+			Intent intent = new Intent(this, MultiAccountSetPasswordActivity.class);
+			intent.putExtra(MultiAccountSetPasswordActivity.EXTRA_CODE, code);//手机验证码
+			intent.putExtra(MultiAccountSetPasswordActivity.EXTRA_MOBILE, mobile);//手机号
+			intent.putExtra(MultiAccountSetPasswordActivity.EXTRA_USER_ID, userId);//用户userid
+			intent.putExtra("METHOD", method);//记录方法
+			startActivity(intent);
+			this.finish();
+		}
 		else if (TextUtils.isEmpty(password))
 		{
 			ToastUtil.show(R.string.login_password_none_error);
@@ -108,16 +118,6 @@ public class MultiAccountActivity extends BaseActivity
 			{
 				setPassword();
 			}
-			else if (method.equals("FIND_PASSWORD"))
-			{
-				Intent intent = new Intent(this, MultiAccountSetPasswordActivity.class);
-				intent.putExtra(MultiAccountSetPasswordActivity.EXTRA_CODE, code);//手机验证码
-				intent.putExtra(MultiAccountSetPasswordActivity.EXTRA_MOBILE, mobile);//手机号
-				intent.putExtra(MultiAccountSetPasswordActivity.EXTRA_USER_ID, userId);//用户userid
-				intent.putExtra("METHOD", method);//记录方法
-				startActivity(intent);
-				this.finish();
-			}
 		}
 	}
 
@@ -125,7 +125,7 @@ public class MultiAccountActivity extends BaseActivity
 	private void bindWeibo()
 	{
 		loadingDialog.show();
-		TaskLauncher.apiLoginSetPassword(new MultiAccountLoginCallback(this),
+		TaskLauncher.startMobileSetPasswordApi(new MultiAccountLoginCallback(this),
 				userId,
 				mobile,
 				code,
@@ -142,7 +142,7 @@ public class MultiAccountActivity extends BaseActivity
 	private void setPassword()
 	{
 		loadingDialog.show();
-		TaskLauncher.mobileLoginSetPassword(new MultiAccountSimpleCallback(this), userId, mobile, code, password);
+		TaskLauncher.startMobileLoginSetPassword(new MultiAccountSimpleCallback(this), userId, mobile, code, password);
 	}
 
 	protected void initViews()

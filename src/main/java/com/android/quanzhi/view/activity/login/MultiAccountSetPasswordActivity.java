@@ -39,13 +39,13 @@ public class MultiAccountSetPasswordActivity extends BaseActivity
 	private void submitMobileSetPassword()
 	{
 		loadingDialog.show();
-		TaskLauncher.mobileLoginSetPassword(new MultiAccountSetPasswordCallback(this), userId, mobile, code, password);
+		TaskLauncher.startMobileLoginSetPassword(new MultiAccountSetPasswordCallback(this), userId, mobile, code, password);
 	}
 
 	private void submitSetPassword()
 	{
 		loadingDialog.show();
-		TaskLauncher.resetPassword(new MultiAccountSetPasswordHomeCallback(this), userId, mobile, code, password);
+		TaskLauncher.startMobileSetPassword(new MultiAccountSetPasswordHomeCallback(this), userId, mobile, code, password);
 	}
 
 	protected void initViews()

@@ -24,14 +24,14 @@ class MultiAccountSetPasswordHomeCallback extends
     @Override
     public void onError(ErrorType error) {
         super.onError(error);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         ToastUtil.show(R.string.faild);
     }
 
     @Override
     public void onPostExecute(Response response) {
         super.onPostExecute(response);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         if (response != null && response.isSuccess()) {
             UserSession.saveLoginInfo((LoginDto) response
                     .getData());

@@ -20,14 +20,14 @@ class MultiAccountSimpleCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errorType) {
         super.onError(errorType);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         ToastUtil.show(R.string.faild);
     }
 
     @Override
     public void onPostExecute(Response response) {
         super.onPostExecute(response);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         if (response != null) {
             if (response.isSuccess()) {
                 UserSession.saveLoginInfo((LoginDto) response

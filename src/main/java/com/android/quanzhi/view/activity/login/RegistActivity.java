@@ -63,7 +63,7 @@ public class RegistActivity extends BaseActivity {
 	private AlertDialog receiveEmailDialog;
 	private AlertDialog receiveMsgDialog;
 
-	private void showAccountExistsDialog(String description) {
+	void showAccountExistsDialog(String description) {
 		accountExistsDialog = new AlertDialog.Builder(this)
 				.setTitle(description)
 				.setPositiveButton(getString(R.string.login), new RegistLoginDialogListener(this))
@@ -204,7 +204,7 @@ public class RegistActivity extends BaseActivity {
 	 */
 	private void register() {
 		loadingDialog.show();
-		TaskLauncher.register(new RegistCallback(this), source, mobile, phoneType, email, password, "");
+		TaskLauncher.startPersonalRegister(new RegistCallback(this), source, mobile, phoneType, email, password, "");
 	}
 
 	/**
@@ -212,7 +212,7 @@ public class RegistActivity extends BaseActivity {
 	 */
 	final void verifyCode() {
 		loadingDialog.show();
-		TaskLauncher.checkVerifyCode(new RegistCheckCallback(this),phone,verifyCode);
+		TaskLauncher.startForgetPassword(new RegistCheckCallback(this),phone,verifyCode);
 	}
 
 	protected void initViews() {

@@ -26,7 +26,7 @@ class RegistCallback extends TaskListenerAdapter<Void, Response> {
     public void onError(ErrorType errorMode) {
 
         super.onError(errorMode);
-        ToastUtil.showToast(R.string.faild);
+        ToastUtil.show(R.string.faild);
         activity.loadingDialog.dismiss();
     }
 
@@ -78,7 +78,7 @@ class RegistCallback extends TaskListenerAdapter<Void, Response> {
                         activity.showEmailRegistedDialog();
                         break;
                     default:
-                        ToastUtil.showToast(result.getMessage());
+                        ToastUtil.show(result.getMessage());
                         break;
                 }
             }

@@ -20,14 +20,14 @@ class RegistCheckCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errorType) {
         super.onError(errorType);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         ToastUtil.show(R.string.faild);
     }
 
     @Override
     public void onPostExecute(Response response) {
         super.onPostExecute(response);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         if (response != null && response.isSuccess()) {
             if (activity.phone.equals(FilterConstants.accountTypeMobile)) {
                 // 手机，弹出验证码

@@ -50,7 +50,7 @@ public class RegistResultActivity extends BaseActivity {
 	 */
 	void submitSource(String source) {
 		loadingDialog.show();
-		TaskLauncher.startSubmit(new CreateResumeCallback(this),
+		TaskLauncher.startAddResume(new CreateResumeCallback(this),
 				UserSession.getUserId(), source, UserSession.getUserType());
 	}
 
@@ -107,7 +107,7 @@ public class RegistResultActivity extends BaseActivity {
 	 */
 	private void loadResumeList() {
 		loadingDialog.show();
-		TaskLauncher.startSearch(new ResumeListCallback(this),
+		TaskLauncher.startMoveResume(new ResumeListCallback(this),
 				loginDto.getUserType(), loginDto.getUserId(),
 				loginDto.getEmail(), loginDto.getMobile());
 	}

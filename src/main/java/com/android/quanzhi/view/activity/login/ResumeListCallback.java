@@ -42,7 +42,7 @@ class ResumeListCallback extends
 				activity.startActivity(intent);
 				activity.finish();
 			} else {
-				ToastUtil.showText(res.getMessage());
+				ToastUtil.show(res.getMessage());
 			}
 		} else {
 			ToastUtil.show(R.string.faild);

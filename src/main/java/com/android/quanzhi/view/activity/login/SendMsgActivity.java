@@ -93,14 +93,14 @@ public class SendMsgActivity extends BaseActivity {
 	//再次发送验证码
 	private void sendVerifyCode() {
 		loadingDialog.show();
-		TaskLauncher.startRequest(new SendVerifyCodeCallback(this), mobile,
+		TaskLauncher.startSendMobileVerify(new SendVerifyCodeCallback(this), mobile,
 				type);
 	}
 
 	//提交验证
 	private void submitCode() {
 		loadingDialog.show();
-		TaskLauncher.startVerify(new VerifyMobileCallback(this), mobile, code,
+		TaskLauncher.startVerifyMobile(new VerifyMobileCallback(this), mobile, code,
 				type);
 	}
 

@@ -42,7 +42,7 @@ class SendVerifyCodeCallback extends
 				activity.verifyNum = dto.getNum();
 				activity.countdownTimer.startCountdown(activity.handler);
 			} else {
-				ToastUtil.showText(data.getMessage());
+				ToastUtil.show(data.getMessage());
 				if (data.getCode() == 10031) {
 					activity.handler.sendEmptyMessage(60);
 					activity.verifyNum = 3;

@@ -67,7 +67,7 @@ public class SetPasswordActivity extends BaseActivity {
 	 */
 	private void resetPasswordByMobile() {
 		loadingDialog.show();
-		TaskLauncher.startDelete(new SetPasswordHomeCallback(this), userId,
+		TaskLauncher.startMobileSetPassword(new SetPasswordHomeCallback(this), userId,
 				mobile, code, password);
 	}
 
@@ -76,7 +76,7 @@ public class SetPasswordActivity extends BaseActivity {
 	 */
 	private void resetPasswordByAnswer() {
 		loadingDialog.show();
-		TaskLauncher.startSave(new SetPasswordHomeDuplicateCallback(this),
+		TaskLauncher.startUserNameSetPassword(new SetPasswordHomeDuplicateCallback(this),
 				userId, answer, code, password);
 	}
 

@@ -38,7 +38,9 @@ class VerifyMobileCallback extends
 		if (res != null && res.isSuccess()) {
 			List<MobileVerifyResultDto> list = (List<MobileVerifyResultDto>) res
 					.getList();
-			if (list != null && list.size() > 1) {
+			if (list == null || list.isEmpty()) {
+				ToastUtil.show(R.string.faild);
+			} else if (list.size() > 1) {
 				MobileVerifyResultDto dtoPublic = null;
 				/** 检查身份-获取公开的用户 */
 				int publicCheckNum = 0;
@@ -54,11 +56,11 @@ class VerifyMobileCallback extends
 				if (publicCheckNum == 1) {
 					Intent intent = new Intent(activity,
 							MultiAccountSetPasswordActivity.class);
-					intent.putExtra(MultiAccountSetPasswordActivity.KEY_CODE,
+					intent.putExtra(MultiAccountSetPasswordActivity.EXTRA_CODE,
 							activity.code);
-					intent.putExtra(MultiAccountSetPasswordActivity.KEY_MOBILE,
+					intent.putExtra(MultiAccountSetPasswordActivity.EXTRA_MOBILE,
 							activity.mobile);
-					intent.putExtra(MultiAccountSetPasswordActivity.KEY_USER_ID,
+					intent.putExtra(MultiAccountSetPasswordActivity.EXTRA_USER_ID,
 							dtoPublic.getUserId());
 					intent.putExtra("METHOD", activity.method);
 					activity.startActivity(intent);
@@ -84,7 +86,7 @@ class VerifyMobileCallback extends
 				return;
 			}
 		} else if (res != null) {
-			ToastUtil.showText(res.getMessage());
+			ToastUtil.show(res.getMessage());
 		}
 	}
 

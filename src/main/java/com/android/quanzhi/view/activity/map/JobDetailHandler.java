@@ -24,7 +24,7 @@ class JobDetailHandler extends Handler {
         Intent intent = new Intent(activity, JobDetailActivity.class);
         intent.setFlags(111);
         intent.putExtra("position", msg.arg1);
-        intent.putExtra("job_models_dto", (JobModelsDto)JobSearchHelper.getJobList().get(msg.arg1));
+        intent.putExtra("job_models_dto", (JobModelsDto)activity.jobList.get(msg.arg1));
         activity.startActivity(intent);
         
     }

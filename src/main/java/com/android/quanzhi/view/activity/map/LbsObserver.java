@@ -27,7 +27,7 @@ class LbsObserver implements Observer {
 
                 case 1:
 
-                    ToastUtil.showToast("无网络");
+                    ToastUtil.show("无网络");
                     break;
                 case 4:
                     BDLocation location = event.location;

@@ -36,7 +36,7 @@ public class WorkPlaceActivity extends BaseActivity {
     MapController mapController;
     LocationData locationData;
     private Handler handler = new JobDetailHandler(this);
-    private List<JobModelsDto> jobList;
+    List<JobModelsDto> jobList;
 
     private void initAll() {
         

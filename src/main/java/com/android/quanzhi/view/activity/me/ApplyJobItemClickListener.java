@@ -22,6 +22,7 @@ class ApplyJobItemClickListener implements AdapterView.OnItemClickListener {
 			f.a(this.activity.getApplicationContext(), SearchJobIds.code10128);
 			Intent intent = new Intent(this.activity, JobDetailActivity.class);
 			intent.putExtra("job_models_dto", (Serializable) this.activity.jobs.get(position));
+			intent.putExtra("position", position);
 			intent.setFlags(444);
 			this.activity.startActivity(intent);
 		}

@@ -100,7 +100,7 @@ public class ApplyJobListActivity extends BaseActivity {
         if (!loading) {
             hasMore = true;
             loading = true;
-            TaskLauncher.loadAppliedJobs(new ApplyJobLoadCallback(this),
+            TaskLauncher.startAppliedJobs(new ApplyJobLoadCallback(this),
                     UserSession.getUserId(), this.pageSize, this.pageIndex);
         }
     }

@@ -28,7 +28,7 @@ class FavJobApplyCallback extends TaskListenerAdapter<Void, Response> {
         if (response.isSuccess()) {
           ToastUtil.show(R.string.success);
         } else {
-          ToastUtil.showText(response.getMessage());
+          ToastUtil.show(response.getMessage());
         }
       }
     }

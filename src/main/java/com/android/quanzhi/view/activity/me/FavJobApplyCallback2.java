@@ -41,11 +41,12 @@ class FavJobApplyCallback2 extends TaskListenerAdapter<Void, Response>{
 			@SuppressWarnings("unchecked")
 			List<ResumeListDto> resumes = (List<ResumeListDto>) data.getList();
 			List<String> ids = new ArrayList<String>();
-			for (JobModelsDto dto : activity.jobAdapter.getJobs()) {
+			for (JobModelsDto dto : activity.jobAdapter.getSelectedJobs()) {
 				ids.add(dto.getId());
 			}
 			if (resumes == null || resumes.size() == 0) {//导入简历
 				Intent importIntent = new Intent(activity,JobImportResumeActivity.class);
+				importIntent.putExtra("jobs_id", (Serializable) ids);
 				activity.startActivity(importIntent);
 			} else {//预览简历
 				ResumeListDto resume = ResumeUtils.findDefaultResume(resumes);

@@ -30,6 +30,7 @@ class FavJobCancelCallback extends TaskListenerAdapter<Void, Response> {
     } else {
       this.activity.totalCount = (this.activity.totalCount - this.activity.jobAdapter.getSelectedJobs().size());
       this.activity.jobs.removeAll(this.activity.jobAdapter.getSelectedJobs());
+      this.activity.jobAdapter.setJobs(this.activity.jobs, true);
 
       if (this.activity.jobs.size() != 0) {
         this.activity.handler.sendEmptyMessage(11111);

@@ -167,13 +167,13 @@ public class FavJobListActivity extends BaseActivity {
         if (!loading) {
             hasMore = true;
             loading = true;
-            TaskLauncher.loadFavJobs(new FavJobLoadCallback(this), UserSession.getUserId(), 1, this.pageSize, this.lastSaveId);
+            TaskLauncher.startSavedJobs(new FavJobLoadCallback(this), UserSession.getUserId(), 1, this.pageSize, this.lastSaveId);
         }
     }
 
     final void applyJobs(ResumeListDto resume, List<String> jobIds) {
         loadingDialog.show();
-        TaskLauncher.applyJobs(new FavJobApplyCallback(this), UserSession.getUserId(),
+        TaskLauncher.startApplyWithResume(new FavJobApplyCallback(this), UserSession.getUserId(),
                 resume.getId(), jobIds, resume.getCanApplyLang(), resume.getSource());
     }
 
@@ -208,13 +208,13 @@ public class FavJobListActivity extends BaseActivity {
             ToastUtil.show(R.string.fav_job_cancel_none);
         }else{
             loadingDialog.show();
-            TaskLauncher.cancelFavJobs(new FavJobCancelCallback(this), UserSession.getUserId(), ids);
+            TaskLauncher.startCancelSavedJobs(new FavJobCancelCallback(this), UserSession.getUserId(), ids);
         }
     }
 
     private void applyForSelected() {
         loadingDialog.show();
-        TaskLauncher.loadResumeList(new FavJobApplyCallback2(this), UserSession.getUserId());
+        TaskLauncher.startQuery(new FavJobApplyCallback2(this), UserSession.getUserId());
     }
 
     @Override

@@ -26,7 +26,7 @@ class ScanJobHandler extends Handler {
 			} else {
 				activity.hasMore = false;
 			}
-			activity.jobAdapter.updateJobs(activity.jobs, false);
+			activity.jobAdapter.setJobs(activity.jobs, false);
 			activity.jobCountLayout.setVisibility(View.VISIBLE);
 			activity.countText.setText(activity.getString(R.string.scan_job_count,activity.totalCount));
 			activity.jobList.setVisibility(View.VISIBLE);

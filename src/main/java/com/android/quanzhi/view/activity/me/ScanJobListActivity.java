@@ -122,12 +122,12 @@ public class ScanJobListActivity extends BaseActivity {
 
 	private void FavoriteJobs(List<String> jobIds) {
         loadingDialog.show();
-        TaskLauncher.favJobs(new JobCollectionCallback(this), UserSession.getUserId(), jobIds);
+        TaskLauncher.startSaveJobs(new JobCollectionCallback(this), UserSession.getUserId(), jobIds);
     }
 
     final void applyJobs(ResumeListDto resume, List<String> jobIds) {
         loadingDialog.show();
-        TaskLauncher.applyJobs(new FavJobCollectCallback(this), UserSession.getUserId(),
+        TaskLauncher.startApplyWithResume(new FavJobCollectCallback(this), UserSession.getUserId(),
                 resume.getId(), jobIds, resume.getCanApplyLang(), resume.getSource());
     }
 
@@ -142,13 +142,13 @@ public class ScanJobListActivity extends BaseActivity {
         if (!loading) {
             hasMore = true;
             loading = true;
-            TaskLauncher.loadScannedJobs(new ScanJobLoadCallback(this), UserSession.getUserId(), this.pageSize, this.pageIndex);
+            TaskLauncher.startViewedJobs(new ScanJobLoadCallback(this), UserSession.getUserId(), this.pageSize, this.pageIndex);
         }
     }
 
     private void applyForSelected() {
         loadingDialog.show();
-        TaskLauncher.loadResumeList(new ScanJobApplyCallback(this), UserSession.getUserId());
+        TaskLauncher.startQuery(new ScanJobApplyCallback(this), UserSession.getUserId());
     }
 
     private void initList(){

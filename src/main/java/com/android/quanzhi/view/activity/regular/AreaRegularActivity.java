@@ -84,7 +84,7 @@ public class AreaRegularActivity extends BaseActivity {
 		}
 	}
 	
-	private boolean isSelected(RegularDto dto) {
+	boolean isSelected(RegularDto dto) {
 		boolean result = false;
 		for (RegularDto selectedDto : selectedList) {
 			if (selectedDto.getDataValue().equals(dto.getDataValue())) {
@@ -106,19 +106,18 @@ public class AreaRegularActivity extends BaseActivity {
 			RegularDto selectedDto = selectedList.get(0);
 			deselectItem(selectedDto);
 			addItem(dto);
-			container.addTag(getApplicationContext(),dto.getDataNameByLanguage(language),areaListener,dto);
+			container.addItem(getApplicationContext(),dto.getDataNameByLanguage(language),areaListener,dto);
 			updateTitle();
 		} else {
 			addItem(dto);
-			container.addTag(getApplicationContext(), dto.getDataNameByLanguage(language),areaListener,dto);
+			container.addItem(getApplicationContext(), dto.getDataNameByLanguage(language),areaListener,dto);
 			updateTitle();
 		}
 		selectionChanged = true;
 	}
 	
 	final void deselectItem(RegularDto dto) {
-		removeSelected(dto);
-		container.removeTag(dto);
+		container.removeItem(removeSelected(dto));
 		updateTitle();
 		if (selectedList.size() == 0) {
 			popup.dismiss();
@@ -134,7 +133,7 @@ public class AreaRegularActivity extends BaseActivity {
 			RegularDto selectedDto;
 			for (int i = 0; i < selectedList.size(); i++) {
 				selectedDto = selectedList.get(i);
-				container.addTag(getApplicationContext(), selectedDto.getDataNameByLanguage(language),areaListener,selectedDto);
+				container.addItem(getApplicationContext(), selectedDto.getDataNameByLanguage(language),areaListener,selectedDto);
 			}
 		}
 		if (language.equals(FilterConstants.filterOption15)) {
@@ -150,7 +149,7 @@ public class AreaRegularActivity extends BaseActivity {
 				titleText.setText(getString(R.string.work_place_select_en,selectedList.size(),maxCount));
 			}
 		}
-		loader = (RegularListTask) TaskLauncher.startTask(new AreaRegularLoadTask(this), 0);
+		loader = (RegularListTask) TaskLauncher.startRegularList(new AreaRegularLoadTask(this), 0);
 		
 		popup = new RegularPopup(getApplicationContext(),container);
 	}
@@ -224,9 +223,11 @@ public class AreaRegularActivity extends BaseActivity {
 		}
 	}
 	
-	private void removeSelected(RegularDto dto) {
+	private RegularDto removeSelected(RegularDto dto) {
+		RegularDto removed = dto;
 		for (RegularDto selectedDto : selectedList) {
 			if (selectedDto.getDataValue().equals(dto.getDataValue())) {
+				removed = selectedDto;
 				selectedList.remove(selectedDto);
 				break;
 			}
@@ -236,6 +237,7 @@ public class AreaRegularActivity extends BaseActivity {
 		childAdapter.setCheckedList(selectedList);
 		groupAdapter.notifyDataSetChanged();
 		childAdapter.notifyDataSetChanged();
+		return removed;
 	}
 	
 	private void updateArrow() {

@@ -19,8 +19,8 @@ class AreaRegularChildClickListener implements ExpandableListView.OnChildClickLi
 
     // in these modes the first child row stands for the group itself
     if ((activity.flags == 100) ||
-        ((activity.flags == 400) && activity.settings
-            .contains(activity.groups.get(groupPosition).getDataValue()))) {
+        ((activity.flags == 400) && activity.areaCodeManager
+            .isValidAreaCode(activity.groups.get(groupPosition).getDataValue()))) {
       if (childPosition == 0) {
         if (activity.isSelected(activity.groups.get(groupPosition))) {
           activity.deselectItem(activity.groups.get(groupPosition));

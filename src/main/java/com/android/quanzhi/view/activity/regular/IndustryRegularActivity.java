@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.ToastUtil;
-import com.android.quanzhi.controller.adapter.ChildListAdapter;
-import com.android.quanzhi.controller.adapter.GroupExpandableAdapter;
+import com.android.quanzhi.controller.adapter.RegularAdapter;
+import com.android.quanzhi.controller.adapter.RegularExpandableAdapter;
 import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.controller.constant.RegularManager;
 import com.android.quanzhi.controller.dto.RegularDto;
@@ -36,6 +36,9 @@ import java.util.List;
 public class IndustryRegularActivity extends BaseActivity {
     public static int AREA_TYPE = 100;
     public static int PROFESSION_TYPE = 200;
+    public static int INTENT_FLAG = AREA_TYPE;
+    public static int MODE_DEFAULT = PROFESSION_TYPE;
+    public static int MODE_WITH_LIMIT = PROFESSION_TYPE;
     int type;
 
     List<RegularDto> groups;
@@ -47,8 +50,8 @@ public class IndustryRegularActivity extends BaseActivity {
     ExpandableListView expandListView;
     private ListView childListView;
     ProgressBar progressBar;
-    GroupExpandableAdapter groupAdapter;
-    private ChildListAdapter childAdapter;
+    RegularExpandableAdapter groupAdapter;
+    private RegularAdapter childAdapter;
     private RegularPopup selectPopup;
     private OnViewRemovedListener selectionCallback;
 
@@ -109,7 +112,7 @@ public class IndustryRegularActivity extends BaseActivity {
      * @param default2
      * @return
      */
-    private boolean containsItem(RegularDto default2) {
+    boolean containsItem(RegularDto default2) {
         boolean contained = false;
         for (RegularDto item : selectedList) {
             if (item.getDataValue().equals(default2.getDataValue())) {
@@ -133,12 +136,12 @@ public class IndustryRegularActivity extends BaseActivity {
             if (maxCount == 1 && selectedList.size() == 1) {
                 deselectItem(selectedList.get(0));
                 addSelected(dataItem);
-                selectedTagGroup.addTag(getApplicationContext(),
+                selectedTagGroup.addItem(getApplicationContext(),
                         dataItem.getDataNameByLanguage(language), selectionCallback, dataItem);
                 updateTitle();
             }else {
                 addSelected(dataItem);
-                selectedTagGroup.addTag(getApplicationContext(),
+                selectedTagGroup.addItem(getApplicationContext(),
                         dataItem.getDataNameByLanguage(language), selectionCallback, dataItem);
                 updateTitle();
             }
@@ -152,8 +155,7 @@ public class IndustryRegularActivity extends BaseActivity {
      * @param dataItem
      */
     final void deselectItem(RegularDto dataItem) {
-        removeSelected(dataItem);
-        selectedTagGroup.removeTag(dataItem);
+        selectedTagGroup.removeItem(removeSelected(dataItem));
         updateTitle();
         if (selectedList.size() == 0) {
             selectPopup.dismiss();
@@ -167,7 +169,7 @@ public class IndustryRegularActivity extends BaseActivity {
             selectedList = new ArrayList<RegularDto>();
         } else {
             for (RegularDto item : selectedList) {
-                selectedTagGroup.addTag(getApplicationContext(),
+                selectedTagGroup.addItem(getApplicationContext(),
                 		item.getDataNameByLanguage(language), selectionCallback, item);
             }
         }
@@ -187,7 +189,7 @@ public class IndustryRegularActivity extends BaseActivity {
 
         }
 
-        dataLoader = (RegularListTask) TaskLauncher.startRequest(new IndustryRegularLoadTask(this), 1);
+        dataLoader = (RegularListTask) TaskLauncher.startRegularList(new IndustryRegularLoadTask(this), 1);
         selectPopup = new RegularPopup(getApplicationContext(), selectedTagGroup);
     }
 
@@ -218,16 +220,16 @@ public class IndustryRegularActivity extends BaseActivity {
     }
 
     final void setupAdapters() {
-        groupAdapter = new GroupExpandableAdapter(groups,getApplicationContext(),language);
-        groupAdapter.setSelectedList(selectedList);
+        groupAdapter = new RegularExpandableAdapter(groups,getApplicationContext(),language,0);
+        groupAdapter.setCheckedList(selectedList);
         expandListView.setGroupIndicator(null);
         expandListView.setAdapter(groupAdapter);
         expandListView.setOnGroupExpandListener(new IndustryRegularGroupExpandListener(this));
         expandListView.setOnGroupClickListener(new IndustryRegularGroupClickListener(this));
         expandListView.setOnChildClickListener(new IndustryRegularChildClickListener(this));
 
-        childAdapter = new ChildListAdapter(getApplicationContext(),children,language);
-        childAdapter.setSelectedList(selectedList);
+        childAdapter = new RegularAdapter(getApplicationContext(),children,language);
+        childAdapter.setCheckedList(selectedList);
 
         // 储存二级选项的模型
         View v2 = LayoutInflater.from(getApplicationContext())
@@ -252,8 +254,8 @@ public class IndustryRegularActivity extends BaseActivity {
     private void addSelected(RegularDto item) {
         selectedList.add(item);
         updateArrow();
-        groupAdapter.setSelectedList(selectedList);
-        childAdapter.setSelectedList(selectedList);
+        groupAdapter.setCheckedList(selectedList);
+        childAdapter.setCheckedList(selectedList);
 
         groupAdapter.notifyDataSetChanged();
         childAdapter.notifyDataSetChanged();
@@ -284,19 +286,22 @@ public class IndustryRegularActivity extends BaseActivity {
      *
      * @param item
      */
-    private void removeSelected(RegularDto item) {
+    private RegularDto removeSelected(RegularDto item) {
+        RegularDto removed = item;
         for (RegularDto selectedItem : selectedList) {
             if (selectedItem.getDataValue().equals(item.getDataValue())) {
+                removed = selectedItem;
                 selectedList.remove(selectedItem);
                 break;
             }
         }
         updateArrow();
-        groupAdapter.setSelectedList(selectedList);
-        childAdapter.setSelectedList(selectedList);
+        groupAdapter.setCheckedList(selectedList);
+        childAdapter.setCheckedList(selectedList);
 
         groupAdapter.notifyDataSetChanged();
         childAdapter.notifyDataSetChanged();
+        return removed;
     }
 
     /**

@@ -30,7 +30,7 @@ class MajorLoadCallback extends TaskListenerAdapter<Void, List<RegularDto>> {
             activity.groups = new ArrayList<RegularDto>();
             activity.groups.addAll(result);
             activity.children = new ArrayList<RegularDto>();
-            activity.progress.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
             activity.setupAdapters();
         }
     }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.ToastUtil;
-import com.android.quanzhi.controller.adapter.MajorChildAdapter;
-import com.android.quanzhi.controller.adapter.MajorGroupAdapter;
+import com.android.quanzhi.controller.adapter.RegularAdapter;
+import com.android.quanzhi.controller.adapter.RegularExpandableAdapter;
 import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.controller.constant.RegularManager;
 import com.android.quanzhi.controller.dto.RegularDto;
@@ -45,8 +45,8 @@ public class MajorRegularActivity extends BaseActivity {
 	ExpandableListView expandListView;
 	private ListView childListView;
 	ProgressBar progressBar;
-	MajorGroupAdapter groupAdapter;
-	private MajorChildAdapter childAdapter;
+	RegularExpandableAdapter groupAdapter;
+	private RegularAdapter childAdapter;
 	private RegularPopup selectPopup;
 	private OnViewRemovedListener selectionCallback;
 
@@ -107,7 +107,7 @@ public class MajorRegularActivity extends BaseActivity {
 	 * @param default2
 	 * @return
 	 */
-	private boolean containsItem(RegularDto default2) {
+	boolean containsItem(RegularDto default2) {
 		boolean contained = false;
 		for (RegularDto item : selectedList) {
 			if (item.getDataValue().equals(default2.getDataValue())) {
@@ -131,12 +131,12 @@ public class MajorRegularActivity extends BaseActivity {
 			if (maxCount == 1 && selectedList.size() == 1) {
 				deselectItem(selectedList.get(0));
 				addSelected(dataItem);
-				selectedTagGroup.addTag(getApplicationContext(),
+				selectedTagGroup.addItem(getApplicationContext(),
 						dataItem.getDataNameByLanguage(language), selectionCallback, dataItem);
 				updateTitle();
 			}else {
 				addSelected(dataItem);
-				selectedTagGroup.addTag(getApplicationContext(),
+				selectedTagGroup.addItem(getApplicationContext(),
 						dataItem.getDataNameByLanguage(language), selectionCallback, dataItem);
 				updateTitle();
 			}
@@ -150,8 +150,7 @@ public class MajorRegularActivity extends BaseActivity {
 	 * @param dataItem
 	 */
 	final void deselectItem(RegularDto dataItem) {
-		removeSelected(dataItem);
-		selectedTagGroup.removeTag(dataItem);
+		selectedTagGroup.removeItem(removeSelected(dataItem));
 		updateTitle();
 		if (selectedList.size() == 0) {
 			selectPopup.dismiss();
@@ -165,7 +164,7 @@ public class MajorRegularActivity extends BaseActivity {
 			selectedList = new ArrayList<RegularDto>();
 		} else {
 			for (RegularDto item : selectedList) {
-				selectedTagGroup.addTag(getApplicationContext(),
+				selectedTagGroup.addItem(getApplicationContext(),
 						item.getDataNameByLanguage(language), selectionCallback,
 						item);
 			}
@@ -188,7 +187,7 @@ public class MajorRegularActivity extends BaseActivity {
 								selectedList.size(), maxCount));
 					}
 				}
-				 dataLoader = (RegularListTask) TaskLauncher.startRequest(
+				 dataLoader = (RegularListTask) TaskLauncher.startRegularList(
 				 new MajorLoadCallback(this), 0);
 				break;
 			case 200:
@@ -205,7 +204,7 @@ public class MajorRegularActivity extends BaseActivity {
 						titleText.setText(getString(R.string.profession_select_en, selectedList.size(), maxCount));
 					}
 				}
-				dataLoader = (RegularListTask) TaskLauncher.startRequest(new MajorLoadCallback(this), 2);
+				dataLoader = (RegularListTask) TaskLauncher.startRegularList(new MajorLoadCallback(this), 2);
 				break;
 			case 300:
 			if (language.equals(FilterConstants.filterOption15)) {//中文
@@ -221,7 +220,7 @@ public class MajorRegularActivity extends BaseActivity {
 					titleText.setText(getString(R.string.industry_select_en,selectedList.size(), maxCount));
 				}
 			}
-			dataLoader = (RegularListTask) TaskLauncher.startRequest(new MajorLoadCallback(this), 1);
+			dataLoader = (RegularListTask) TaskLauncher.startRegularList(new MajorLoadCallback(this), 1);
 			break;
 			case 400:
 				titleText.setText(getString(R.string.discipline_type));
@@ -238,7 +237,7 @@ public class MajorRegularActivity extends BaseActivity {
 						titleText.setText(getString(R.string.discipline_select_en, selectedList.size(), maxCount));
 					}
 				}
-				dataLoader = (RegularListTask) TaskLauncher.startRequest(
+				dataLoader = (RegularListTask) TaskLauncher.startRegularList(
 						new MajorLoadCallback(this), 3);
 				break;
 		}
@@ -274,16 +273,16 @@ public class MajorRegularActivity extends BaseActivity {
 	}
 
 	final void setupAdapters() {
-		groupAdapter = new MajorGroupAdapter(groups,getApplicationContext(),language);
-		groupAdapter.setSelectedList(selectedList);
+		groupAdapter = new RegularExpandableAdapter(groups,getApplicationContext(),language,0);
+		groupAdapter.setCheckedList(selectedList);
 		expandListView.setGroupIndicator(null);
 		expandListView.setAdapter(groupAdapter);
 		expandListView.setOnGroupExpandListener(new MajorRegularGroupExpandListener(this));
 		expandListView.setOnGroupClickListener(new MajorRegularGroupClickListener(this));
 		expandListView.setOnChildClickListener(new MajorRegularChildClickListener(this));
 
-		childAdapter = new MajorChildAdapter(getApplicationContext(),children,language);
-		childAdapter.setSelectedList(selectedList);
+		childAdapter = new RegularAdapter(getApplicationContext(),children,language);
+		childAdapter.setCheckedList(selectedList);
 
 		// 储存二级选项的模型
 		View v2 = LayoutInflater.from(getApplicationContext()).inflate(R.layout.v_ex_list_item, null);
@@ -305,8 +304,8 @@ public class MajorRegularActivity extends BaseActivity {
 	private void addSelected(RegularDto item) {
 		selectedList.add(item);
 		updateArrow();
-		groupAdapter.setSelectedList(selectedList);
-		childAdapter.setSelectedList(selectedList);
+		groupAdapter.setCheckedList(selectedList);
+		childAdapter.setCheckedList(selectedList);
 
 		groupAdapter.notifyDataSetChanged();
 		childAdapter.notifyDataSetChanged();
@@ -362,19 +361,22 @@ public class MajorRegularActivity extends BaseActivity {
 	 * 
 	 * @param item
 	 */
-	private void removeSelected(RegularDto item) {
+	private RegularDto removeSelected(RegularDto item) {
+		RegularDto removed = item;
 		for (RegularDto selectedItem : selectedList) {
 			if (selectedItem.getDataValue().equals(item.getDataValue())) {
+				removed = selectedItem;
 				selectedList.remove(selectedItem);
 				break;
 			}
 		}
 		updateArrow();
-		groupAdapter.setSelectedList(selectedList);
-		childAdapter.setSelectedList(selectedList);
+		groupAdapter.setCheckedList(selectedList);
+		childAdapter.setCheckedList(selectedList);
 
 		groupAdapter.notifyDataSetChanged();
 		childAdapter.notifyDataSetChanged();
+		return removed;
 	}
 
 	/**

@@ -11,10 +11,10 @@ class MajorRegularButtonClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (activity.containsItem(activity.anchor)) {
-      activity.deselectItem(activity.anchor);
+    if (activity.containsItem(activity.rootItem)) {
+      activity.deselectItem(activity.rootItem);
     } else {
-      activity.selectItem(activity.anchor);
+      activity.selectItem(activity.rootItem);
     }
   }
 }

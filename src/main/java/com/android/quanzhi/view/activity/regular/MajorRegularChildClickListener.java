@@ -19,7 +19,7 @@ class MajorRegularChildClickListener implements ExpandableListView.OnChildClickL
     RegularDto entity =
         activity.groups.get(groupPosition).getChildren().get(childPosition);
     if (entity.getChildren() != null) {
-      activity.anchor = entity;
+      activity.rootItem = entity;
       activity.showChildList(entity, true);
     } else {
       if (activity.containsItem(entity)) {

@@ -16,7 +16,7 @@ class MajorRegularItemClickListener implements android.widget.AdapterView.OnItem
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // the first row is not a child item
     if (position != 0) {
-      RegularDto entity = activity.childItems.get(position - 1);
+      RegularDto entity = activity.children.get(position - 1);
       if (activity.containsItem(entity)) {
         activity.deselectItem(entity);
       } else {

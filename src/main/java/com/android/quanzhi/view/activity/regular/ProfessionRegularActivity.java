@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.ToastUtil;
-import com.android.quanzhi.controller.adapter.ProfessionChildAdapter;
-import com.android.quanzhi.controller.adapter.ProfessionGroupAdapter;
+import com.android.quanzhi.controller.adapter.RegularAdapter;
+import com.android.quanzhi.controller.adapter.RegularExpandableAdapter;
 import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.controller.constant.RegularManager;
 import com.android.quanzhi.controller.dto.RegularDto;
@@ -41,6 +41,8 @@ public class ProfessionRegularActivity extends BaseActivity {
 
     public static int MODE_WITH_HEADER = 100;
     public static int MODE_ALT = 200;
+    public static int INTENT_FLAG = MODE_WITH_HEADER;
+    public static int MODE_WITH_LIMIT = 300;
 
     int mode;
     int expandedGroup = -1;
@@ -51,8 +53,8 @@ public class ProfessionRegularActivity extends BaseActivity {
     List<RegularDto> selected;
     RegularDto currentGroup;
 
-    ProfessionGroupAdapter groupAdapter;
-    private ProfessionChildAdapter childAdapter;
+    RegularExpandableAdapter groupAdapter;
+    private RegularAdapter childAdapter;
     private OnViewRemovedListener tagListener;
 
     private int maxCount;
@@ -105,13 +107,13 @@ public class ProfessionRegularActivity extends BaseActivity {
                 RegularDto old = selected.get(0);
                 deselectItem(old);
                 addSelected(regular);
-                tagGroup.addTag(getApplicationContext(),
+                tagGroup.addItem(getApplicationContext(),
                         regular.getDataNameByLanguage(language), tagListener,
                         regular);
                 updateTitle();
             } else {
                 addSelected(regular);
-                tagGroup.addTag(getApplicationContext(),
+                tagGroup.addItem(getApplicationContext(),
                         regular.getDataNameByLanguage(language), tagListener,
                         regular);
                 updateTitle();
@@ -121,8 +123,7 @@ public class ProfessionRegularActivity extends BaseActivity {
     }
 
     final void deselectItem(RegularDto regular) {
-        removeSelected(regular);
-        tagGroup.removeTag(regular);
+        tagGroup.removeItem(removeSelected(regular));
         updateTitle();
         if (selected.size() == 0) {
             dropdownPopup.dismiss();
@@ -136,7 +137,7 @@ public class ProfessionRegularActivity extends BaseActivity {
             selected = new ArrayList<RegularDto>();
         else {
             for (RegularDto regular : selected) {
-                tagGroup.addTag(getApplicationContext(),
+                tagGroup.addItem(getApplicationContext(),
                         regular.getDataNameByLanguage(language), tagListener,
                         regular);
             }
@@ -160,10 +161,10 @@ public class ProfessionRegularActivity extends BaseActivity {
         if ((mode == MODE_ALT)
                 && UserSession.getUserType().equals(
                 FilterConstants.SPECIAL_USER_TYPE)) {
-            dataTask = (RegularListTask) TaskLauncher.startTask(
+            dataTask = (RegularListTask) TaskLauncher.startRegularList(
                     new ProfessionRegularLoadTask(this), 5);
         } else {
-            dataTask = (RegularListTask) TaskLauncher.startTask(
+            dataTask = (RegularListTask) TaskLauncher.startRegularList(
                     new ProfessionRegularLoadTask(this), 2);
         }
         dropdownPopup = new RegularPopup(getApplicationContext(), tagGroup);
@@ -192,18 +193,18 @@ public class ProfessionRegularActivity extends BaseActivity {
     }
 
     final void initAdapters() {
-        groupAdapter = new ProfessionGroupAdapter(groups,
-                getApplicationContext(), language);
-        groupAdapter.setSelectedList(selected);
+        groupAdapter = new RegularExpandableAdapter(groups,
+                getApplicationContext(), language, 0);
+        groupAdapter.setCheckedList(selected);
         expandList.setGroupIndicator(null);
         expandList.setAdapter(groupAdapter);
         expandList.setOnGroupExpandListener(new ProfessionGroupExpandListener(this));
         expandList.setOnGroupClickListener(new ProfessionGroupClickListener(this));
         expandList.setOnChildClickListener(new ProfessionChildClickListener(this));
 
-        childAdapter = new ProfessionChildAdapter(getApplicationContext(),
+        childAdapter = new RegularAdapter(getApplicationContext(),
                 children, language);
-        childAdapter.setSelectedList(selected);
+        childAdapter.setCheckedList(selected);
         View headerView = LayoutInflater.from(getApplicationContext()).inflate(
                 R.layout.v_ex_list_item, null);
         itemName = (TextView) headerView.findViewById(R.id.data_name);
@@ -220,8 +221,8 @@ public class ProfessionRegularActivity extends BaseActivity {
     private void addSelected(RegularDto regular) {
         selected.add(regular);
         updateArrow();
-        groupAdapter.setSelectedList(selected);
-        childAdapter.setSelectedList(selected);
+        groupAdapter.setCheckedList(selected);
+        childAdapter.setCheckedList(selected);
         groupAdapter.notifyDataSetChanged();
         childAdapter.notifyDataSetChanged();
     }
@@ -244,18 +245,21 @@ public class ProfessionRegularActivity extends BaseActivity {
         }
     }
 
-    private void removeSelected(RegularDto regular) {
+    private RegularDto removeSelected(RegularDto regular) {
+        RegularDto removed = regular;
         for (RegularDto dto : selected) {
             if (dto.getDataValue().equals(regular.getDataValue())) {
+                removed = dto;
                 selected.remove(dto);
                 break;
             }
         }
         updateArrow();
-        groupAdapter.setSelectedList(selected);
-        childAdapter.setSelectedList(selected);
+        groupAdapter.setCheckedList(selected);
+        childAdapter.setCheckedList(selected);
         groupAdapter.notifyDataSetChanged();
         childAdapter.notifyDataSetChanged();
+        return removed;
     }
 
     private void updateArrow() {

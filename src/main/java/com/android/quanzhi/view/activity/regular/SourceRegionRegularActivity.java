@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.ToastUtil;
-import com.android.quanzhi.controller.adapter.RegionGroupAdapter;
+import com.android.quanzhi.controller.adapter.RegularExpandableAdapter;
 import com.android.quanzhi.controller.constant.AreaCodeManager;
 import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.controller.constant.RegularManager;
@@ -45,7 +45,7 @@ public class SourceRegionRegularActivity extends BaseActivity {
 	List<RegularDto> selected;
 	private RegularDto currentRegion;
 
-	RegionGroupAdapter regionAdapter;
+	RegularExpandableAdapter regionAdapter;
 	private OnViewRemovedListener tagListener;
 	private AreaCodeManager regionManager;
 
@@ -64,7 +64,7 @@ public class SourceRegionRegularActivity extends BaseActivity {
 	private RegularPopup dropdownPopup;
 	private RegularListTask dataTask;
 
-	private boolean isSelected(RegularDto regular) {
+	boolean isSelected(RegularDto regular) {
 		boolean ret = false;
 		for (RegularDto dto : selected) {
 			if (dto.getDataValue().equals(regular.getDataValue()))
@@ -82,11 +82,11 @@ public class SourceRegionRegularActivity extends BaseActivity {
 				RegularDto old = selected.get(0);
 				deselectItem(old);
 				addSelected(regular);
-				tagGroup.addTag(getApplicationContext(),	regular.getDataNameByLanguage(language), tagListener, regular);
+				tagGroup.addItem(getApplicationContext(),	regular.getDataNameByLanguage(language), tagListener, regular);
 				updateTitle();
 			} else {
 				addSelected(regular);
-				tagGroup.addTag(getApplicationContext(),	regular.getDataNameByLanguage(language), tagListener, regular);
+				tagGroup.addItem(getApplicationContext(),	regular.getDataNameByLanguage(language), tagListener, regular);
 				updateTitle();
 			}
 			changed = true;
@@ -94,8 +94,7 @@ public class SourceRegionRegularActivity extends BaseActivity {
 	}
 
 	final void deselectItem(RegularDto regular) {
-		removeSelected(regular);
-		tagGroup.removeTag(regular);
+		tagGroup.removeItem(removeSelected(regular));
 		updateTitle();
 		if (selected.size() == 0) {
 			dropdownPopup.dismiss();
@@ -109,7 +108,7 @@ public class SourceRegionRegularActivity extends BaseActivity {
 			selected = new ArrayList<RegularDto>();
 		else {
 			for (RegularDto regular : selected) {
-				tagGroup.addTag(getApplicationContext(),
+				tagGroup.addItem(getApplicationContext(),
 						regular.getDataNameByLanguage(language), tagListener,
 						regular);
 			}
@@ -128,7 +127,7 @@ public class SourceRegionRegularActivity extends BaseActivity {
 				titleText.setText(getString(R.string.work_place_select_en, selected.size(), maxCount));
 			}
 		}
-		dataTask = (RegularListTask) TaskLauncher.startTask(new SourceRegionLoadTask(this), 0);
+		dataTask = (RegularListTask) TaskLauncher.startRegularList(new SourceRegionLoadTask(this), 0);
 		dropdownPopup = new RegularPopup(getApplicationContext(), tagGroup);
 	}
 
@@ -153,8 +152,8 @@ public class SourceRegionRegularActivity extends BaseActivity {
 	}
 
 	final void initAdapters() {
-		regionAdapter = new RegionGroupAdapter(allRegions, getApplicationContext(), language, mode);
-		regionAdapter.setSelectedList(selected);
+		regionAdapter = new RegularExpandableAdapter(allRegions, getApplicationContext(), language, mode);
+		regionAdapter.setCheckedList(selected);
 		expandList.setGroupIndicator(null);
 		expandList.setAdapter(regionAdapter);
 		expandList.setOnGroupExpandListener(new SourceRegionGroupExpandListener(this));
@@ -165,28 +164,32 @@ public class SourceRegionRegularActivity extends BaseActivity {
 	private void addSelected(RegularDto regular) {
 		selected.add(regular);
 		updateArrow();
-		regionAdapter.setSelectedList(selected);
+		regionAdapter.setCheckedList(selected);
 		regionAdapter.notifyDataSetChanged();
 	}
 
 	private void updateTitle() {
+		boolean chinese = language.equals(FilterConstants.DEFAULT_LANGUAGE);
 		if (selected.size() != 0) {
-			titleText.setText(getString(R.string.work_place_select, selected.size(), maxCount));
+			titleText.setText(getString(chinese ? R.string.work_place_select : R.string.work_place_select_en, selected.size(), maxCount));
 		} else {
-			titleText.setText(getString(R.string.work_place));
+			titleText.setText(getString(chinese ? R.string.work_place : R.string.area_en));
 		}
 	}
 
-	private void removeSelected(RegularDto regular) {
+	private RegularDto removeSelected(RegularDto regular) {
+		RegularDto removed = regular;
 		for (RegularDto dto : selected) {
 			if (dto.getDataValue().equals(regular.getDataValue())) {
+				removed = dto;
 				selected.remove(dto);
 				break;
 			}
 		}
 		updateArrow();
-		regionAdapter.setSelectedList(selected);
+		regionAdapter.setCheckedList(selected);
 		regionAdapter.notifyDataSetChanged();
+		return removed;
 	}
 
 	private void updateArrow() {

@@ -196,7 +196,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 			} else {
 				majorLayout.setVisibility(View.VISIBLE);
 			}
-			String degreeName = RegularManager.getDegreeName(degree, ResumeCompletionHelper.getDraftSource());
+			String degreeName = RegularManager.getNameFromSourceF(degree, ResumeCompletionHelper.getDraftSource());
 			if (!TextUtils.isEmpty(degreeName)) {
 				degreeText.setText(degreeName);
 			} else {
@@ -207,7 +207,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 		}
 
 		if (!TextUtils.isEmpty(majorCategory)) {
-			String label = RegularManager.getMajorCategoryName(majorCategory, ResumeCompletionHelper.getDraftSource());
+			String label = RegularManager.getNameFromMapD(majorCategory, ResumeCompletionHelper.getDraftSource());
 			if (!TextUtils.isEmpty(label)) {
 				disciplineTypeText.setText(label);
 			} else {
@@ -229,7 +229,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 		}
 		classSizeEdit.setText(classMember);
 		if (classRank != null) {
-			classRankText.setText(RegularManager.getClassRankName(classRank, ResumeCompletionHelper.getDraftSource()));
+			classRankText.setText(RegularManager.getNameFromSourceJ(classRank, ResumeCompletionHelper.getDraftSource()));
 		}
 		if (studentCadre != null) {
 			if (studentCadre.equals(FilterConstants.VALUE_TRUE)) {
@@ -254,7 +254,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 		if (!TextUtils.isEmpty(educationDetail.getMajorCategory())) {
 			RegularDto dto = new RegularDto();
 			dto.setDataValue(educationDetail.getMajorCategory());
-			dto.setDataName(RegularManager.getMajorCategoryName(educationDetail.getMajorCategory(), ResumeCompletionHelper.getDraftSource()));
+			dto.setDataName(RegularManager.getNameFromMapD(educationDetail.getMajorCategory(), ResumeCompletionHelper.getDraftSource()));
 			selectList.add(dto);
 		}
 	}
@@ -336,7 +336,6 @@ private TextView disciplineTypeText;	TextView startDateText;
 		endDatePicker = new DatePickerDialog(this, new EndDateSetListener2(this), year2, month2 - 1, 1);
 	}
 
-	@Override
 	protected void initViews() {
 		titleText = (TextView) findViewById(R.id.title_text);
 		backBtn = (ImageButton) findViewById(R.id.back_btn);
@@ -387,7 +386,6 @@ private TextView disciplineTypeText;	TextView startDateText;
 		tongzhaoTitle = (TextView) findViewById(R.id.tongzhao_title);
 	}
 
-	@Override
 	protected void initListeners() {
 		backBtn.setOnClickListener(this);
 		okBtn.setOnClickListener(this);
@@ -567,9 +565,9 @@ private TextView disciplineTypeText;	TextView startDateText;
 		return result;
 	}
 
-	private void submitEducation() {
-		loadingDialog.showLoading();
-		TaskLauncher.startSend(new EducationSubmitCallback(this), ResumeCompletionHelper.getDraftType(), ResumeCompletionHelper.getDraftId(), ResumeCompletionHelper.getDraftSource(), education);
+	void submitEducation() {
+		loadingDialog.show();
+		TaskLauncher.startUpdateEducation(new EducationSubmitCallback(this), ResumeCompletionHelper.getDraftType(), ResumeCompletionHelper.getDraftId(), ResumeCompletionHelper.getDraftSource(), education);
 	}
 
 	private void confirmExit() {

@@ -155,7 +155,7 @@ public class EditJobInfoActivity extends BaseActivity {
             targetSalaryEdit.setText(targetSalary);
         }
         targetSalaryTypeText.setText(
-                RegularManager.getSalaryTypeName(targetSalaryType, ResumeCompletionHelper.getLanguage()));
+                RegularManager.getSalaryMonthName(targetSalaryType, ResumeCompletionHelper.getDraftSource()));
         if (TextUtils.isEmpty(currentSalaryType)) {
             currentSalaryType = FilterConstants.SALARY_TYPE_DEFAULT;
         } else if (!currentSalaryType.equals(FilterConstants.SALARY_TYPE_DEFAULT)
@@ -166,11 +166,11 @@ public class EditJobInfoActivity extends BaseActivity {
             currentSalaryEdit.setText(currentSalary);
         }
         currentSalaryTypeText.setText(
-                RegularManager.getSalaryTypeName(currentSalaryType, ResumeCompletionHelper.getLanguage()));
+                RegularManager.getSalaryMonthName(currentSalaryType, ResumeCompletionHelper.getDraftSource()));
         jobKeywordEdit.setText(keyWords);
         if (currentIndustries != null && currentIndustries.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getIndustryNames(currentIndustries, ResumeCompletionHelper.getLanguage());
+            names = RegularManager.getNamesFromMapB(currentIndustries, ResumeCompletionHelper.getDraftSource());
             String text = "";
             for (String name : names) {
                 text = text + " " + name;
@@ -181,7 +181,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         if (currentProfessions != null && currentProfessions.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getProfessionNames(currentProfessions, ResumeCompletionHelper.getLanguage());
+            names = RegularManager.getNamesFromMapC(currentProfessions, ResumeCompletionHelper.getDraftSource());
             String text = "";
             for (String name : names) {
                 text = text + " " + name;
@@ -194,7 +194,7 @@ public class EditJobInfoActivity extends BaseActivity {
         if (targetJobTypes != null) {
             String text = "";
             for (RegularDto dto : selectedJobTypes) {
-                text = text + dto.getDataNameByLanguage(ResumeCompletionHelper.getLanguage()) + " ";
+                text = text + dto.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()) + " ";
             }
             if (!TextUtils.isEmpty(text)) {
                 jobTypeText.setText(text);
@@ -206,7 +206,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         if (targetJobIndustries != null && targetJobIndustries.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getIndustryNames(targetJobIndustries, ResumeCompletionHelper.getLanguage());
+            names = RegularManager.getNamesFromMapB(targetJobIndustries, ResumeCompletionHelper.getDraftSource());
             String text = "";
             for (String name : names) {
                 text = text + " " + name;
@@ -217,7 +217,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         if (targetJobProfessions != null && targetJobProfessions.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getProfessionNames(targetJobProfessions, ResumeCompletionHelper.getLanguage());
+            names = RegularManager.getNamesFromMapC(targetJobProfessions, ResumeCompletionHelper.getDraftSource());
             String text = "";
             for (String name : names) {
                 text = text + " " + name;
@@ -228,7 +228,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         if (targetJobCities != null && targetJobCities.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getCityNames(targetJobCities, ResumeCompletionHelper.getLanguage());
+            names = RegularManager.getNamesFromMapA(targetJobCities, ResumeCompletionHelper.getDraftSource());
             if (names != null && names.size() != 0) {
                 String text = "";
                 for (String name : names) {
@@ -240,7 +240,7 @@ public class EditJobInfoActivity extends BaseActivity {
             workPlaceText.setText(choosePleaseText);
         }
         if (!TextUtils.isEmpty(onBoardTime)) {
-            jobDateText.setText(RegularManager.getOnBoardTimeName(onBoardTime, ResumeCompletionHelper.getLanguage()));
+            jobDateText.setText(RegularManager.getNameFromSourceM(onBoardTime, ResumeCompletionHelper.getDraftSource()));
         } else {
             jobDateText.setText(choosePleaseText);
         }
@@ -276,7 +276,7 @@ public class EditJobInfoActivity extends BaseActivity {
         targetSalaryNegotiable = targetJob.getTargetSalaryNegotiable();
         onBoardTime = targetJob.getOnBoardTime();
         keyWords = targetJob.getKeyWords();
-        if (ResumeCompletionHelper.getLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
+        if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
             choosePleaseText = getString(R.string.choose_plz);
         } else {
             choosePleaseText = getString(R.string.choose_plz_en);
@@ -285,27 +285,27 @@ public class EditJobInfoActivity extends BaseActivity {
 
     // 按字段配置设置各布局的显示
     private void applyFieldDisplay() {
-        if (ResumeCompletionHelper.getResumeType().equals(FilterConstants.RESUME_TYPE_PRIMARY)
-                && ResumeCompletionHelper.getResumeSubType().equals(FilterConstants.RESUME_SUB_TYPE_PRIMARY)
-                || ResumeCompletionHelper.getResumeType().equals(FilterConstants.RESUME_TYPE_SECONDARY)) {
+        if (ResumeCompletionHelper.getDraftTime().equals(FilterConstants.RESUME_TYPE_PRIMARY)
+                && ResumeCompletionHelper.getDraftStatus().equals(FilterConstants.RESUME_SUB_TYPE_PRIMARY)
+                || ResumeCompletionHelper.getDraftTime().equals(FilterConstants.RESUME_TYPE_SECONDARY)) {
             jobTypeButton.setBackgroundResource(R.drawable.layout_top_selector);
         }
-        ResumeCompletionHelper.applyDisplay(targetJobField.getCurrentIndustries().getDisplay(), currentIndustryLayout);
-        ResumeCompletionHelper.applyDisplay(targetJobField.getCurrentProfessions().getDisplay(), currentProfessionLayout);
-        ResumeCompletionHelper.applyDisplay(targetJobField.getCurrentJobTitle().getDisplay(), lastJobLayout);
-        ResumeCompletionHelper.applyDisplay(targetJobField.getCurrentSalary().getDisplay(), currentSalaryLayout);
-        ResumeCompletionHelper.applyDisplay(targetJobField.getTargetJobType().getDisplay(), targetJobTypeLayout);
-        ResumeCompletionHelper.applyDisplay(targetJobField.getTargetJobIndustries().getDisplay(), targetIndustryLayout);
-        ResumeCompletionHelper.applyDisplay(targetJobField.getTargetJobProfessions().getDisplay(), targetProfessionLayout);
-        ResumeCompletionHelper.applyDisplay(targetJobField.getTargetJobCity().getDisplay(), targetWorkPlaceLayout);
-        ResumeCompletionHelper.applyDisplay(targetJobField.getTargetSalary().getDisplay(), targetSalaryLayout);
-        ResumeCompletionHelper.applyDisplay(targetJobField.getOnBoardTime().getDisplay(), onBoardTimeLayout);
-        ResumeCompletionHelper.applyDisplay(targetJobField.getKeyWords().getDisplay(), keywordLayout);
+        ResumeCompletionHelper.applyDisplayVisibility(targetJobField.getCurrentIndustries().getDisplay(), currentIndustryLayout);
+        ResumeCompletionHelper.applyDisplayVisibility(targetJobField.getCurrentProfessions().getDisplay(), currentProfessionLayout);
+        ResumeCompletionHelper.applyDisplayVisibility(targetJobField.getCurrentJobTitle().getDisplay(), lastJobLayout);
+        ResumeCompletionHelper.applyDisplayVisibility(targetJobField.getCurrentSalary().getDisplay(), currentSalaryLayout);
+        ResumeCompletionHelper.applyDisplayVisibility(targetJobField.getTargetJobType().getDisplay(), targetJobTypeLayout);
+        ResumeCompletionHelper.applyDisplayVisibility(targetJobField.getTargetJobIndustries().getDisplay(), targetIndustryLayout);
+        ResumeCompletionHelper.applyDisplayVisibility(targetJobField.getTargetJobProfessions().getDisplay(), targetProfessionLayout);
+        ResumeCompletionHelper.applyDisplayVisibility(targetJobField.getTargetJobCity().getDisplay(), targetWorkPlaceLayout);
+        ResumeCompletionHelper.applyDisplayVisibility(targetJobField.getTargetSalary().getDisplay(), targetSalaryLayout);
+        ResumeCompletionHelper.applyDisplayVisibility(targetJobField.getOnBoardTime().getDisplay(), onBoardTimeLayout);
+        ResumeCompletionHelper.applyDisplayVisibility(targetJobField.getKeyWords().getDisplay(), keywordLayout);
     }
 
     // 按语言设置界面文字
     private void applyLanguageTexts() {
-        if (ResumeCompletionHelper.getLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
+        if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
             titleText.setText(getString(R.string.job_description_title));
             currentIndustryLabel.setText(getString(R.string.current_industry));
             currentProfessionLabel.setText(getString(R.string.current_profession));
@@ -348,32 +348,32 @@ public class EditJobInfoActivity extends BaseActivity {
     private void initSelectedRegulars() {
         if (targetJob.getCurrentIndustries() != null) {
             for (String value : targetJob.getCurrentIndustries()) {
-                selectedCurrentIndustries.add(RegularManager.getIndustryRegular(value));
+                selectedCurrentIndustries.add(RegularManager.findRegularInMapB(value));
             }
         }
         if (targetJob.getCurrentProfessions() != null) {
             for (String value : targetJob.getCurrentProfessions()) {
-                selectedCurrentProfessions.add(RegularManager.getProfessionRegular(value));
+                selectedCurrentProfessions.add(RegularManager.findRegularByValueC(value));
             }
         }
         if (targetJob.getTargetJobCity() != null) {
             for (String value : targetJob.getTargetJobCity()) {
-                selectedCities.add(RegularManager.getCityRegular(value));
+                selectedCities.add(RegularManager.findRegularInMapA(value));
             }
         }
         if (targetJob.getTargetJobIndustries() != null) {
             for (String value : targetJob.getTargetJobIndustries()) {
-                selectedTargetIndustries.add(RegularManager.getIndustryRegular(value));
+                selectedTargetIndustries.add(RegularManager.findRegularInMapB(value));
             }
         }
         if (targetJob.getTargetJobProfessions() != null) {
             for (String value : targetJob.getTargetJobProfessions()) {
-                selectedTargetProfessions.add(RegularManager.getProfessionRegular(value));
+                selectedTargetProfessions.add(RegularManager.findRegularByValueC(value));
             }
         }
         if (targetJob.getTargetJobType() != null) {
             for (String value : targetJob.getTargetJobType()) {
-                selectedJobTypes.add(RegularManager.getJobTypeRegular(value));
+                selectedJobTypes.add(RegularManager.findRegularByValue(value));
             }
             return;
         }
@@ -423,11 +423,11 @@ public class EditJobInfoActivity extends BaseActivity {
             String[] keywordArray = keyWords.split(",");
             for (String keyword : keywordArray) {
                 if (keyword.length() > 30) {
-                    if (ResumeCompletionHelper.getLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
-                        ToastUtil.showToast(R.string.keyword_too_long);
+                    if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                        ToastUtil.show(R.string.keyword_too_long);
                         return;
                     }
-                    ToastUtil.showToast(R.string.keyword_too_long_en);
+                    ToastUtil.show(R.string.keyword_too_long_en);
                     return;
                 }
             }
@@ -455,80 +455,80 @@ public class EditJobInfoActivity extends BaseActivity {
     private boolean checkRequiredFields() {
         boolean valid = false;
         if (currentIndustries != null && currentIndustries.size() != 0
-                || !ResumeCompletionHelper.isRequired(targetJobField.getCurrentIndustries())) {
+                || !ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getCurrentIndustries())) {
             if (currentProfessions != null && currentProfessions.size() != 0
-                    || !ResumeCompletionHelper.isRequired(targetJobField.getCurrentProfessions())) {
+                    || !ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getCurrentProfessions())) {
                 if (TextUtils.isEmpty(currentJobTitle)
-                        && ResumeCompletionHelper.isRequired(targetJobField.getCurrentJobTitle())) {
-                    if (ResumeCompletionHelper.getLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
-                        ToastUtil.showToast(R.string.last_job_empty);
+                        && ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getCurrentJobTitle())) {
+                    if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                        ToastUtil.show(R.string.last_job_empty);
                     } else {
-                        ToastUtil.showToast(R.string.last_job_empty_en);
+                        ToastUtil.show(R.string.last_job_empty_en);
                     }
                 } else if (TextUtils.isEmpty(currentSalary)
-                        && ResumeCompletionHelper.isRequired(targetJobField.getCurrentSalary())) {
-                    if (ResumeCompletionHelper.getLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
-                        ToastUtil.showToast(R.string.current_salary_empty);
+                        && ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getCurrentSalary())) {
+                    if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                        ToastUtil.show(R.string.current_salary_empty);
                     } else {
-                        ToastUtil.showToast(R.string.current_salary_empty_en);
+                        ToastUtil.show(R.string.current_salary_empty_en);
                     }
                 } else if (targetJobTypes != null && targetJobTypes.size() != 0
-                        || !ResumeCompletionHelper.isRequired(targetJobField.getTargetJobType())) {
+                        || !ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getTargetJobType())) {
                     if (targetJobProfessions != null && targetJobProfessions.size() != 0
-                            || !ResumeCompletionHelper.isRequired(targetJobField.getTargetJobProfessions())) {
+                            || !ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getTargetJobProfessions())) {
                         if (targetJobCities != null && targetJobCities.size() != 0
-                                || !ResumeCompletionHelper.isRequired(targetJobField.getTargetJobCity())) {
+                                || !ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getTargetJobCity())) {
                             if (TextUtils.isEmpty(targetSalary)
-                                    && ResumeCompletionHelper.isRequired(targetJobField.getTargetSalary())) {
-                                if (ResumeCompletionHelper.getLanguage()
+                                    && ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getTargetSalary())) {
+                                if (ResumeCompletionHelper.getDraftSource()
                                         .equals(FilterConstants.LANGUAGE_CHINESE)) {
-                                    ToastUtil.showToast(R.string.target_salary_empty);
+                                    ToastUtil.show(R.string.target_salary_empty);
                                 } else {
-                                    ToastUtil.showToast(R.string.target_salary_empty_en);
+                                    ToastUtil.show(R.string.target_salary_empty_en);
                                 }
                             } else {
                                 valid = true;
                             }
-                        } else if (ResumeCompletionHelper.getLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
-                            ToastUtil.showToast(R.string.target_job_city_empty);
+                        } else if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                            ToastUtil.show(R.string.target_job_city_empty);
                         } else {
-                            ToastUtil.showToast(R.string.target_job_city_empty_en);
+                            ToastUtil.show(R.string.target_job_city_empty_en);
                         }
-                    } else if (ResumeCompletionHelper.getLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
-                        ToastUtil.showToast(R.string.target_profession_empty);
+                    } else if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                        ToastUtil.show(R.string.target_profession_empty);
                     } else {
-                        ToastUtil.showToast(R.string.target_profession_empty_en);
+                        ToastUtil.show(R.string.target_profession_empty_en);
                     }
-                } else if (ResumeCompletionHelper.getLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
-                    ToastUtil.showToast(R.string.target_job_type_empty);
+                } else if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                    ToastUtil.show(R.string.target_job_type_empty);
                 } else {
-                    ToastUtil.showToast(R.string.target_job_type_empty_en);
+                    ToastUtil.show(R.string.target_job_type_empty_en);
                 }
-            } else if (ResumeCompletionHelper.getLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
-                ToastUtil.showToast(R.string.current_profession_empty);
+            } else if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                ToastUtil.show(R.string.current_profession_empty);
             } else {
-                ToastUtil.showToast(R.string.current_profession_empty_en);
+                ToastUtil.show(R.string.current_profession_empty_en);
             }
-        } else if (ResumeCompletionHelper.getLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
-            ToastUtil.showToast(R.string.current_industry_empty);
+        } else if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            ToastUtil.show(R.string.current_industry_empty);
         } else {
-            ToastUtil.showToast(R.string.current_industry_empty_en);
+            ToastUtil.show(R.string.current_industry_empty_en);
         }
         return valid;
     }
 
     private void submitTargetJob() {
         loadingDialog.show();
-        TaskLauncher.saveTargetJob(new SaveTargetJobCallback(this), ResumeCompletionHelper.getUserId(),
-                ResumeCompletionHelper.getResumeId(), ResumeCompletionHelper.getLanguage(), targetJob);
+        TaskLauncher.startUpdateTargetJob(new TargetJobUpdateTask(this), ResumeCompletionHelper.getDraftType(),
+                ResumeCompletionHelper.getDraftId(), ResumeCompletionHelper.getDraftSource(), targetJob);
     }
 
     private void initCallbacks() {
         resumeSubmitter = new SaveResumeDialog();
-        jobTypeCallback = new JobTypeSelectCallback(this);
-        jobDateCallback = new JobDateSelectCallback(this);
-        targetSalaryTypeCallback = new TargetSalaryTypeSelectCallback(this);
-        currentSalaryTypeCallback = new CurrentSalaryTypeSelectCallback(this);
+        jobTypeCallback = new JobInfoListCallback(this);
+        jobDateCallback = new JobInfoItemCallback(this);
+        targetSalaryTypeCallback = new JobInfoOptionCallback(this);
+        currentSalaryTypeCallback = new JobInfoLevelCallback(this);
     }
 
     // 返回时保存已填写内容，有修改则提示
@@ -605,8 +605,8 @@ public class EditJobInfoActivity extends BaseActivity {
         if (!TextUtils.isEmpty(keyWords)) {
             targetJob.setKeyWords(keyWords);
         }
-        if (ResumeCompletionHelper.isChanged(originalTargetJob, targetJob)) {
-            resumeSubmitter.show(this, new SaveChangesListener(this), new DiscardChangesListener(this));
+        if (ResumeCompletionHelper.isDtoChanged(originalTargetJob, targetJob)) {
+            resumeSubmitter.showSaveResumeDialog(this, new JobInfoDialogConfirmListener(this), new JobInfoDialogCancelListener(this));
         } else {
             finish();
         }
@@ -699,7 +699,7 @@ public class EditJobInfoActivity extends BaseActivity {
                         if (selectedCities.size() != 0) {
                             for (int index = 0; index < selectedCities.size(); index++) {
                                 builder.append(selectedCities.get(index)
-                                        .getDataNameByLanguage(ResumeCompletionHelper.getLanguage()));
+                                        .getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
                                 if (index != selectedCities.size() - 1) {
                                     builder.append(",");
                                 }
@@ -718,7 +718,7 @@ public class EditJobInfoActivity extends BaseActivity {
                         if (selectedTargetIndustries.size() != 0) {
                             for (int index = 0; index < selectedTargetIndustries.size(); index++) {
                                 builder.append(selectedTargetIndustries.get(index)
-                                        .getDataNameByLanguage(ResumeCompletionHelper.getLanguage()));
+                                        .getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
                                 if (index != selectedTargetIndustries.size() - 1) {
                                     builder.append(",");
                                 }
@@ -737,7 +737,7 @@ public class EditJobInfoActivity extends BaseActivity {
                         if (selectedTargetProfessions.size() != 0) {
                             for (int index = 0; index < selectedTargetProfessions.size(); index++) {
                                 builder.append(selectedTargetProfessions.get(index)
-                                        .getDataNameByLanguage(ResumeCompletionHelper.getLanguage()));
+                                        .getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
                                 if (index != selectedTargetProfessions.size() - 1) {
                                     builder.append(",");
                                 }
@@ -756,7 +756,7 @@ public class EditJobInfoActivity extends BaseActivity {
                         if (selectedCurrentIndustries.size() != 0) {
                             for (int index = 0; index < selectedCurrentIndustries.size(); index++) {
                                 builder.append(selectedCurrentIndustries.get(index)
-                                        .getDataNameByLanguage(ResumeCompletionHelper.getLanguage()));
+                                        .getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
                                 if (index != selectedCurrentIndustries.size() - 1) {
                                     builder.append(",");
                                 }
@@ -775,7 +775,7 @@ public class EditJobInfoActivity extends BaseActivity {
                         if (selectedCurrentProfessions.size() != 0) {
                             for (int index = 0; index < selectedCurrentProfessions.size(); index++) {
                                 builder.append(selectedCurrentProfessions.get(index)
-                                        .getDataNameByLanguage(ResumeCompletionHelper.getLanguage()));
+                                        .getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
                                 if (index != selectedCurrentProfessions.size() - 1) {
                                     builder.append(",");
                                 }
@@ -812,7 +812,7 @@ public class EditJobInfoActivity extends BaseActivity {
                     Intent intent = new Intent(this, IndustryRegularActivity.class);
                     intent.setFlags(IndustryRegularActivity.MODE_WITH_LIMIT);
                     intent.putExtra("select_list", (Serializable) selectedCurrentIndustries);
-                    intent.putExtra("language", ResumeCompletionHelper.getLanguage());
+                    intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
                     intent.putExtra("TOTAL_COUNT", 3);
                     startActivityForResult(intent, 4);
                     break;
@@ -823,13 +823,13 @@ public class EditJobInfoActivity extends BaseActivity {
                     Intent intent = new Intent(this, ProfessionRegularActivity.class);
                     intent.setFlags(ProfessionRegularActivity.MODE_WITH_LIMIT);
                     intent.putExtra("select_list", (Serializable) selectedCurrentProfessions);
-                    intent.putExtra("language", ResumeCompletionHelper.getLanguage());
+                    intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
                     intent.putExtra("TOTAL_COUNT", 3);
                     startActivityForResult(intent, 5);
                     break;
                 }
             case R.id.current_salary_type_select_btn:
-                RegularPicker.showSinglePicker(this, 13, currentSalaryTypeCallback, ResumeCompletionHelper.getLanguage());
+                RegularPicker.showSingleChoice(this, 13, currentSalaryTypeCallback, ResumeCompletionHelper.getDraftSource());
                 break;
             case R.id.current_salary_btn:
                 if (currentSalaryChecked) {
@@ -842,8 +842,8 @@ public class EditJobInfoActivity extends BaseActivity {
                 break;
             case R.id.job_type_btn:
                 com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_JOB_TYPE);
-                RegularPicker.showMultiPicker(this, selectedJobTypes, 8, jobTypeCallback,
-                        ResumeCompletionHelper.getLanguage());
+                RegularPicker.showMultiChoice(this, selectedJobTypes, 8, jobTypeCallback,
+                        ResumeCompletionHelper.getDraftSource());
                 break;
             case R.id.job_trade_btn:
                 {
@@ -851,7 +851,7 @@ public class EditJobInfoActivity extends BaseActivity {
                     Intent intent = new Intent(this, IndustryRegularActivity.class);
                     intent.setFlags(IndustryRegularActivity.MODE_DEFAULT);
                     intent.putExtra("select_list", (Serializable) selectedTargetIndustries);
-                    intent.putExtra("language", ResumeCompletionHelper.getLanguage());
+                    intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
                     startActivityForResult(intent, 2);
                     break;
                 }
@@ -861,7 +861,7 @@ public class EditJobInfoActivity extends BaseActivity {
                     Intent intent = new Intent(this, ProfessionRegularActivity.class);
                     intent.setFlags(ProfessionRegularActivity.MODE_WITH_LIMIT);
                     intent.putExtra("select_list", (Serializable) selectedTargetProfessions);
-                    intent.putExtra("language", ResumeCompletionHelper.getLanguage());
+                    intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
                     intent.putExtra("TOTAL_COUNT", 10);
                     startActivityForResult(intent, 3);
                     break;
@@ -872,12 +872,12 @@ public class EditJobInfoActivity extends BaseActivity {
                     Intent intent = new Intent(this, AreaRegularActivity.class);
                     intent.setFlags(400);
                     intent.putExtra("select_list", (Serializable) selectedCities);
-                    intent.putExtra("language", ResumeCompletionHelper.getLanguage());
+                    intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
                     startActivityForResult(intent, 1);
                     break;
                 }
             case R.id.target_salary_type_select_btn:
-                RegularPicker.showSinglePicker(this, 13, targetSalaryTypeCallback, ResumeCompletionHelper.getLanguage());
+                RegularPicker.showSingleChoice(this, 13, targetSalaryTypeCallback, ResumeCompletionHelper.getDraftSource());
                 break;
             case R.id.negotiable_btn:
                 if (negotiableChecked) {
@@ -890,7 +890,7 @@ public class EditJobInfoActivity extends BaseActivity {
                 break;
             case R.id.job_date_btn:
                 com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_JOB_DATE);
-                RegularPicker.showSinglePicker(this, 19, jobDateCallback, ResumeCompletionHelper.getLanguage());
+                RegularPicker.showSingleChoice(this, 19, jobDateCallback, ResumeCompletionHelper.getDraftSource());
                 break;
             default:
                 break;
@@ -915,7 +915,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         // 保留原始数据，用于返回时判断是否有修改
         try {
-            originalTargetJob = (TargetJob) SerializeUtil.deepClone(targetJob);
+            originalTargetJob = (TargetJob) SerializeUtil.deepCopy(targetJob);
         } catch (IOException ex) {
             ex.printStackTrace();
         } catch (ClassNotFoundException ex) {

@@ -19,7 +19,7 @@ import com.android.quanzhi.controller.dto.LanguageCapabilityDto;
 import com.android.quanzhi.controller.dto.LanguageDto;
 import com.android.quanzhi.controller.dto.ResumeLanguageChildField;
 import com.android.quanzhi.controller.dto.TestDto;
-import com.android.quanzhi.module.analytics.AnalyticsEvents;
+import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.common.SerializeUtil;
 import com.android.quanzhi.common.ToastUtil;
@@ -230,7 +230,7 @@ public class EditLanguageActivity extends BaseActivity {
 
     private void submitLanguage() {
         loadingDialog.show();
-        TaskLauncher.startSend(new LanguageUpdateTask(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftType(), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftId(),com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource(), capability);
+        TaskLauncher.startUpdateLanguage(new LanguageUpdateTask(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftType(), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftId(),com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource(), capability);
     }
 
     private void saveAndExit() {
@@ -309,19 +309,19 @@ public class EditLanguageActivity extends BaseActivity {
                 saveLanguage();
                 break;
             case R.id.language_btn:
-                com.umeng.a.f.a(getApplicationContext(), AnalyticsEvents.code10106);
+                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10106);
                 RegularPicker.showSingleChoice(EditLanguageActivity.this, 15, new LanguagePickCallback(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource());
                 break;
             case R.id.listen_btn:
-                com.umeng.a.f.a(getApplicationContext(), AnalyticsEvents.code10107);
+                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10107);
                 RegularPicker.showSingleChoice(EditLanguageActivity.this, 16, new LanguageLevelCallback(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource());
                 break;
             case R.id.read_btn:
-                com.umeng.a.f.a(getApplicationContext(), AnalyticsEvents.code10108);
+                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10108);
                 RegularPicker.showSingleChoice(EditLanguageActivity.this, 16, new LanguageCategoryCallback(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource());
                 break;
             case R.id.add_language_test_btn:
-                com.umeng.a.f.a(getApplicationContext(), AnalyticsEvents.code10110);
+                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10110);
                 addEmptyTestItem();
                 scrollView.post(new LanguageScrollToBottom(this)); //将scrollview移动到底部
                 break;

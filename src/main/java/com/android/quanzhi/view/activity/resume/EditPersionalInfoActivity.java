@@ -3,6 +3,7 @@ package com.android.quanzhi.view.activity.resume;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,6 +23,8 @@ import com.android.quanzhi.controller.dto.RegularDto;
 import com.android.quanzhi.controller.dto.ResumePersonalInfoChildField;
 import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 import com.android.quanzhi.controller.manager.UserSession;
+import com.android.quanzhi.controller.upload.HeadImageHelper;
+import com.android.quanzhi.module.storage.FileStorage;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.view.activity.BaseActivity;
@@ -93,7 +96,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
             headImageDialog = new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.set_head_image_dialog_title))
                     .setItems(methods,
-                            new HeadImageMethodClickListener(this))
+                            new PersonalInfoPhotoDialogListener(this))
                     .create();
         }
         headImageDialog.show();
@@ -112,7 +115,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
         }
 
         genderDialog = new AlertDialog.Builder(this)
-                .setItems(genderArray, new GenderItemClickListener(this, genderArray))
+                .setItems(genderArray, new PersonalInfoGenderDialogListener(this, genderArray))
                 .create();
 
         Calendar calendarNow = Calendar.getInstance();
@@ -141,8 +144,8 @@ public class EditPersionalInfoActivity extends BaseActivity {
             birthdayD = calendarNow.get(Calendar.DAY_OF_MONTH);
         }
 
-        birthdayDialog = new DatePickerDialog(this, new BirthdaySetListener(this), birthdayY, birthdayM, birthdayD);
-        birthdayDialog.setOnDismissListener(new BirthdayDismissListener(this));
+        birthdayDialog = new DatePickerDialog(this, new FullDateSetListener(this), birthdayY, birthdayM, birthdayD);
+        birthdayDialog.setOnDismissListener(new DismissNoopListener(this));
 
         Integer startWorkTimeY, startWorkTimeM, startWorkTimeD;
         if (!TextUtils.isEmpty(personalInfo.getStartWorkTime())) {
@@ -163,7 +166,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
             startWorkTimeD = calendarNow.get(Calendar.DAY_OF_MONTH);
         }
 
-        workTimeDialog = new DatePickerDialog(this, new WorkTimeSetListener(this),
+        workTimeDialog = new DatePickerDialog(this, new YearMonthSetListener(this),
                 startWorkTimeY,
                 startWorkTimeM,
                 startWorkTimeD);
@@ -171,10 +174,10 @@ public class EditPersionalInfoActivity extends BaseActivity {
 
     private void initCallbacks() {
         //初始化学历选择 cb
-        topEducationCallback = new TopEducationSelectCallback(this);
+        topEducationCallback = new FirstRegularPickListener(this);
 
         //初始化工作状态选择 cb
-        jobStatusCallback = new JobStatusSelectCallback(this);
+        jobStatusCallback = new SecondRegularPickListener(this);
     }
 
     private void fillData() {
@@ -245,7 +248,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
         }
         //学历
         if (!TextUtils.isEmpty(personalInfo.getDegree())) {
-            topEducationValue.setText(RegularManager.getDegreeName(personalInfo.getDegree(),
+            topEducationValue.setText(RegularManager.getNameFromSourceF(personalInfo.getDegree(),
                     ResumeCompletionHelper.getDraftSource()));
         }
         //工作状态
@@ -253,7 +256,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
             careerStatus = FilterConstants.DEFAULT_CAREER_STATUS;
             personalInfo.setCareerStatus(careerStatus);
         } else {
-            jobStatusValue.setText(RegularManager.getCareerStatusName(personalInfo.getCareerStatus(),
+            jobStatusValue.setText(RegularManager.getNameFromSourceG(personalInfo.getCareerStatus(),
                     ResumeCompletionHelper.getDraftSource()));
         }
 
@@ -269,13 +272,13 @@ public class EditPersionalInfoActivity extends BaseActivity {
     }
 
     private void initRegularLists() {
-        RegularDto livingDto = RegularManager.findRegular(personalInfo.getResidenceCity());
+        RegularDto livingDto = RegularManager.findRegularInMapA(personalInfo.getResidenceCity());
 
         if (livingDto != null) {
             residenceList.add(livingDto);
         }
 
-        RegularDto regionDto = RegularManager.findRegular(personalInfo.getSourceRegion());
+        RegularDto regionDto = RegularManager.findRegularInMapA(personalInfo.getSourceRegion());
         if (regionDto != null) {
             sourceRegionList.add(regionDto);
         }
@@ -384,13 +387,13 @@ public class EditPersionalInfoActivity extends BaseActivity {
         homePage = homepageEdit.getText().toString();
         if (!validateInput()) {
             // validateInput has already shown the reason
-        } else if (!com.android.quanzhi.common.DateUtil.isValidBirthYear(birthdayYear)) {
+        } else if (!TextUtils.isEmpty(birthdayYear) && !com.android.quanzhi.common.DateUtil.isValidBirthYear(birthdayYear)) {
             if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.birthday_error);
             } else {
                 com.android.quanzhi.common.ToastUtil.show(R.string.birthday_error_en);
             }
-        } else if (!com.android.quanzhi.common.DateUtil.isValidBirthDate(startWorkTime)) {
+        } else if (!TextUtils.isEmpty(startWorkTime) && !com.android.quanzhi.common.DateUtil.isValidBirthDate(startWorkTime)) {
             if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.work_time_error);
             } else {
@@ -489,7 +492,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
 
     private void requestSave() {
         loadingDialog.show();
-        TaskLauncher.savePersonalInfo(new SavePersonalInfoCallback(this),
+        TaskLauncher.startUpdatePersonalInfo(new PersonalUpdateCallback(this),
                 ResumeCompletionHelper.getDraftType(), ResumeCompletionHelper.getDraftId(),
                 ResumeCompletionHelper.getDraftSource(), this.personalInfo);
     }
@@ -541,14 +544,13 @@ public class EditPersionalInfoActivity extends BaseActivity {
             personalInfo.setHomePage(homePage);
         }
         if (ResumeCompletionHelper.isDtoChanged(originalInfo, personalInfo)) {
-            this.saver.showSaveResumeDialog(this, new SaveDialogConfirmListener(this), new SaveDialogCancelListener(this));
+            this.saver.showSaveResumeDialog(this, new ConfirmClickListener(this), new ExitClickListener(this));
         } else {
             finish();
         }
 
     }
 
-    @Override
     protected void initViews() {
         nameLayout = (LinearLayout) findViewById(R.id.name_layout);
         sexLayout = (LinearLayout) findViewById(R.id.sex_layout);
@@ -615,7 +617,6 @@ public class EditPersionalInfoActivity extends BaseActivity {
 
     }
 
-    @Override
     protected void bindListeners() {
         backButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
@@ -644,7 +645,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
                         }
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        List<RegularDto> regularDtos = com.android.quanzhi.controller.constant.RegularManager.getRegularChain(this.residenceList
+                        List<RegularDto> regularDtos = com.android.quanzhi.controller.constant.RegularManager.getRegularChainA(this.residenceList
                                 .get(0).getDataValue());
                         for (int i = 0; i < regularDtos.size(); i++) {
                             builder.append(regularDtos.get(i).getDataNameByLanguage(
@@ -664,13 +665,23 @@ public class EditPersionalInfoActivity extends BaseActivity {
                         }
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        List<RegularDto> regularDtos = com.android.quanzhi.controller.constant.RegularManager.getRegularChain(this.sourceRegionList
+                        List<RegularDto> regularDtos = com.android.quanzhi.controller.constant.RegularManager.getRegularChainA(this.sourceRegionList
                                 .get(0).getDataValue());
                         for (int i = 0; i < regularDtos.size(); i++) {
                             builder.append(regularDtos.get(i).getDataNameByLanguage(
                                     ResumeCompletionHelper.getDraftSource()));
                         }
                         this.sourceRegionValue.setText(builder.toString());
+                    }
+                    break;
+                case HeadImageHelper.REQUEST_TAKE_PHOTO:
+                    HeadImageHelper.cropPhoto(this);
+                    break;
+                case HeadImageHelper.REQUEST_CROP_PHOTO:
+                    Bitmap bitmap = data == null || data.getExtras() == null ? null : (Bitmap) data.getExtras().getParcelable("data");
+                    if (bitmap != null) {
+                        FileStorage.getInstance().saveHeadImage(bitmap);
+                        HeadImageHelper.setHeadImage(null, bitmap);
                     }
                     break;
                 default:

@@ -122,7 +122,6 @@ public class EditResumeActivity extends BaseActivity {
         loadResumeDetail();
     }
 
-    @Override
     protected void bindViews() {
         container = (LinearLayout)findViewById(R.id.container);
         backButton = (ImageButton)findViewById(R.id.back_btn);
@@ -139,7 +138,6 @@ public class EditResumeActivity extends BaseActivity {
         optionalList = (ListView)findViewById(R.id.optional_list);
     }
 
-    @Override
     protected void setListeners() {
         backButton.setOnClickListener(this);
         previewButton.setOnClickListener(this);
@@ -277,7 +275,7 @@ public class EditResumeActivity extends BaseActivity {
      * apply resume
      * @param resume
      */
-    private void applyResume(ResumeDto resume) {
+    void applyResume(ResumeDto resume) {
         // remember identity and type of the resume
         ResumeCompletionHelper.setDraftTime(resume.getIdentity());
         ResumeCompletionHelper.setDraftStatus(resume.getType());
@@ -305,7 +303,7 @@ public class EditResumeActivity extends BaseActivity {
      * @param field
      */
 
-    private void editField(ResumeFieldListDto field) {
+    void editField(ResumeFieldListDto field) {
         if (language.equals(FilterConstants.filterOption15)) {
             ResumeCompletionHelper.startFieldEditor(this, field, chResume, fieldConfig);
         } else {
@@ -362,7 +360,7 @@ public class EditResumeActivity extends BaseActivity {
         loadingDialog.show();
 
         //rename resume
-        TaskLauncher.renameResume(new ResumeSaveCallback(this),
+        TaskLauncher.startRenameResume(new ResumeSaveCallback(this),
             ResumeCompletionHelper.getDraftType(),
             ResumeCompletionHelper.getDraftId(),
             newResumeName
@@ -458,6 +456,6 @@ public class EditResumeActivity extends BaseActivity {
      * load resume detail request
      */
     private void loadResumeDetail() {
-        resumeRequest = TaskLauncher.getResumeDetail(new ResumeDetailCallback(this), resumeData.getId(), FilterConstants.filterOption17, resumeData.getSource());
+        resumeRequest = TaskLauncher.startResumeDetail(new ResumeDetailCallback(this), resumeData.getId(), FilterConstants.filterOption17, resumeData.getSource());
     }
 }

@@ -43,7 +43,6 @@ public class EditResumeCopyActivity extends BaseActivity {
         init();
     }
 
-    @Override
     protected void bindViews() {
         titleText = (TextView) findViewById(R.id.title_text);
         contentTitle = (TextView) findViewById(R.id.resume_content_title);
@@ -52,7 +51,6 @@ public class EditResumeCopyActivity extends BaseActivity {
         okButton = (ImageButton) findViewById(R.id.ok_btn);
     }
 
-    @Override
     protected void setListeners() {
         backButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
@@ -108,7 +106,7 @@ public class EditResumeCopyActivity extends BaseActivity {
     private void submitCopy(){
         loadingDialog.show();
 
-        TaskLauncher.savePastResume(new ResumeCopyCallback(this),
+        TaskLauncher.startUpdatePastResume(new ResumeCopyCallback(this),
             ResumeCompletionHelper.getDraftType(),
             ResumeCompletionHelper.getDraftId(),
             ResumeCompletionHelper.getDraftSource(),

@@ -6,30 +6,20 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
-import android.widget.AdapterView.OnItemLongClickListener;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.quanzhi.R;
-import com.android.quanzhi.common.Constants;
 import com.android.quanzhi.common.FileNameUtils;
-import com.android.quanzhi.common.ToastUtil;
-import com.android.quanzhi.controller.adapter.FileListAdapter;
+import com.android.quanzhi.controller.adapter.ResumeFileListAdapter;
 import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.controller.dto.FileDto;
-import com.android.quanzhi.controller.dto.FileUrlResultDto;
-import com.android.quanzhi.controller.dto.ShareFileResultDto;
-import com.android.quanzhi.controller.dto.UploadFileResultDto;
 import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
-import com.android.quanzhi.module.api.IApiCallback;
 import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.view.activity.BaseActivity;
@@ -48,7 +38,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 	String fileType;
 	List<FileDto> fileList;
 
-	FileListAdapter adapter;
+	ResumeFileListAdapter adapter;
 
 	int selectedIndex;
 	String selectedFileName;
@@ -65,38 +55,11 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 	
 	private InputMethodManager inputMethodManager;
 
-	private void uploadFile(String path) {
+	void uploadFile(String newFileName) {
 
 		showLoading();
-		TaskLauncher.startUploadFile(new IApiCallback<UploadFileResultDto>() {
-
-			@Override
-			public void result(UploadFileResultDto data) {
-
-				loadingDialog.dismiss();
-
-				if (data == null) {
-					ToastUtil.show(R.string.cannot_connect_server_retry);
-					return;
-				}
-
-				if (data.getCode() == Constants.REST_RESP_SUCCESS) {
-					ToastUtil.show(R.string.rename_success);
-
-					FileDto currentFile = fileList.get(selectedIndex);
-					currentFile.setFileName(data.getFileName());
-					currentFile.setFileUrl(data.getFileUrl());
-					fileList.remove(selectedIndex);
-					fileList.add(selectedIndex, currentFile);
-
-					adapter.updateData(fileList);
-				} else {
-					ToastUtil.show(data.getMsg());
-				}
-
-			}
-		}, fileList.get(selectedIndex).getFileId(), path, fileType, ResumeCompletionHelper.getDraftType(),
-				ResumeCompletionHelper.getDraftId());
+		TaskLauncher.startUpdateFileName(new UploadFileRenameCallback(this), fileList.get(selectedIndex).getFileId(),
+				newFileName, fileType, ResumeCompletionHelper.getDraftType(), ResumeCompletionHelper.getDraftId());
 
 	}
 
@@ -122,34 +85,14 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 	}
 
 	private void initList() {
-		adapter = new FileListAdapter(getApplicationContext(), fileList, fileType);
+		adapter = new ResumeFileListAdapter(getApplicationContext(), fileList, fileType);
 		listView.setAdapter(adapter);
 
 		// 点击文件，弹窗
-		listView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				selectedIndex = position;
-				showFileOperateMenu();
-			}
-
-		});
+		listView.setOnItemClickListener(new UploadFileItemClickListener(this));
 		
 		// 长按文件，弹窗
-		listView.setOnItemLongClickListener(new OnItemLongClickListener() {
-
-			@Override
-			public boolean onItemLongClick(AdapterView<?> parent, View view,
-					final int position, long id) {
-				
-				selectedIndex = position;
-				showFileOperateMenu();
-				return true;
-			}
-			
-		});
+		listView.setOnItemLongClickListener(new UploadFileItemLongClickListener(this));
 	}
 
 	/**
@@ -158,24 +101,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 	final void showFileOperateMenu() {
 		if (fileOperateDialog == null) {
 			fileOperateDialog = new AlertDialog.Builder(this).setItems(
-					R.array.file_operate, new DialogInterface.OnClickListener() {
-
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							switch (which) {
-							case 0:
-								showDownloadNotice();
-								break;
-							case 1:
-								showRenameDialog();
-								break;
-							case 2:
-								shareFile();
-								break;
-							}
-						}
-						
-					})
+					R.array.file_operate, new UploadFileOptionsListener(this))
 					.create();
 		}
 		
@@ -202,26 +128,8 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 		
 		renameDialog = new AlertDialog.Builder(this)
 				.setTitle(R.string.rename).setView(view)
-				.setPositiveButton(R.string.ok, new OnClickListener() {
-
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						String newFileName = editText.getText().toString();
-						if (TextUtils.isEmpty(newFileName)) {
-							ToastUtil.show(R.string.rename_error);
-							return;
-						}
-						uploadFile(newFileName);
-					}
-					
-				})
-				.setNegativeButton(R.string.cancel, new OnClickListener() {
-
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						renameDialog.dismiss();
-					}
-				}).create();
+				.setPositiveButton(R.string.ok, new UploadFileRenameListener(this, editText))
+				.setNegativeButton(R.string.cancel, new UploadFileCancelListener(this)).create();
 		
 	    renameDialog.show();
 	    
@@ -268,30 +176,27 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 	}
 
 	/**
-	 * 文件分享
+	 * 删除确认
 	 */
 	final void shareFile() {
+		new AlertDialog.Builder(this).setTitle(R.string.notice)
+				.setMessage(getString(R.string.delete_upload_file_resume_message, selectedFileName()))
+				.setPositiveButton(R.string.ok, new UploadFileConfirmListener(this))
+				.setNegativeButton(R.string.cancel, null).show();
+	}
+
+	private String selectedFileName() {
+		FileDto file = fileList.get(selectedIndex);
+		return fileType.equals(FilterConstants.filterOption52) ? file.getFileName() : file.getName();
+	}
+
+	/**
+	 * 文件删除
+	 */
+	void deleteFile() {
 		showLoading();
-
-		TaskLauncher.startShare(new IApiCallback<ShareFileResultDto>() {
-
-			@Override
-			public void result(ShareFileResultDto data) {
-				loadingDialog.dismiss();
-
-				if (data == null) {
-					ToastUtil.show(R.string.cannot_connect_server_retry);
-					return;
-				}
-
-				if (data.getCode() == Constants.REST_RESP_SUCCESS) {
-					ToastUtil.show(R.string.share_success);
-				} else {
-					ToastUtil.show(data.getMsg());
-				}
-			}
-		}, fileList.get(selectedIndex).getFileId(), fileType, ResumeCompletionHelper
-				.getDraftType(), "");
+		TaskLauncher.startDeleteFile(new UploadFileDeleteCallback(this), fileList.get(selectedIndex).getFileId(),
+				fileType, ResumeCompletionHelper.getDraftType(), ResumeCompletionHelper.getDraftId());
 	}
 
 	/**
@@ -299,29 +204,10 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 	 */
 	final void downLoadFile() {
 		showLoading();
-
-		TaskLauncher.startDownloadFile(new IApiCallback<FileUrlResultDto>() {
-
-			@Override
-			public void result(FileUrlResultDto data) {
-				loadingDialog.dismiss();
-				
-				if (data == null) {
-					ToastUtil.show(R.string.cannot_connect_server_retry);
-					return;
-				}
-				
-				if (data.getCode() == Constants.REST_RESP_SUCCESS) {
-					ToastUtil.show(R.string.file_download_complete);
-				} else {
-					ToastUtil.show(data.getMsg());
-				}
-			}
-			
-		}, fileList.get(selectedIndex).getFileId(), FilterConstants.filterOption58);
+		TaskLauncher.startGetFile(new UploadFileDownloadCallback(this), fileList.get(selectedIndex).getFileId(),
+				FilterConstants.filterOption58);
 	}
 
-	@Override
 	protected void bindViews() {
 		titleText = (TextView) findViewById(R.id.title_text);
 		backButton = (ImageButton) findViewById(R.id.back_btn);
@@ -329,7 +215,6 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 		listView = (ListView) findViewById(R.id.listView);
 	}
 
-	@Override
 	protected void bindListeners() {
 
 		backButton.setOnClickListener(this);
@@ -350,7 +235,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 			ResumeCompletionHelper.setResumeCenterNeedOverload(true);
 			FileDto newFile = (FileDto) data.getSerializableExtra("FILE");
 			fileList.add(newFile);
-			adapter.updateData(fileList);
+			adapter.setFiles(fileList);
 			break;
 
 		default:

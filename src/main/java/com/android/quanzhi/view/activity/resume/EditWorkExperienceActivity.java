@@ -133,7 +133,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 			companyNameEdit.setText(work.getCompanyName());
 			if (work.getCompayIndustries() != null) {
 				for (String code : work.getCompayIndustries()) {
-					selectedIndustries.add(RegularManager.findIndustryRegular(code));
+					selectedIndustries.add(RegularManager.findRegularInMapB(code));
 				}
 			}
 			updateIndustryText();
@@ -342,7 +342,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 			jobEndYearBtn.setOnClickListener(new StartDatePickClickListener(
 					this,jobEndDateDialog));
 			if (job.getJobNature() != null) {
-				jobTypeTextValue.setText(RegularManager.getJobNatureName(job.getJobNature(),ResumeCompletionHelper.getDraftSource()));
+				jobTypeTextValue.setText(RegularManager.getNameFromSourceI(job.getJobNature(),ResumeCompletionHelper.getDraftSource()));
 			}
 			companyPositionEdit.setText(job.getJobTitle());
 			salaryEdit.setText(job.getSalary());
@@ -421,10 +421,11 @@ public class EditWorkExperienceActivity extends BaseActivity{
 		TextView salaryTypeTextView = (TextView) view.findViewById(R.id.salary_type_text);// 薪资类型选择值
 		salaryTypeSelectBtn.setTag(jobEntryCount);
 		salaryTypeTextView.setText(RegularManager.getSalaryMonthName(FilterConstants.SALARY_TYPE_DEFAULT,ResumeCompletionHelper.getDraftSource()));
-		salaryTypeSelectBtn.setOnClickListener(new NewEntrySalaryTypeClickListener(EditWorkExperienceActivity.this,salaryTypeSelectBtn,salaryTypeTextView));
+		salaryTypeByIndex.put(jobEntryCount, FilterConstants.SALARY_TYPE_DEFAULT);
+		salaryTypeSelectBtn.setOnClickListener(new PositionPickClickListener(EditWorkExperienceActivity.this,salaryTypeSelectBtn,salaryTypeTextView));
 		// 职能分类
 		professionBtn.setTag(jobEntryCount);
-		professionBtn.setOnClickListener(new PositionPickClickListener(
+		professionBtn.setOnClickListener(new ProfessionRegularLaunchListener(
 				EditWorkExperienceActivity.this,requestFocusEdit));
 		jobTypeBtn.setTag(jobEntryCount);
 		jobTypeBtn.setOnClickListener(new WorkExperienceTagClickListener(EditWorkExperienceActivity.this));
@@ -506,21 +507,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 	 * 显示数据选择器(工作性质)
 	 */
 	final void showDataPicker() {
-		RegularPicker.showSingleChoice(this, 8,new RegularPicker.TagsCallBack() {
-
-			@Override
-			public void workExperiences(String item) {
-				TextView jobTypeText = (TextView) entryViews.get(extraIndex)
-						.findViewById(R.id.job_type_text);
-				jobNatureByIndex.put(extraIndex, item);
-				jobTypeText.setText(RegularManager.getJobNatureName(item,ResumeCompletionHelper.getDraftSource()));
-			}
-
-			@Override
-			public void salarys(String item) {
-
-			}
-		}, FilterConstants.LANGUAGE_CN);
+		RegularPicker.showSingleChoice(this, 8, new JobTypeSelectCallback(this), ResumeCompletionHelper.getDraftSource());
 	}
 	
 	protected void bindViews() {
@@ -688,9 +675,9 @@ public class EditWorkExperienceActivity extends BaseActivity{
 				if (!DateUtil.isValidPeriod(jobStartYear, jobEndYear)) { // 检查时间
 					if (ResumeCompletionHelper.getDraftSource().equals(
 							FilterConstants.LANGUAGE_CN)) {
-						ToastUtil.showToast(R.string.date_select_error);
+						ToastUtil.show(R.string.date_select_error);
 					} else {
-						ToastUtil.showToast(R.string.date_select_error_en);
+						ToastUtil.show(R.string.date_select_error_en);
 					}
 					return;
 				}
@@ -743,17 +730,17 @@ public class EditWorkExperienceActivity extends BaseActivity{
 	 */
 	private boolean validateCompanyInfo() {
 		boolean validateResult = false;
-		if (TextUtils.isEmpty(companyName) && ResumeCompletionHelper.setDraftTitle(workField.getCompanyName())) { // 公司名称
+		if (TextUtils.isEmpty(companyName) && ResumeCompletionHelper.isFieldRequiredAndShown(workField.getCompanyName())) { // 公司名称
 			if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
-				ToastUtil.showToast(R.string.company_name_empty);
+				ToastUtil.show(R.string.company_name_empty);
 			} else {
-				ToastUtil.showToast(R.string.company_name_empty_en);
+				ToastUtil.show(R.string.company_name_empty_en);
 			}
-		} else if ((industryCodes == null || industryCodes.size() == 0) && ResumeCompletionHelper.isListEmpty(workField.getCompayIndustries())) { // 公司所在行业
+		} else if ((industryCodes == null || industryCodes.size() == 0) && ResumeCompletionHelper.isFieldRequiredAndShown(workField.getCompayIndustries())) { // 公司所在行业
 			if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
-				ToastUtil.showToast(R.string.company_industry_empty);
+				ToastUtil.show(R.string.company_industry_empty);
 			} else {
-				ToastUtil.showToast(R.string.company_industry_empty);
+				ToastUtil.show(R.string.company_industry_empty_en);
 			}
 		} else {
 			validateResult = true;
@@ -769,58 +756,58 @@ public class EditWorkExperienceActivity extends BaseActivity{
 			String jobEndYear, String jobNature, String jobSalary) {
 		
 		boolean validateResult = false;
-		if (TextUtils.isEmpty(jobTitle) && ResumeCompletionHelper.setDraftTitle(workField.getJobTitle())) { // 职位名称
+		if (TextUtils.isEmpty(jobTitle) && ResumeCompletionHelper.isFieldRequiredAndShown(workField.getJobTitle())) { // 职位名称
 			if (ResumeCompletionHelper.getDraftSource().equals(
 					FilterConstants.LANGUAGE_CN)) {
-				ToastUtil.showToast(R.string.job_title_empty);
+				ToastUtil.show(R.string.job_title_empty);
 			} else {
-				ToastUtil.showToast(R.string.job_title_empty_en);
+				ToastUtil.show(R.string.job_title_empty_en);
 			}
 		} else if ((jobProfessions == null || jobProfessions.size() == 0)
 				&& ResumeCompletionHelper
-						.isListEmpty(workField.getJobProfessions())) {// 职能分类
+						.isFieldRequiredAndShown(workField.getJobProfessions())) {// 职能分类
 			if (ResumeCompletionHelper.getDraftSource().equals(
 					FilterConstants.LANGUAGE_CN)) {
-				ToastUtil.showToast(R.string.job_profession_empty);
+				ToastUtil.show(R.string.job_profession_empty);
 			} else {
-				ToastUtil.showToast(R.string.job_profession_empty_en);
+				ToastUtil.show(R.string.job_profession_empty_en);
 			}
 		} else {
-			if(ResumeCompletionHelper.setDraftTitle(workField.getJobTime())){ // job time 检查
+			if(ResumeCompletionHelper.isFieldRequiredAndShown(workField.getJobTime())){ // job time 检查
 				if (jobStartYear.equals(getString(R.string.choose_plz))
 						|| jobStartYear.equals(getString(R.string.choose_plz_en))) {
 					if (ResumeCompletionHelper.getDraftSource().equals(
 							FilterConstants.LANGUAGE_CN)) {
-						ToastUtil.showToast(R.string.start_work_time_empty); // 请选择起始时间
+						ToastUtil.show(R.string.start_work_time_empty); // 请选择起始时间
 					} else {
 						ToastUtil
-								.showToast(R.string.start_work_time_empty_en);
+								.show(R.string.start_work_time_empty_en);
 					}
 					return validateResult;
 				} else if (jobEndYear.equals(getString(R.string.choose_plz))
 						|| jobEndYear.equals(getString(R.string.choose_plz_en))) {
 					if (ResumeCompletionHelper.getDraftSource().equals(
 							FilterConstants.LANGUAGE_CN)) {
-						ToastUtil.showToast(R.string.end_work_time_empty); // 请选择结束时间
+						ToastUtil.show(R.string.end_work_time_empty); // 请选择结束时间
 					} else {
-						ToastUtil.showToast(R.string.end_work_time_empty_en); // 请选择结束时间
+						ToastUtil.show(R.string.end_work_time_empty_en); // 请选择结束时间
 					}
 					return validateResult;
 				}
 			}
-			if (TextUtils.isEmpty(jobNature) && ResumeCompletionHelper.setDraftTitle(workField.getJobNature())) { // 工作性质
+			if (TextUtils.isEmpty(jobNature) && ResumeCompletionHelper.isFieldRequiredAndShown(workField.getJobNature())) { // 工作性质
 				if (ResumeCompletionHelper.getDraftSource().equals(
 						FilterConstants.LANGUAGE_CN)) {
-					ToastUtil.showToast(R.string.job_type_empty);
+					ToastUtil.show(R.string.job_type_empty);
 				} else {
-					ToastUtil.showToast(R.string.job_type_empty_en);
+					ToastUtil.show(R.string.job_type_empty_en);
 				}
-			} else if (TextUtils.isEmpty(jobSalary) && ResumeCompletionHelper.setDraftTitle(workField.getSalary())) { // 税前薪资
+			} else if (TextUtils.isEmpty(jobSalary) && ResumeCompletionHelper.isFieldRequiredAndShown(workField.getSalary())) { // 税前薪资
 				if (ResumeCompletionHelper.getDraftSource().equals(
 						FilterConstants.LANGUAGE_CN)) {
-					ToastUtil.showToast(R.string.salary_empty);
+					ToastUtil.show(R.string.salary_empty);
 				} else {
-					ToastUtil.showToast(R.string.salary_empty_en);
+					ToastUtil.show(R.string.salary_empty_en);
 				}
 			} else {
 				validateResult = true;
@@ -835,7 +822,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 	private void submitWork() {
 		
 		loadingDialog.show();
-		TaskLauncher.startWorkExpSubmit(new WorkExperienceSaveCallback(
+		TaskLauncher.startUpdateWorkExperience(new WorkExperienceSaveCallback(
 				this),ResumeCompletionHelper.getDraftType(),
 				ResumeCompletionHelper.getDraftId(),ResumeCompletionHelper.getDraftSource(),
 				workExp);

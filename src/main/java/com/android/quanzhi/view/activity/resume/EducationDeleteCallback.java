@@ -21,14 +21,14 @@ class EducationDeleteCallback extends TaskListenerAdapter<Void, Response> {
 	@Override
 	public void onError(ErrorType errorType) {
 		super.onError(errorType);
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 		ToastUtil.show(R.string.faild);
 	}
 
 	@Override
 	public void onPostExecute(Response response) {
 		super.onPostExecute(response);
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 
 		if ((response != null) && response.isSuccess()) {
 			activity.educationList.remove(activity.selectedIndex);

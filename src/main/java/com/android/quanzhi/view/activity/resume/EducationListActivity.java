@@ -1,21 +1,14 @@
 package com.android.quanzhi.view.activity.resume;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.DialogInterface.OnClickListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
-import android.widget.AdapterView.OnItemLongClickListener;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.quanzhi.R;
-import com.android.quanzhi.common.Constants;
-import com.android.quanzhi.common.ToastUtil;
 import com.android.quanzhi.controller.adapter.EducationListAdapter;
 import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.controller.dto.EducationDetailDto;
@@ -24,7 +17,6 @@ import com.android.quanzhi.controller.dto.EducationUpdateResultDto;
 import com.android.quanzhi.controller.dto.ResumeEducationChildField;
 import com.android.quanzhi.controller.resume2.EducationDetailComparator;
 import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
-import com.android.quanzhi.module.api.IApiCallback;
 import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.view.activity.BaseActivity;
@@ -53,42 +45,17 @@ public class EducationListActivity extends BaseActivity {
 	private AlertDialog deleteDialog;
 	LoadingDialog loadingDialog;
 
-	private void loadEducation(String draftId) {
+	void loadEducation(String repeatId) {
 		loadingDialog.show();
-		TaskLauncher.startCheck(new IApiCallback<EducationUpdateResultDto>() {
-
-			@Override
-			public void result(EducationUpdateResultDto data) {
-				loadingDialog.dismiss();
-				if (data == null) {
-					ToastUtil.show(R.string.cannot_connect_server_retry);
-					return;
-				}
-
-				if (data.getCode() == Constants.REST_RESP_SUCCESS) {
-					educationResult = data;
-					if (ResumeCompletionHelper.getDraftSource().equals(
-							FilterConstants.filterOption15)) {
-						educationList = data.getCn().getEducation();
-					} else {
-						educationList = data.getEn().getEducation();
-					}
-					Collections.sort(educationList, new EducationDetailComparator());
-					adapter.updateData(educationList);
-				} else {
-					ToastUtil.show(data.getMsg());
-				}
-
-			}
-		}, ResumeCompletionHelper.getDraftType(), ResumeCompletionHelper.getDraftId(), draftId, "2");
-		
+		TaskLauncher.startCheck(new EducationDeleteCallback(this), ResumeCompletionHelper.getDraftType(),
+				ResumeCompletionHelper.getDraftId(), repeatId, "2");
 	}
 
 	private void initLoading() {
 		loadingDialog = new LoadingDialog(this);
 	}
 
-	private void initViews() {
+	protected void initViews() {
 		initLoading();
 		updateTitle();
 		initList();
@@ -105,27 +72,8 @@ public class EducationListActivity extends BaseActivity {
 	private void initList() {
 		adapter = new EducationListAdapter(getApplicationContext(), educationList);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				String draftId = educationList.get(position).getDraftId();
-				loadEducation(draftId);
-			}
-			
-		});
-		
-		listView.setOnItemLongClickListener(new OnItemLongClickListener(){
-
-			@Override
-			public boolean onItemLongClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				selectedIndex = position;
-				showDeleteDialog();
-				return true;
-			}
-		});
+		listView.setOnItemClickListener(new EducationItemClickListener(this));
+		listView.setOnItemLongClickListener(new EducationItemLongClickListener(this));
 	}
 
 	/**
@@ -136,21 +84,13 @@ public class EducationListActivity extends BaseActivity {
 			deleteDialog = new AlertDialog.Builder(this)
 					.setTitle(R.string.education_delete_dialog_title)
 					.setNegativeButton(R.string.cancel, null)
-					.setPositiveButton(R.string.ok, new OnClickListener() {
-
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							loadEducation(educationList.get(selectedIndex).getEducationId());
-						}
-						
-					})
+					.setPositiveButton(R.string.ok, new EducationDeleteConfirmListener(this))
 					.create();
 		}
 		
 		deleteDialog.show();
 	}
 
-	@Override
 	protected void bindViews() {
 		backButton = (ImageButton) findViewById(R.id.back_btn);
 		addButton = (ImageButton) findViewById(R.id.add_btn);
@@ -158,7 +98,6 @@ public class EducationListActivity extends BaseActivity {
 		titleText = (TextView) findViewById(R.id.title_text);
 	}
 
-	@Override
 	protected void bindListeners() {
 
 		backButton.setOnClickListener(this);
@@ -184,7 +123,7 @@ public class EducationListActivity extends BaseActivity {
 				educationList = educationResult.getEn().getEducation();
 			}
 			Collections.sort(educationList, new EducationDetailComparator());
-			adapter.updateData(educationList);
+			adapter.setData(educationList);
 			break;
 		default:
 			break;

@@ -21,13 +21,13 @@ class EducationSubmitCallback extends TaskListenerAdapter<Void, Response> {
 	@Override
 	public void onError(ErrorType errorType) {
 		super.onError(errorType);
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 	}
 
 	@Override
 	public void onPostExecute(Response response) {
 		super.onPostExecute(response);
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 
 		if ((response != null) && response.isSuccess()) {
 			EducationUpdateResultDto result = (EducationUpdateResultDto) response

@@ -19,10 +19,10 @@ class EducationTypeDialogListener implements DialogInterface.OnClickListener {
         activity.studentLeaderDialog.dismiss();
         switch (which) {
             case 0:
-                activity.isStudentCadre = FilterConstants.filterOption26;
+                activity.studentCadre = FilterConstants.filterOption26;
                 break;
             case 1:
-                activity.isStudentCadre = FilterConstants.filterOption27;
+                activity.studentCadre = FilterConstants.filterOption27;
                 break;
             default:
                 break;

@@ -26,19 +26,19 @@ class ImportResumeCallback extends TaskListenerAdapter<Void, Response> {
 	@Override
 	public void onError(ErrorType errorType) {
 		super.onError(errorType);
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 		ToastUtil.show(R.string.faild);
 	}
 
 	@Override
 	public void onPostExecute(Response response) {
 		super.onPostExecute(response);
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 		if (response != null) {
 			if (response.isSuccess()) {
 				GetImportResumeListResultDto result = (GetImportResumeListResultDto) response
 						.getData();
-				activity.verifyCode = result.getKey();
+				activity.verifyToken = result.getKey();
 				if (result.getType().equals("1")) {
 					// 需要验证码
 					ToastUtil.show(result.getErrorMsg());
@@ -71,7 +71,7 @@ class ImportResumeCallback extends TaskListenerAdapter<Void, Response> {
 					activity.resumeList = result.getResumes();
 					Intent intent = new Intent(activity,
 							ImportResumeListActivity.class);
-					intent.putExtra("key", activity.verifyCode);
+					intent.putExtra("key", activity.verifyToken);
 					intent.putExtra("resume_list",
 							(Serializable) activity.resumeList);
 					intent.putExtra("source", activity.source);

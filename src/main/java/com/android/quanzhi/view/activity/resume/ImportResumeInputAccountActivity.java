@@ -1,11 +1,9 @@
 package com.android.quanzhi.view.activity.resume;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -16,20 +14,16 @@ import android.widget.TextView;
 
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.BitmapUtils;
-import com.android.quanzhi.common.Constants;
 import com.android.quanzhi.common.FileUtils;
 import com.android.quanzhi.common.ToastUtil;
 import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.controller.dto.ImportResumeListDto;
-import com.android.quanzhi.controller.dto.ImportResumeLoginDto;
-import com.android.quanzhi.controller.manager.UserInfoHolder;
-import com.android.quanzhi.module.api.IApiCallback;
+import com.android.quanzhi.controller.manager.UserSession;
 import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.view.activity.BaseActivity;
 import com.android.quanzhi.view.widgets.LoadingDialog;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class ImportResumeInputAccountActivity extends BaseActivity {
@@ -58,52 +52,11 @@ public class ImportResumeInputAccountActivity extends BaseActivity {
 	
 	boolean hasVerifyCode = false;
 	
-	Handler handler = new Handler(){
-
-		@Override
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case 0:
-				showVerifyCode();
-				break;
-			default:
-				break;
-			}
-		}
-	};
+	Handler handler = new ImportResumeHandler(this);
 	
 	private void login(){
 		loadingDialog.show();
-		TaskLauncher.startLogin(new IApiCallback<ImportResumeLoginDto>() {
-
-			@Override
-			public void result(ImportResumeLoginDto data) {
-				loadingDialog.dismiss();
-				
-				if (data == null) {
-					ToastUtil.show(R.string.cannot_connect_server_retry);
-					finish();
-					return;
-				}
-				
-				if (data.getCode() == Constants.REST_RESP_SUCCESS) {
-					if (data.getResumeList() == null || data.getResumeList().size() <= 0) {
-						ToastUtil.show(R.string.no_resume_info);
-						return;
-					}
-					resumeList = data.getResumeList();
-					Intent intent = new Intent(ImportResumeInputAccountActivity.this, ImportResumeListActivity.class);
-					intent.putExtra("resume_list", (Serializable)resumeList);
-					intent.putExtra("source", source);
-					intent.putExtra("key", account);
-					startActivity(intent);
-					finish();
-				} else {
-					ToastUtil.show(data.getMsg());
-				}
-				
-			}
-		}, source, account, password, UserInfoHolder.getUserId(), 
+		TaskLauncher.startGetImportResumes(new ImportResumeCallback(this), source, account, password, UserSession.getUserId(), 
 				verifyToken, verifyCodeInput);
 	}
 	
@@ -121,7 +74,6 @@ public class ImportResumeInputAccountActivity extends BaseActivity {
 		hasVerifyCode = true;
 	}
 	
-	@Override
 	protected void bindViews() {
 		backButton = (ImageButton) findViewById(R.id.back_btn);
 		loginButton = (ImageButton) findViewById(R.id.login_btn);
@@ -134,7 +86,6 @@ public class ImportResumeInputAccountActivity extends BaseActivity {
 		verifyCodeTitle = (TextView) findViewById(R.id.verify_code_title);
 	}
 
-	@Override
 	protected void bindListeners() {
 		backButton.setOnClickListener(this);
 		loginButton.setOnClickListener(this);

@@ -3,21 +3,16 @@ package com.android.quanzhi.view.activity.resume;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.quanzhi.R;
-import com.android.quanzhi.common.Constants;
 import com.android.quanzhi.common.ToastUtil;
 import com.android.quanzhi.controller.adapter.ImportResumeListAdapter;
 import com.android.quanzhi.controller.constant.FilterConstants;
-import com.android.quanzhi.controller.dto.ImportResumeDto;
 import com.android.quanzhi.controller.dto.ImportResumeListDto;
-import com.android.quanzhi.controller.manager.UserInfoHolder;
-import com.android.quanzhi.module.api.IApiCallback;
+import com.android.quanzhi.controller.manager.UserSession;
 import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.view.activity.BaseActivity;
 import com.android.quanzhi.view.widgets.LoadingDialog;
@@ -43,47 +38,17 @@ public class ImportResumeListActivity extends BaseActivity {
 	private void importResume(ImportResumeListDto resume){
 		loadingDialog.show();
 		selectedTitle = resume.getTitle();
-		TaskLauncher.startImport(new IApiCallback<ImportResumeDto>() {
-
-			@Override
-			public void result(ImportResumeDto data) {
-				loadingDialog.dismiss();
-
-				if (data == null) {
-					ToastUtil.show(R.string.cannot_connect_server_retry);
-					finish();
-					return;
-				}
-				if (data.getCode() == Constants.REST_RESP_SUCCESS) {
-					Intent intent = new Intent();
-					data.setResourceName(selectedTitle);
-					intent.putExtra("resume", data);
-					setResult(RESULT_OK, intent);
-					finish();
-				} else {
-					ToastUtil.show(data.getMsg());
-				}
-
-			}
-		}, resume.getResumeUrl(), resume.getTitle(), key, source
-				, resume.getIsAttachment(), UserInfoHolder.getUserId());
+		TaskLauncher.startImportResume(new ImportResumeCreateCallback(this), resume.getResumeUrl(), resume.getTitle(), key, source
+				, resume.getIsAttachment(), UserSession.getUserId());
 	}
 	
 	private void initList() {
 		adapter = new ImportResumeListAdapter(getApplicationContext(),
 				resumeList);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				selectedIndex = position;
-			}
-		});
+		listView.setOnItemClickListener(new ImportResumeItemClickListener(this));
 	}
 
-	@Override
 	protected void bindViews() {
 		backButton = (ImageButton) findViewById(R.id.back_btn);
 		importButton = (ImageButton) findViewById(R.id.import_btn);
@@ -91,7 +56,6 @@ public class ImportResumeListActivity extends BaseActivity {
 		titleText = (TextView) findViewById(R.id.select_title);
 	}
 
-	@Override
 	protected void bindListeners() {
 		backButton.setOnClickListener(this);
 		importButton.setOnClickListener(this);

@@ -16,14 +16,12 @@ public class ImportResumeSelectSourceActivity extends BaseActivity {
 	private ImageButton import51jobButton;
 	private ImageButton importZhilianButton;
 
-	@Override
 	protected void bindViews() {
 		backButton = (ImageButton) findViewById(R.id.back_btn);
 		import51jobButton = (ImageButton) findViewById(R.id.import_51job_btn);
 		importZhilianButton = (ImageButton) findViewById(R.id.import_zhilian_btn);
 	}
 
-	@Override
 	protected void bindListeners() {
 		backButton.setOnClickListener(this);
 		import51jobButton.setOnClickListener(this);

@@ -11,6 +11,6 @@ class JobInfoDialogConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.confirmAndSave();
+        this.activity.saveJobInfo();
     }
 }

@@ -18,12 +18,12 @@ class JobInfoListCallback implements MultiSelectCallback {
     @Override
     public void onSelected(List<RegularDto> rets) {
         String name = "";
-        this.activity.targetJobTypeList = rets;
-        for (RegularDto ret : this.activity.targetJobTypeList) {
+        this.activity.selectedJobTypes = rets;
+        for (RegularDto ret : this.activity.selectedJobTypes) {
             name = String.valueOf(name) + ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()) + " ";
         }
         if (TextUtils.isEmpty(name)) {
-            this.activity.jobTypeText.setText(this.activity.chooseHint);
+            this.activity.jobTypeText.setText(this.activity.choosePleaseText);
         } else {
             this.activity.jobTypeText.setText(name);
         }

@@ -17,18 +17,18 @@ class LanguageDeleteCallback extends TaskListenerAdapter<Void, Response> {
 	@Override
 	public void onError(ErrorType errorType) {
 		super.onError(errorType);
-		activity.progressDialog.close();
+		activity.progressDialog.dismiss();
 		ToastUtil.show(R.string.faild);
 	}
 
 	@Override
 	public void onPostExecute(Response response) {
 		super.onPostExecute(response);
-		activity.progressDialog.close();
+		activity.progressDialog.dismiss();
 		if (response != null && response.isSuccess()) {
 			// 删除成功
 			activity.languages.remove(activity.pendingIndex);
-			activity.languageAdapter.setData(activity.languages);
+			activity.languageAdapter.setLanguages(activity.languages);
 			activity.updateResult = (LanguageUpdateResultDto) response
 					.getData();
 			ToastUtil.show(R.string.success);

@@ -11,6 +11,6 @@ class LanguageDeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int which) {
-		activity.deleteLanguage(activity.languages.get(activity.pendingIndex).getRepeatId());
+		LanguageLevelListActivity.requestDelete(activity, activity.languages.get(activity.pendingIndex).getRepeatId());
 	}
 }

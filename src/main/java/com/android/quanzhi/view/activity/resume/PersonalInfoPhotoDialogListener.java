@@ -2,7 +2,7 @@ package com.android.quanzhi.view.activity.resume;
 
 import android.content.DialogInterface;
 
-import com.android.quanzhi.controller.upload.AnswerQuestionCallback;
+import com.android.quanzhi.controller.upload.HeadImageHelper;
 import com.android.quanzhi.module.track.SearchJobIds;
 
 class PersonalInfoPhotoDialogListener implements DialogInterface.OnClickListener {
@@ -17,11 +17,11 @@ class PersonalInfoPhotoDialogListener implements DialogInterface.OnClickListener
         switch (which) {
             case 0:
                 com.umeng.a.f.a(this.activity, SearchJobIds.code10054);
-                AnswerQuestionCallback.takePhoto(this.activity);
+                HeadImageHelper.takePhoto(this.activity);
                 return;
             case 1:
                 com.umeng.a.f.a(this.activity, SearchJobIds.code10055);
-                AnswerQuestionCallback.choosePhoto(this.activity);
+                HeadImageHelper.pickFromAlbum(this.activity);
                 return;
             default:
                 return;

@@ -53,7 +53,7 @@ class PersonalUpdateCallback extends TaskListenerAdapter<Void, Response> {
                     activity.finish();
                 }
             } else {
-                ToastUtil.showMessage(result.getMessage());
+                ToastUtil.show(result.getMessage());
             }
         }
     }

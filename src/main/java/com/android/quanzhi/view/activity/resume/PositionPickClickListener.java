@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.quanzhi.controller.constant.RegularPicker;
-import com.android.quanzhi.controller.resume2.AppState;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 
 class PositionPickClickListener implements View.OnClickListener {
 
@@ -28,6 +28,6 @@ class PositionPickClickListener implements View.OnClickListener {
                 activity,
                 13,
                 new PositionPickResultListener(this, layout, valueView),
-                AppState.ResumeCompletionHelper.getDraftSource());
+                ResumeCompletionHelper.getDraftSource());
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.android.quanzhi.controller.constant.SingleSelectCallback;
 import com.android.quanzhi.controller.dto.RegularDto;
-import com.android.quanzhi.controller.resume2.AppState;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 
 class PositionPickResultListener implements SingleSelectCallback {
 
@@ -25,6 +25,6 @@ class PositionPickResultListener implements SingleSelectCallback {
     @Override
     public void onSelected(RegularDto selected) {
         parent.activity.salaryTypeByIndex.put((Integer) layout.getTag(), selected.getDataValue());
-        valueView.setText(selected.getDataNameByLanguage(AppState.ResumeCompletionHelper.getDraftSource()));
+        valueView.setText(selected.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
     }
 }

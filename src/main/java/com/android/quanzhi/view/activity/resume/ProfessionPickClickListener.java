@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.quanzhi.controller.constant.RegularPicker;
-import com.android.quanzhi.controller.resume2.AppState;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 
 class ProfessionPickClickListener implements View.OnClickListener {
 
@@ -26,6 +26,6 @@ class ProfessionPickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         RegularPicker.showSingleChoice(activity, 13,
                 new ProfessionPickResultListener(this, layout, valueView),
-                AppState.ResumeCompletionHelper.getDraftSource());
+                ResumeCompletionHelper.getDraftSource());
     }
 }

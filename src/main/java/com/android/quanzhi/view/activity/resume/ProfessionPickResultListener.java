@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.android.quanzhi.controller.constant.SingleSelectCallback;
 import com.android.quanzhi.controller.dto.RegularDto;
-import com.android.quanzhi.controller.resume2.AppState;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 
 class ProfessionPickResultListener implements SingleSelectCallback {
 
@@ -25,6 +25,6 @@ class ProfessionPickResultListener implements SingleSelectCallback {
     @Override
     public void onSelected(RegularDto item) {
         parent.activity.salaryTypeByIndex.put((Integer) layout.getTag(), item.getDataValue());
-        valueView.setText(item.getDataNameByLanguage(AppState.ResumeCompletionHelper.getDraftSource()));
+        valueView.setText(item.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.android.quanzhi.controller.resume2.AppState;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 import com.android.quanzhi.view.activity.regular.ProfessionRegularActivity;
 
 import java.io.Serializable;
@@ -27,7 +27,7 @@ class ProfessionRegularLaunchListener implements View.OnClickListener {
         Intent intent = new Intent(activity, ProfessionRegularActivity.class);
         intent.setFlags(ProfessionRegularActivity.MODE_ALT);
         intent.putExtra("TOTAL_COUNT", 3);
-        intent.putExtra("language", AppState.ResumeCompletionHelper.getDraftSource());
+        intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
         intent.putExtra("select_list",
                 (Serializable) activity.professionsByIndex.get((Integer) v.getTag()));
         activity.startActivityForResult(intent, (Integer) v.getTag());

@@ -21,7 +21,7 @@ class RenameResumeClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DialogUtils.setDialogClosable(dialog, false);
+        DialogUtils.setDialogDismissable(dialog, false);
         String name = nameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.filterOption15)) {
@@ -30,7 +30,7 @@ class RenameResumeClickListener implements DialogInterface.OnClickListener {
                 ToastUtil.show(R.string.rename_resume_empty_en);
             }
         } else {
-            DialogUtils.setDialogClosable(dialog, true);
+            DialogUtils.setDialogDismissable(dialog, true);
             activity.rename(name);
         }
     }

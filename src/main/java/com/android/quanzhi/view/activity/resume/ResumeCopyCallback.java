@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.ToastUtil;
 import com.android.quanzhi.controller.dto.ResumeCopyResultDto;
-import com.android.quanzhi.controller.resume2.AppState;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 import com.android.quanzhi.module.api.ErrorType;
 import com.android.quanzhi.module.api.TaskListenerAdapter;
 import com.android.quanzhi.module.network.Response;
@@ -24,7 +24,7 @@ class ResumeCopyCallback extends TaskListenerAdapter<Void, Response> {
 
         activity.loadingDialog.dismiss();
 
-        ToastUtil.showToast(R.string.faild);
+        ToastUtil.show(R.string.faild);
     }
 
     @Override
@@ -40,13 +40,13 @@ class ResumeCopyCallback extends TaskListenerAdapter<Void, Response> {
             intent.putExtra("resume_past", resumeCopy);
             activity.setResult(-1, intent);
 
-            ToastUtil.showToast(R.string.success);
+            ToastUtil.show(R.string.success);
 
-            AppState.ResumeCompletionHelper.setResumeCenterNeedOverload(true);
+            ResumeCompletionHelper.setResumeCenterNeedOverload(true);
 
             activity.finish();
         } else {
-            ToastUtil.showToast(R.string.faild);
+            ToastUtil.show(R.string.faild);
         }
     }
 }

@@ -13,6 +13,6 @@ class ResumeFieldItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.currentField = activity.requireFields.get(position);
-        EditResumeActivity.editField(activity, activity.currentField);
+        activity.editField(activity.currentField);
     }
 }

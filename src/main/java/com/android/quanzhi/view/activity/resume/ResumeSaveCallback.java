@@ -2,7 +2,7 @@ package com.android.quanzhi.view.activity.resume;
 
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.ToastUtil;
-import com.android.quanzhi.controller.resume2.AppState;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 import com.android.quanzhi.module.api.ErrorType;
 import com.android.quanzhi.module.api.TaskListenerAdapter;
 import com.android.quanzhi.module.network.Response;
@@ -20,7 +20,7 @@ class ResumeSaveCallback extends TaskListenerAdapter<Void, Response> {
         super.onError(errorType);
 
         activity.loadingDialog.dismiss();
-        ToastUtil.showToast(R.string.faild);
+        ToastUtil.show(R.string.faild);
 
     }
 
@@ -31,12 +31,12 @@ class ResumeSaveCallback extends TaskListenerAdapter<Void, Response> {
         activity.loadingDialog.dismiss();
 
         if (result != null && result.isSuccess()) {
-            ToastUtil.showToast(R.string.success);
+            ToastUtil.show(R.string.success);
 
             activity.titleText.setText(activity.resumeName);
-            AppState.ResumeCompletionHelper.setResumeCenterNeedOverload(true);
+            ResumeCompletionHelper.setResumeCenterNeedOverload(true);
         } else {
-            ToastUtil.showToast(R.string.faild);
+            ToastUtil.show(R.string.faild);
         }
     }
 }

@@ -91,7 +91,7 @@ public class SelfEvaluationActivity extends BaseActivity {
 
     private void submitEvaluation() {
         progressDialog.show();
-        TaskLauncher.startSaveSelfAssessment(
+        TaskLauncher.startUpdateSelfAssessment(
                 new SelfEvaluationSaveCallback(this),
                 ResumeCompletionHelper.getDraftType(),
                 ResumeCompletionHelper.getDraftId(),

@@ -22,14 +22,14 @@ class SelfEvaluationSaveCallback extends
 	@Override
 	public void onError(ErrorType errorType) {
 		super.onError(errorType);
-		activity.progressDialog.close();
+		activity.progressDialog.dismiss();
 		ToastUtil.show(R.string.faild);
 	}
 
 	@Override
 	public void onPostExecute(Response response) {
 		super.onPostExecute(response);
-		activity.progressDialog.close();
+		activity.progressDialog.dismiss();
 
 		if ((response != null) && response.isSuccess()) {
 			SelfAssessmentUpdateResultDto result = (SelfAssessmentUpdateResultDto) response

@@ -2,7 +2,7 @@ package com.android.quanzhi.view.activity.resume;
 
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.ToastUtil;
-import com.android.quanzhi.controller.resume2.AppState;
+import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 import com.android.quanzhi.module.api.ErrorType;
 import com.android.quanzhi.module.api.TaskListenerAdapter;
 import com.android.quanzhi.module.network.Response;
@@ -21,7 +21,7 @@ class UploadFileDeleteCallback extends TaskListenerAdapter<Void, Response> {
 
         activity.loadingDialog.dismiss();
 
-        ToastUtil.showToast(R.string.faild);
+        ToastUtil.show(R.string.faild);
     }
 
     @Override
@@ -32,13 +32,13 @@ class UploadFileDeleteCallback extends TaskListenerAdapter<Void, Response> {
 
         // remove successful deleted file from file list
         if (result != null && result.isSuccess()) {
-            AppState.ResumeCompletionHelper.setResumeCenterNeedOverload(true);
+            ResumeCompletionHelper.setResumeCenterNeedOverload(true);
             activity.fileList.remove(activity.selectedIndex);
 
             // notify data change after deleted a file from file list
             activity.adapter.setFiles(activity.fileList);
 
-            ToastUtil.showToast(R.string.success);
+            ToastUtil.show(R.string.success);
         }
     }
 }

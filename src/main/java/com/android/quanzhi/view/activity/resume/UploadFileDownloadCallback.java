@@ -20,7 +20,7 @@ class UploadFileDownloadCallback extends TaskListenerAdapter<Void, Response> {
 
         activity.loadingDialog.dismiss();
 
-        ToastUtil.showToast(R.string.faild);
+        ToastUtil.show(R.string.faild);
     }
 
     @Override
@@ -32,13 +32,13 @@ class UploadFileDownloadCallback extends TaskListenerAdapter<Void, Response> {
         // show download result floating layer
         if (result != null) {
             if (result.isSuccess()) {
-                ToastUtil.showToast(activity.getString(R.string.download_success_message,
+                ToastUtil.show(activity.getString(R.string.download_success_message,
                         result.getMessage()));
             } else {
-                ToastUtil.showToast(result.getMessage());
+                ToastUtil.show(result.getMessage());
             }
         } else {
-            ToastUtil.showToast(R.string.faild);
+            ToastUtil.show(R.string.faild);
         }
     }
 }

@@ -21,7 +21,7 @@ class UploadFileRenameCallback extends TaskListenerAdapter<Void, Response> {
 
         activity.loadingDialog.dismiss();
 
-        ToastUtil.showToast(R.string.faild);
+        ToastUtil.show(R.string.faild);
     }
 
     @Override
@@ -38,7 +38,7 @@ class UploadFileRenameCallback extends TaskListenerAdapter<Void, Response> {
                 activity.fileList.get(activity.selectedIndex).setName(activity.selectedFileName);
             }
             activity.adapter.setFiles(activity.fileList);
-            ToastUtil.showToast(R.string.success);
+            ToastUtil.show(R.string.success);
         }
     }
 }

@@ -30,7 +30,7 @@ class UploadFileRenameListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         DialogUtils.setDialogDismissable(dialog, false); // not dismiss immediately
         if (TextUtils.isEmpty(input.getText().toString().trim())) {
-            ToastUtil.showToast(R.string.file_name_empty);
+            ToastUtil.show(R.string.file_name_empty);
         } else {
             DialogUtils.setDialogDismissable(dialog, true);
 

@@ -17,18 +17,18 @@ class WorkDeleteCallback extends TaskListenerAdapter<Void, Response> {
 	@Override
 	public void onError(ErrorType errorType) {
 		super.onError(errorType);
-		activity.progressDialog.close();
+		activity.progressDialog.dismiss();
 		ToastUtil.show(R.string.faild);
 	}
 
 	@Override
 	public void onPostExecute(Response response) {
 		super.onPostExecute(response);
-		activity.progressDialog.close();
+		activity.progressDialog.dismiss();
 		if (response != null && response.isSuccess()) {
 			// 删除成功
 			activity.works.remove(activity.pendingIndex);
-			activity.workAdapter.setData(activity.works);
+			activity.workAdapter.setWorkList(activity.works);
 			activity.updateResult = (WorkExperienceUpdateResultDto) response
 					.getData();
 			ToastUtil.show(R.string.success);

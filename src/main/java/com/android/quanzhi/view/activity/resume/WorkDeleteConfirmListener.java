@@ -11,7 +11,7 @@ class WorkDeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int which) {
-		activity.deleteWorkExperience(activity.works.get(activity.pendingIndex)
+		WorkExperienceListActivity.requestDelete(activity, activity.works.get(activity.pendingIndex)
 				.getRepeatId());
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.android.quanzhi.R;
-import com.android.quanzhi.controller.adapter.JobModelsAdapter;
+import com.android.quanzhi.controller.adapter.SearchJobListAdapter;
 import com.android.quanzhi.controller.dto.JobModelsDto;
 import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.view.activity.BaseActivity;
@@ -23,7 +23,7 @@ public class ApplyRegSuccessActivity extends BaseActivity {
   private List<String> jobIds;
   ListView listView;
   List<JobModelsDto> jobs = new ArrayList<JobModelsDto>();
-  JobModelsAdapter adapter;
+  SearchJobListAdapter adapter;
   Handler handler = new ApplyRegSuccessHandler(this);
   ProgressBar progressBar;
   LinearLayout errorLayout;
@@ -43,13 +43,13 @@ public class ApplyRegSuccessActivity extends BaseActivity {
   }
 
   private void initAdapter() {
-    adapter = new JobModelsAdapter(getApplicationContext(), jobs);
+    adapter = new SearchJobListAdapter(getApplicationContext(), jobs);
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(new JobItemClickListener(this));
   }
 
   private void loadJobs() {
-    TaskLauncher.startJobsLoad(new JobsLoadListener(this), jobIds);
+    TaskLauncher.startSimilarJobs(new JobsLoadListener(this), jobIds);
   }
 
   protected void initViews() {

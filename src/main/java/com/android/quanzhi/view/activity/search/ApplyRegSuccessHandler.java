@@ -18,7 +18,7 @@ class ApplyRegSuccessHandler extends Handler {
                 activity.progressBar.setVisibility(8);
                 activity.listView.setVisibility(0);
                 activity.errorLayout.setVisibility(8);
-                activity.adapter.setData(activity.jobs);
+                activity.adapter.setJobs(activity.jobs, false);
                 break;
 
             case 2:

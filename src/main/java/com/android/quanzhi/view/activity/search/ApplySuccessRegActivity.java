@@ -61,7 +61,7 @@ public class ApplySuccessRegActivity extends BaseActivity {
     initLoadingDialog();
   }
 
-  private void showLoginDialog(String message) {
+  void showLoginDialog(String message) {
     if (loginDialog == null) {
       loginDialog =
           new AlertDialog.Builder(this).setTitle(message)
@@ -89,24 +89,24 @@ public class ApplySuccessRegActivity extends BaseActivity {
     }
 
     if (TextUtils.isEmpty(mobile) && TextUtils.isEmpty(email)) {
-      ToastUtil.showToast(R.string.login_regist_none_error);
+      ToastUtil.show(R.string.login_regist_none_error);
     } else if (!TextUtils.isEmpty(mobile) && !StringUtils.isPhoneValid(mobile)) {
-      ToastUtil.showToast(R.string.mobile_phone_error_message);
+      ToastUtil.show(R.string.mobile_phone_error_message);
     } else if (!TextUtils.isEmpty(mobile) && !StringUtils.isChinaMobile(mobile)) {
       if (!isChinaPhone) {
         showNotChinaPhoneDialog();
       } else {
-        ToastUtil.showToast(R.string.mobile_phone_error_message);
+        ToastUtil.show(R.string.mobile_phone_error_message);
       }
     } else if (!TextUtils.isEmpty(email) && !StringUtils.isEmailValid(email)) {
-      ToastUtil.showToast(R.string.regist_email_error);
+      ToastUtil.show(R.string.regist_email_error);
     } else if (StringUtils.isYahooEmail(email)) {
-      ToastUtil.showToast(R.string.yahoo_email_error_message);
+      ToastUtil.show(R.string.yahoo_email_error_message);
     } else if (InputValidator.isPasswordValid(password)) {
       if (!password.equals(confirmPassword)) {
-        ToastUtil.showToast(R.string.login_password_same_error);
+        ToastUtil.show(R.string.login_password_same_error);
       } else if (!acceptChecked) {
-        ToastUtil.showToast(R.string.not_accept_error);
+        ToastUtil.show(R.string.not_accept_error);
       } else {
         doRegister();
       }
@@ -137,7 +137,7 @@ public class ApplySuccessRegActivity extends BaseActivity {
   private void doRegister() {
     loadingDialog.show();
     // 注册
-    TaskLauncher.startRegister(new RegisterCallback(this), registType, mobile, userType, email,
+    TaskLauncher.startPersonalRegister(new RegisterCallback(this), registType, mobile, userType, email,
         password, ShareCache.getUnRegUserId());
   }
 

@@ -19,7 +19,7 @@ class CompanyDetailCallback extends TaskListenerAdapter<Void, Response>
     public void onError(ErrorType errortype)
     {
         super.onError(errortype);
-        activity.pagerAdapter.showCompanyDetailFailed();
+        activity.pagerAdapter.showCompanyError();
     }
 
     @Override
@@ -28,12 +28,12 @@ class CompanyDetailCallback extends TaskListenerAdapter<Void, Response>
         super.onPostExecute(response);
         if (response == null || !response.isSuccess())
         {
-            activity.pagerAdapter.showCompanyDetailFailed();
+            activity.pagerAdapter.showCompanyError();
             return;
         } else
         {
             activity.companyDetail = (CompanyDetailDto)response.getData();
-            activity.pagerAdapter.setCompanyDetail(activity.companyDetail);
+            activity.pagerAdapter.showCompanyDetail(activity.companyDetail);
             return;
         }
     }

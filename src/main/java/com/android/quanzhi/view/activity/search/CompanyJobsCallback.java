@@ -19,7 +19,7 @@ class CompanyJobsCallback extends TaskListenerAdapter<Void, Response>
     public void onError(ErrorType errortype)
     {
         super.onError(errortype);
-        activity.pagerAdapter.showCompanyJobsFailed();
+        activity.pagerAdapter.updateListFooter();
     }
 
     @Override
@@ -28,11 +28,11 @@ class CompanyJobsCallback extends TaskListenerAdapter<Void, Response>
         super.onPostExecute(response);
         if (response == null || !response.isSuccess())
         {
-            activity.pagerAdapter.showCompanyJobsFailed();
+            activity.pagerAdapter.updateListFooter();
             return;
         } else
         {
-            if (activity.pagerAdapter.addCompanyJobs((CompanyJobResultDto)response.getData()))
+            if (activity.pagerAdapter.appendJobList((CompanyJobResultDto)response.getData()))
             {
                 activity.page = activity.page + 1;
                 return;

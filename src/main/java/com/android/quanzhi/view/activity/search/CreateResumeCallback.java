@@ -25,14 +25,14 @@ class CreateResumeCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errortype) {
         super.onError(errortype);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         ToastUtil.show(R.string.faild);
     }
 
     @Override
     public void onPostExecute(Response response) {
         super.onPostExecute(response);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         if (response == null) {
             return;
         }
@@ -43,16 +43,16 @@ class CreateResumeCallback extends TaskListenerAdapter<Void, Response> {
             intent.putExtra("is_last_company_show", false);
             if (createResumeResult.getCn().getIdentity().equals(FilterConstants.identityWhiteCollar)) {
                 if (activity.importType.equals(FilterConstants.importTypeStandard)) {
-					currentField = DataRepository.getResumeFields().getWhiteCollarStanded();
+					currentField = DataRepository.getResumeField().getWhiteCollarStanded();
                 } else if (activity.importType.equals(FilterConstants.importTypePaste)) {
-					currentField = DataRepository.getResumeFields().getWhiteCollarPaste();
+					currentField = DataRepository.getResumeField().getWhiteCollarPaste();
                 } else if (activity.importType.equals(FilterConstants.importTypeUploadFile)) {
-					currentField = DataRepository.getResumeFields().getWhiteCollarUploadFile();
+					currentField = DataRepository.getResumeField().getWhiteCollarUploadFile();
                 }
             } else if (createResumeResult.getCn().getIdentity().equals(FilterConstants.identityBlueCollar)) {
-				currentField = DataRepository.getResumeFields().getBlueCollarPaste();
+				currentField = DataRepository.getResumeField().getBlueCollarPaste();
             } else {
-				currentField = DataRepository.getResumeFields().getStudent();
+				currentField = DataRepository.getResumeField().getStudent();
             }
             intent.putExtra("personal_field", currentField.getPersonalInfo().getChild());
             intent.putExtra("personal_info", createResumeResult.getCn().getPersonalInformation());

@@ -17,6 +17,6 @@ class DialogDismissListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        DialogUtils.setDialogClosable(dialog, true);
+        DialogUtils.setDialogDismissable(dialog, true);
     }
 }

@@ -23,25 +23,24 @@ class ImportResumeCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errortype) {
         super.onError(errortype);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         ToastUtil.show(R.string.faild);
     }
 
     @Override
     public void onPostExecute(Response response) {
         super.onPostExecute(response);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         if (response == null || !response.isSuccess()) {
             ToastUtil.show(R.string.faild);
         } else {
             List resumes = response.getList();
-            ArrayList arraylist = new ArrayList();
             if (resumes == null || resumes.size() == 0) {
                 return;
             }
             Intent intent = new Intent(activity, JobApplyActivity.class);
             intent.putExtra("resume_list", (Serializable) resumes);
-            intent.putExtra("jobs_id", (Serializable) arraylist);
+            intent.putExtra("jobs_id", (Serializable) activity.jobIds);
             activity.startActivity(intent);
             return;
         }

@@ -67,7 +67,7 @@ public class JobApplyActivity extends BaseActivity {
   private void submitApply() {
     loadingDialog.show();
     ResumeListDto chosen = resumes.get(adapter.getSelectedIndex());
-    TaskLauncher.startApply(new ApplySubmitCallback(this), UserSession.getUserId(), chosen.getId(),
+    TaskLauncher.startApplyWithResume(new ApplySubmitCallback(this), UserSession.getUserId(), chosen.getId(),
         jobIds, adapter.getSelectedLang(), chosen.getSource());
   }
 
@@ -92,9 +92,9 @@ public class JobApplyActivity extends BaseActivity {
         f.a(JobApplyActivity.this.getApplicationContext(), SearchJobIds.code10042);
 
         if (adapter.getSelectedIndex() == -1) {
-          ToastUtil.showToast(R.string.apply_no_resume);
+          ToastUtil.show(R.string.apply_no_resume);
         } else if (TextUtils.isEmpty(adapter.getSelectedLang())) {
-          ToastUtil.showToast(R.string.apply_no_language);
+          ToastUtil.show(R.string.apply_no_language);
         } else {
           submitApply();
         }

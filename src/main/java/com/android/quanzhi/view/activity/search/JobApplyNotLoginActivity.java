@@ -56,7 +56,7 @@ public class JobApplyNotLoginActivity extends BaseActivity {
   List<String> jobIds;
   private String registType;
   private FileDto uploadedFile;
-  private String fileId;
+  String fileId;
   private String fileName;
   String resumeSource;
   private String email;
@@ -74,7 +74,7 @@ public class JobApplyNotLoginActivity extends BaseActivity {
     initState();
   }
 
-  private void initState() {
+  protected void initState() {
     loadingDialog = new LoadingDialog(this);
     inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
     if (!TextUtils.isEmpty(ShareCache.getUploadFileId())) {
@@ -99,7 +99,7 @@ public class JobApplyNotLoginActivity extends BaseActivity {
 
   final void applyWithResume(ResumeListDto chosen, List<String> jobIds) {
     loadingDialog.show();
-    TaskLauncher.startApply(new ApplyWithResumeCallback(this), UserSession.getUserId(),
+    TaskLauncher.startApplyWithResume(new ApplyWithResumeCallback(this), UserSession.getUserId(),
         chosen.getId(), jobIds, chosen.getCanApplyLang(), chosen.getSource());
   }
 
@@ -110,7 +110,7 @@ public class JobApplyNotLoginActivity extends BaseActivity {
 
   private void sendEmailCode(String userId) {
     loadingDialog.show();
-    TaskLauncher.startEmailCode(new EmailCodeCallback(this), UserSession.getUserId(), userId,
+    TaskLauncher.startAddResume(new EmailCodeCallback(this), UserSession.getUserId(), userId,
         UserSession.getUserType());
   }
 
@@ -134,12 +134,12 @@ public class JobApplyNotLoginActivity extends BaseActivity {
 
   private void loadUserInfo() {
     loadingDialog.show();
-    TaskLauncher.startRequest(new UserInfoCallback(this));
+    TaskLauncher.startBasicRequest(new UserInfoCallback(this));
   }
 
   private void submitApplication() {
     loadingDialog.show();
-    TaskLauncher.startNotLoginApply(new SubmitApplicationCallback(this), registType, fileId,
+    TaskLauncher.startApplyUnreg(new SubmitApplicationCallback(this), registType, fileId,
         resumeSource, jobIds, email, mobile, copyResumeContent);
   }
 
@@ -236,11 +236,11 @@ public class JobApplyNotLoginActivity extends BaseActivity {
         mobile = mobileEt.getText().toString().trim();
         copyResumeContent = copyResumeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(fileId) && TextUtils.isEmpty(copyResumeContent)) {
-          ToastUtil.showToast(R.string.apply_no_resume);
+          ToastUtil.show(R.string.apply_no_resume);
         } else if (TextUtils.isEmpty(email) && TextUtils.isEmpty(mobile)) {
-          ToastUtil.showToast(R.string.apply_mobile_email_empty_message);
+          ToastUtil.show(R.string.apply_mobile_email_empty_message);
         } else if (!TextUtils.isEmpty(mobile) && !StringUtils.isChinaMobile(mobile)) {
-          ToastUtil.showToast(R.string.mobile_phone_error_message);
+          ToastUtil.show(R.string.mobile_phone_error_message);
         } else {
           submitApplication();
         }

@@ -106,10 +106,10 @@ public class JobDetailActivity extends BaseActivity {
 		
 	}
 	
-	private void deliverResume(ResumeListDto resumeDto, List<String> jobIds){
+	void deliverResume(ResumeListDto resumeDto, List<String> jobIds){
 		loadingDialog.show();
-		TaskLauncher.deliverResume(new ActionResultCallback(this), 
-		        UserSession.getToken(), 
+		TaskLauncher.startApplyWithResume(new ActionResultCallback(this), 
+		        UserSession.getUserId(), 
 		        resumeDto.getId(), 
 		        jobIds,
 		        resumeDto.getCanApplyLang(), 
@@ -117,17 +117,17 @@ public class JobDetailActivity extends BaseActivity {
 	}
 	
 	
-	private void queryFavorite(String jobId){
+	void queryFavorite(String jobId){
 		favoriteId = "";
-		TaskLauncher.queryFavorite(new JobDetailLoadCallback(this), jobId,
-		        UserSession.getToken());
+		TaskLauncher.startJobDetail(new JobDetailLoadCallback(this), jobId,
+		        UserSession.getUserId());
 	}
 	
-	private void sendResumeByEmail(String email, List<String> jobIds){
+	void sendResumeByEmail(String email, List<String> jobIds){
 		loadingDialog.show();
-		TaskLauncher.sendResumeEmail(new JobDetailActionCallback(this), 
+		TaskLauncher.startSendJobs(new JobDetailActionCallback(this), 
 		        		jobId, 
-		        		UserSession.getToken(), 
+		        		UserSession.getUserId(), 
 		        		email,
 		        		jobIds);
 	}
@@ -191,33 +191,33 @@ public class JobDetailActivity extends BaseActivity {
 	 * company detail and jobs due to all jobs
 	 */
 	final void loadCompanyJobs(){
-		TaskLauncher.getCompanyDetail(new CompanyDetailCallback(this), branch);
+		TaskLauncher.startCompanyDetail(new CompanyDetailCallback(this), branch);
 	}
 	
 	final void loadJobsPage(){
-		TaskLauncher.getCompanyJobs(new CompanyJobsCallback(this), branch, page, pageSize);
+		TaskLauncher.startCompanyJobs(new CompanyJobsCallback(this), branch, page, pageSize);
 	}
 	
 	private void favoriteJob(){
 		List<String> list = new ArrayList<String>();
 		list.add(jobId);
 		loadingDialog.show();
-		TaskLauncher.addFavorites(new AddCollectionCallback(this), 
-		        UserSession.getToken(), 
+		TaskLauncher.startSaveJobs(new AddCollectionCallback(this), 
+		        UserSession.getUserId(), 
 		        list);
 	}
 	
 	private void applyJob(){
 		loadingDialog.show();
-		TaskLauncher.getResumeList(new JobDetailApplyCallback(this), 
-		        UserSession.getToken());
+		TaskLauncher.startQuery(new JobDetailApplyCallback(this), 
+		        UserSession.getUserId());
 	}
 	
 	private void unfavoriteJob(){
 		loadingDialog.show();
 		List<String> list = new ArrayList<String>();
 		list.add(jobId);
-		TaskLauncher.cancelFavorites(new CancelCollectionCallback(this), UserSession.getToken(), list);
+		TaskLauncher.startCancelSavedJobs(new CancelCollectionCallback(this), UserSession.getUserId(), list);
 	}
 	
 	private void showPreviousJob(){
@@ -251,7 +251,7 @@ public class JobDetailActivity extends BaseActivity {
 	private void restoreCurrentJob(){
 		switch(sourceFlag){
 		case 111:
-			jobModels = (JobModelsDto)JobListStore.getJobs().get(position);
+			jobModels = (JobModelsDto)JobSearchHelper.getJobList().get(position);
 			jobId = jobModels.getId();
 			jobIds.clear();
 			jobIds.add(jobId);
@@ -275,7 +275,7 @@ public class JobDetailActivity extends BaseActivity {
 			companyName = jobModels.getComName();
 			break;
 		case 444:
-			jobModels = (JobModelsDto)JobSearchHelper.getJobList().get(position);
+			jobModels = (JobModelsDto)JobListStore.getJobs().get(position);
 			jobId = jobModels.getId();
 			jobIds.clear();
 			jobIds.add(jobId);
@@ -289,7 +289,7 @@ public class JobDetailActivity extends BaseActivity {
 		int count = 1;
 		switch(sourceFlag){
 		case 111:
-			count = JobListStore.getJobs().size();
+			count = JobSearchHelper.getJobList().size();
 			break;
 		case 222:
 			count = JobDetailFormatter.getJobs().size();
@@ -298,7 +298,7 @@ public class JobDetailActivity extends BaseActivity {
 			count = ShareCache.getJobModels().size();
 			break;
 		case 444:
-			count = JobSearchHelper.getJobList().size();
+			count = JobListStore.getJobs().size();
 			break;
 		}
 		return count;

@@ -23,20 +23,21 @@ class JobDetailApplyCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errortype) {
         super.onError(errortype);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         ToastUtil.show(com.android.quanzhi.R.string.faild);
     }
 
     @Override
     public void onPostExecute(Response response) {
         super.onPostExecute(response);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         if (response == null || !response.isSuccess()) {
             ToastUtil.show(com.android.quanzhi.R.string.faild);
         } else {
             final List resumes = response.getList();
             if (resumes == null || resumes.size() == 0) {
                 Intent intent = new Intent(activity, JobImportResumeActivity.class);
+                intent.putExtra("jobs_id", (Serializable) activity.jobIds);
                 activity.startActivity(intent);
             } else {
                 ResumeListDto defaultResume = ResumeUtils.findDefaultResume(resumes);

@@ -18,14 +18,14 @@ class JobDetailLoadCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errortype) {
         super.onError(errortype);
-        activity.pagerAdapter.showLoadFailed();
+        activity.pagerAdapter.showJobError();
     }
 
     @Override
     public void onPostExecute(Response response) {
         super.onPostExecute(response);
         if (response == null || !response.isSuccess()) {
-            activity.pagerAdapter.showLoadFailed();
+            activity.pagerAdapter.showJobError();
         } else {
             activity.jobDetail = (JobDetailDto) response.getData();
             activity.shareKey = activity.jobDetail.getComUrl();
@@ -36,7 +36,7 @@ class JobDetailLoadCallback extends TaskListenerAdapter<Void, Response> {
             } else {
                 activity.favIcon.setImageResource(R.drawable.fav);
             }
-            activity.pagerAdapter.setJobDetail(activity.jobDetail);
+            activity.pagerAdapter.showJobDetail(activity.jobDetail);
         }
     }
 }

@@ -115,19 +115,19 @@ public class JobFilterActivity extends BaseActivity {
 	
 	private void refreshFilterText() {
 		if (!TextUtils.isEmpty(searchCondition.getWorkExperenceFlag())) {
-			workExperienceText.setText(RegularManager.getWorkExperienceName(
+			workExperienceText.setText(RegularManager.getNameFromSource0(
 					searchCondition.getWorkExperenceFlag(), filterOption15));
 		}
 		
 		if (searchCondition.getDegree() !=null && !TextUtils.isEmpty(searchCondition.getDegree().get(0))) {
-			degreeText.setText(RegularManager.getDegreeName(
+			degreeText.setText(RegularManager.getNameFromSourceF(
 					searchCondition.getDegree().get(0), filterOption15));
 		}
 		
 		if (searchCondition.getCompanyNature() != null && searchCondition.getCompanyNature().size() != 0) {
 			StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < searchCondition.getCompanyNature().size(); i++) {
-				sb.append(RegularManager.getCompanyNatureName(
+				sb.append(RegularManager.getNameFromSourceH(
 						searchCondition.getCompanyNature().get(i), filterOption15));
 				if (i != searchCondition.getCompanyNature().size() - 1) {
 					sb.append(",");
@@ -137,17 +137,17 @@ public class JobFilterActivity extends BaseActivity {
 		}
 		
 		if(!TextUtils.isEmpty(searchCondition.getSalaryFlag())) {
-			salaryText.setText(RegularManager.getSalaryName(
+			salaryText.setText(RegularManager.getNameFromSource2(
 					searchCondition.getSalaryFlag(), filterOption15));
 		}
 		
 		if (!TextUtils.isEmpty(searchCondition.getCompanySize())) {
-			companySizeText.setText(RegularManager.getCompanySizeName(
+			companySizeText.setText(RegularManager.getNameFromSourceE(
 					searchCondition.getCompanySize(), filterOption15));
 		}
 		
 		if (!TextUtils.isEmpty(searchCondition.getFreshTimeCode())) {
-			timeText.setText(RegularManager.getFreshTimeName(searchCondition.getFreshTimeCode(), filterOption15));
+			timeText.setText(RegularManager.getNameFromSource5(searchCondition.getFreshTimeCode(), filterOption15));
 		}
 		
 		// 设置是否显示待遇

@@ -22,6 +22,7 @@ import com.android.quanzhi.view.activity.BaseActivity;
 import com.android.quanzhi.view.activity.resume.ImportResumeInputAccountActivity;
 import com.android.quanzhi.view.widgets.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
+import java.util.List;
 
 public class JobImportResumeActivity extends BaseActivity {
 	
@@ -33,6 +34,7 @@ public class JobImportResumeActivity extends BaseActivity {
 	
 	
 	String importType;
+	List<String> jobIds;
 	LoadingDialog loadingDialog;
 	
 	protected void bindViews() {
@@ -66,6 +68,7 @@ public class JobImportResumeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.job_import_resume_activity);
+		jobIds = (List<String>) getIntent().getSerializableExtra("jobs_id");
 		bindViews();
 		setClickListeners();
 		
@@ -142,7 +145,7 @@ public class JobImportResumeActivity extends BaseActivity {
 	private void importResume(String importType) {
 		loadingDialog.show();
 		
-		TaskLauncher.startSubmit(new CreateResumeCallback(this), 
+		TaskLauncher.startAddResume(new CreateResumeCallback(this), 
 				UserSession.getUserId(), importType, 
 				UserSession.getUserType());
 	}

@@ -29,7 +29,7 @@ class JobList2Handler extends Handler {
                 } else {
                     activity.hasMore = false;
                 }
-                activity.adapter.setData(activity.jobList);
+                activity.adapter.setJobs(activity.jobList, false);
 
                 activity.jobCountLayout.setVisibility(View.VISIBLE);
                 activity.jobCountText.setText(String.valueOf(activity.jobResult.getCount()));
@@ -55,7 +55,7 @@ class JobList2Handler extends Handler {
                     
                     ToastUtil.show(R.string.faild);
                 }
-                activity.adapter.setData(activity.jobList);
+                activity.adapter.setJobs(activity.jobList, false);
                 break;
 
             case 33333:

@@ -112,7 +112,7 @@ public class JobListActivity extends BaseActivity {
 	
 	final void applyWithResume(ResumeListDto res, List<String> ids) {
 		loadingDialog.show();
-		TaskLauncher.startApply(new JobListActionCallback(this),
+		TaskLauncher.startApplyWithResume(new JobListActionCallback(this),
 				UserSession.getUserId(), res.getId(), ids,
 				res.getCanApplyLang(), res.getSource());
 	}
@@ -179,7 +179,7 @@ public class JobListActivity extends BaseActivity {
 		titleText.setText(JobSearchHelper.buildSearchString(condition));
 		SearchHistoryManager.setCurrentCondition(condition);
 
-		TaskLauncher.startSearch(new JobListLoadCallback(this), pageIndex,
+		TaskLauncher.startSearchJobs(new JobListLoadCallback(this), pageIndex,
 				pageSize, searchOrder, condition);
 
 		handler.postDelayed(new JobListCleanupTask(this), 300);
@@ -187,7 +187,7 @@ public class JobListActivity extends BaseActivity {
 
 	private void favoriteSelectedJobs() {
 		loadingDialog.show();
-		TaskLauncher.startFavorite(new JobListFavoriteCallback(this),
+		TaskLauncher.startSaveJobs(new JobListFavoriteCallback(this),
 				UserSession.getUserId(), selectedJobIds);
 	}
 
@@ -280,7 +280,7 @@ public class JobListActivity extends BaseActivity {
 		case R.id.apply_btn:
 			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10027);
 			if (adapter.getSelectedJobs().size() == 0) {
-				ToastUtil.showToast(R.string.job_select_none_error);
+				ToastUtil.show(R.string.job_select_none_error);
 				break;
 			}
 			if (UserSession.isLoggedIn(getApplicationContext())) {
@@ -301,7 +301,7 @@ public class JobListActivity extends BaseActivity {
 				selectedJobIds.add(j.getId());
 			}
 			if (selectedJobIds.size() == 0) {
-				ToastUtil.showToast(R.string.job_collection_empty_error);
+				ToastUtil.show(R.string.job_collection_empty_error);
 				break;
 			}
 			if (UserSession.isLoggedIn(getApplicationContext())) {

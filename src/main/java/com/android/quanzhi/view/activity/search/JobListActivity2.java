@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.ToastUtil;
-import com.android.quanzhi.controller.adapter.JobModelsAdapter;
+import com.android.quanzhi.controller.adapter.SearchJobListAdapter;
 import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.controller.dto.JobModelsDto;
 import com.android.quanzhi.controller.dto.JobResultDto;
@@ -43,7 +43,7 @@ import java.util.List;
 public class JobListActivity2 extends BaseActivity {
 
 	List<JobModelsDto> jobList = new ArrayList<JobModelsDto>();
-	JobModelsAdapter adapter;
+	SearchJobListAdapter adapter;
 
 	int pageIndex = 1;
 	private int pageSize = 20;
@@ -116,7 +116,7 @@ public class JobListActivity2 extends BaseActivity {
 	
 	final void applyWithResume(ResumeListDto res, List<String> ids) {
 		loadingDialog.show();
-		TaskLauncher.startApply(new JobList2ResumeApplyCallback(this),
+		TaskLauncher.startApplyWithResume(new JobList2ResumeApplyCallback(this),
 				UserSession.getUserId(), res.getId(), ids,
 				res.getCanApplyLang(), res.getSource());
 	}
@@ -153,7 +153,7 @@ public class JobListActivity2 extends BaseActivity {
 		listView.addHeaderView(headerView, null, false);
 		listView.setHeaderDividersEnabled(false);
 		
-		adapter = new JobModelsAdapter(getApplicationContext(), jobList);
+		adapter = new SearchJobListAdapter(getApplicationContext(), jobList);
 		
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new JobList2ItemClickListener(this));
@@ -169,6 +169,7 @@ public class JobListActivity2 extends BaseActivity {
 		jobCountLayout.setVisibility(View.GONE);
 
 		listView.removeFooterView(footerProgressView);
+		listView.removeHeaderView(headerView);
 		listView.removeFooterView(headerView);
 
 		if (listView.getFooterViewsCount() == 0) {
@@ -177,7 +178,7 @@ public class JobListActivity2 extends BaseActivity {
 
 		pageIndex = 1;
 		jobList = new ArrayList<JobModelsDto>();
-		adapter.setJobs(jobList);
+		adapter.setJobs(jobList, true);
 		loadJobList();
 	}
 
@@ -193,7 +194,7 @@ public class JobListActivity2 extends BaseActivity {
 		titleText.setText(JobSearchHelper.buildSearchString(condition));
 		SearchHistoryManager.setCurrentCondition(condition);
 
-		requestHandle = TaskLauncher.startSearch(new JobList2SearchCallback(this), pageIndex,
+		requestHandle = TaskLauncher.startSearchJobs(new JobList2SearchCallback(this), pageIndex,
 				pageSize, searchOrder, condition);
 
 		handler.postDelayed(new JobList2CleanupTask(this), 300);
@@ -201,7 +202,7 @@ public class JobListActivity2 extends BaseActivity {
 
 	private void favoriteSelectedJobs() {
 		loadingDialog.show();
-		TaskLauncher.startFavorite(new JobList2FavoriteCallback(this),
+		TaskLauncher.startSaveJobs(new JobList2FavoriteCallback(this),
 				UserSession.getUserId(), selectedJobIds);
 	}
 
@@ -292,13 +293,14 @@ public class JobListActivity2 extends BaseActivity {
 		case R.id.apply_btn:
 			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10027);
 			if (adapter.getSelectedJobs().size() == 0) {
-				ToastUtil.showToast(R.string.job_select_none_error);
+				ToastUtil.show(R.string.job_select_none_error);
 				break;
 			}
 			if (UserSession.isLoggedIn(getApplicationContext())) {
 				applySelectedJobs();
 				break;
 			}
+			selectedJobIds.clear();
 			for (JobModelsDto j : adapter.getSelectedJobs()) {
 				selectedJobIds.add(j.getId());
 			}
@@ -313,7 +315,7 @@ public class JobListActivity2 extends BaseActivity {
 				selectedJobIds.add(j.getId());
 			}
 			if (selectedJobIds.size() == 0) {
-				ToastUtil.showToast(R.string.job_collection_empty_error);
+				ToastUtil.show(R.string.job_collection_empty_error);
 				break;
 			}
 			if (UserSession.isLoggedIn(getApplicationContext())) {

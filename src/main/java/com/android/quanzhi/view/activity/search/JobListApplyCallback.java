@@ -26,14 +26,14 @@ class JobListApplyCallback extends TaskListenerAdapter<Void, Response> {
     @Override
     public void onError(ErrorType errortype) {
         super.onError(errortype);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         ToastUtil.show(R.string.faild);
     }
 
     @Override
     public void onPostExecute(Response response) {
         super.onPostExecute(response);
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismiss();
         if (response == null || !response.isSuccess()) {
             ToastUtil.show(R.string.faild);
             return;

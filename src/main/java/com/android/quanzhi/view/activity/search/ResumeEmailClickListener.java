@@ -35,7 +35,7 @@ class ResumeEmailClickListener implements DialogInterface.OnClickListener
     public void onClick(final DialogInterface dialog, int which)
     {
         // Keep the dialog open until the input has been validated
-        DialogUtils.setDialogClosable(dialog, false);
+        DialogUtils.setDialogDismissable(dialog, false);
         final String fromEmail = fromEdit.getText().toString();
         final String toEmail = toEdit.getText().toString();
         if (!TextUtils.isEmpty(fromEmail))
@@ -67,7 +67,7 @@ class ResumeEmailClickListener implements DialogInterface.OnClickListener
                         return;
                     } else
                     {
-                        DialogUtils.setDialogClosable(dialog, true);
+                        DialogUtils.setDialogDismissable(dialog, true);
                         List arraylist = new ArrayList();
                         int k = as.length;
                         for (int l = 0; l < k; l++)

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.StringUtils;
 import com.android.quanzhi.common.ToastUtil;
-import com.android.quanzhi.controller.manager.UserInfoHolder;
+import com.android.quanzhi.controller.manager.UserSession;
 import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.view.activity.BaseActivity;
@@ -82,9 +82,9 @@ public class FeedBackActivity extends BaseActivity {
 
 	private void submitFeedback() {
 		loadingDialog.show();
-		TaskLauncher.startSend(new FeedBackCallback(this), contactEmail,
+		TaskLauncher.startAddAdvice(new FeedBackCallback(this), contactEmail,
 				contactQq, feedbackContent,
-				UserInfoHolder.getUserId());
+				UserSession.getUserId());
 	}
 
 }

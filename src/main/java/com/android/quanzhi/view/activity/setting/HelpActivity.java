@@ -2,20 +2,19 @@ package com.android.quanzhi.view.activity.setting;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.by;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.android.quanzhi.R;
 import com.android.quanzhi.view.activity.BaseActivity;
-import com.android.quanzhi.view.widgets.pages.GuidePages;
 import com.android.quanzhi.view.widgets.guide.DotIndicator;
+import com.android.quanzhi.view.widgets.guide.GuidePageFactory;
 import com.android.quanzhi.view.widgets.guide.GuidePagerAdapter;
 
 import java.util.List;
 
-public class HelpActivity extends BaseActivity implements by {
+public class HelpActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 	private ViewPager viewPager;
 	private LinearLayout dotLayout;
 	private DotIndicator dotIndicator;
@@ -35,7 +34,7 @@ public class HelpActivity extends BaseActivity implements by {
 	}
 
 	private void initPageData() {
-		pageViews = GuidePages.createPageViews(getApplicationContext());
+		pageViews = GuidePageFactory.getPageViews(getApplicationContext(), null);
 		pageCount = pageViews.size();
 
 		dotIndicator = new DotIndicator(getApplicationContext(), pageCount, dotLayout);
@@ -52,12 +51,12 @@ public class HelpActivity extends BaseActivity implements by {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		dotIndicator.setCurrentDot(arg0);
 	}
 
 	@Override
-	public void b(int index) {
+	public void onPageScrollStateChanged(int index) {
 
 	}
 
@@ -78,7 +77,7 @@ public class HelpActivity extends BaseActivity implements by {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 

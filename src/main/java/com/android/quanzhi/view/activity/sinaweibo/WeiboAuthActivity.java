@@ -42,12 +42,12 @@ public class WeiboAuthActivity extends BaseActivity {
 
 	final void handleRedirect(WebView view, String url) {
 		Bundle values = WeiboResponseParser.parseQueryString(url);
-		String error = values.getString("error:");
-		String error_code = values.getString("error_code:");
+		String error = values.getString("error");
+		String error_code = values.getString("error_code");
 		if ((error == null) && (error_code == null)) {
 			loadAccessToken(values);// 用code换取token
 		} else {
-			SharedPrefsUtil.putString("auth_cancel", "auth_cancel");
+			SharedPrefsUtil.put("auth_cancel", "auth_cancel");
 			finish();
 		}
 	}
@@ -84,7 +84,7 @@ public class WeiboAuthActivity extends BaseActivity {
 
 	final void loginWithWeibo(WeiboDto user) {
 		handler.sendEmptyMessage(333);
-		TaskLauncher.startSubmit(new WeiboLoginCallback(this),
+		TaskLauncher.startApiLogin(new WeiboLoginCallback(this),
 				user.getUid(),
 				"YOUR_WEIBO_APP_SECRET", user.getAccess_token(),
 				"3");
@@ -124,14 +124,14 @@ public class WeiboAuthActivity extends BaseActivity {
 		url = getIntent().getStringExtra("url");
 		initViews();
 		initState();
-		loadPage(url);
 		tokenManager = OAuthClient.getInstance();
+		loadPage(url);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			SharedPrefsUtil.putString("auth_cancel", "auth_cancel");
+			SharedPrefsUtil.put("auth_cancel", "auth_cancel");
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);

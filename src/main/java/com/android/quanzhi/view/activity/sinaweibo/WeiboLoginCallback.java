@@ -24,7 +24,7 @@ class WeiboLoginCallback extends TaskListenerAdapter<Void, Response> {
 	public void onError(ErrorType errorType) {
 		super.onError(errorType);
 		activity.loadingView.dismiss();
-		ToastUtil.showToast(R.string.faild);
+		ToastUtil.show(R.string.faild);
 	};
 
 	@Override
@@ -32,7 +32,7 @@ class WeiboLoginCallback extends TaskListenerAdapter<Void, Response> {
 		super.onPostExecute(result);
 		activity.loadingView.dismiss();
 		if (result == null || !result.isSuccess()) {
-			ToastUtil.showToast(R.string.faild);
+			ToastUtil.show(R.string.faild);
 		} else {
 			LoginDto data = (LoginDto) result.getData();
 			if (data.getUserId().equals("0")) {

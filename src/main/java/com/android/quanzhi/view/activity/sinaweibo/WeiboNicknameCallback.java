@@ -17,7 +17,7 @@ class WeiboNicknameCallback implements OAuthCallback {
 
 	@Override
 	public void onError(OAuthException e) {
-		SharedPrefsUtil.putString("auth_cancel", "auth_cancel");
+		SharedPrefsUtil.put("auth_cancel", "auth_cancel");
 		activity.handler.sendEmptyMessage(333);
 		activity.finish();
 	}

@@ -18,7 +18,7 @@ class WeiboTokenCallback implements OAuthCallback {
 	@Override
 	public void onError(OAuthException e) {
 		e.printStackTrace();
-		SharedPrefsUtil.putString("auth_cancel", "auth_cancel");
+		SharedPrefsUtil.put("auth_cancel", "auth_cancel");
 		activity.handler.sendEmptyMessage(333);
 		activity.finish();
 		

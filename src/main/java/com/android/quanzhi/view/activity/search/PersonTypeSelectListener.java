@@ -1,0 +1,35 @@
+package com.android.quanzhi.view.activity.search;
+
+import android.content.DialogInterface;
+
+import com.android.quanzhi.controller.constant.FilterConstants;
+
+class PersonTypeSelectListener implements android.content.DialogInterface.OnClickListener {
+	
+	final ApplySuccessRegActivity activity;
+	private final String[] items;
+	
+	PersonTypeSelectListener(ApplySuccessRegActivity applySuccessRegActivity, String[] items) {
+		this.activity = applySuccessRegActivity;
+		this.items = items;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+		switch(which) {
+		case 0:
+			activity.registType = FilterConstants.filterOption23;
+			break;
+		case 1:
+			activity.registType = FilterConstants.filterOption24;
+			break;
+		case 2:
+			activity.registType = FilterConstants.filterOption25;
+			break;
+		}
+		activity.personTypeText.setText(items[which]);
+		activity.personTypeDialog.dismiss();
+	}
+
+}

@@ -46,10 +46,6 @@ public class HttpRequestTask {
 		conn.setConnectTimeout(20000);
 		conn.setReadTimeout(20000);
 		conn.setRequestMethod(post ? "POST" : "GET");
-		OAuthToken token = client.getAccessToken();
-		if (token != null && token.getToken() != null) {
-			conn.setRequestProperty("Authorization", "OAuth2 " + token.getToken());
-		}
 		if (post) {
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -64,7 +60,7 @@ public class HttpRequestTask {
 		if (status == HttpURLConnection.HTTP_OK) {
 			callback.onSuccess(body);
 		} else {
-			callback.onError(new OAuthException(body, status));
+			callback.onError(new OAuthException(status + " " + body));
 		}
 	}
 

@@ -7,22 +7,11 @@ public class OAuthException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	private int statusCode = -1;
-
 	public OAuthException(String msg) {
 		super(msg);
 	}
 
-	public OAuthException(String msg, int statusCode) {
-		super(msg);
-		this.statusCode = statusCode;
-	}
-
 	public OAuthException(Throwable cause) {
 		super(cause);
-	}
-
-	public int getStatusCode() {
-		return statusCode;
 	}
 }

@@ -28,8 +28,4 @@ public class OAuthToken {
 	public void setExpiresIn(String expiresIn) {
 		this.expiresIn = expiresIn;
 	}
-
-	public String getExpiresIn() {
-		return expiresIn;
-	}
 }

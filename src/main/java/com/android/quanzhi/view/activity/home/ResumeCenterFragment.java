@@ -693,10 +693,10 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	/**
 	 * 创建简历（type：简历类型）
 	 */
-	void createResume(String path) {
+	void createResume(String type) {
 		loadingDialog.show();
 		TaskLauncher.startAddResume(new CreateResumeCallback(this),
-				UserSession.getUserId(), path, UserSession.getUserType());
+				UserSession.getUserId(), type, UserSession.getUserType());
 	}
 
 	/**

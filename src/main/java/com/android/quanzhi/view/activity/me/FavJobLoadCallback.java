@@ -38,6 +38,7 @@ class FavJobLoadCallback extends TaskListenerAdapter<Void,Response>{
 			if (jobList != null && jobList.size() != 0) {
 				List<JobModelsDto> jobModelsDtos = JobDetailFormatter.formatJobDetails(jobList);
 				activity.jobs.addAll(jobModelsDtos);
+				activity.lastSaveId = jobModelsDtos.get(jobModelsDtos.size() - 1).getSaveId(); // 分页游标须在允许再次加载前更新
 				activity.handler.sendEmptyMessage(11111);
 				JobDetailFormatter.setJobs(activity.jobs);
 			} else {

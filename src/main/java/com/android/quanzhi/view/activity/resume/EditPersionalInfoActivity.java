@@ -479,9 +479,9 @@ public class EditPersionalInfoActivity extends BaseActivity {
             // an empty mobile only shows a hint, it does not block saving here
             if (TextUtils.isEmpty(mobile) && ResumeCompletionHelper.isFieldRequiredAndShown(this.personalField.getMobile())) {
                 if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
-                    com.android.quanzhi.common.ToastUtil.show(R.string.source_region_empty);
+                    com.android.quanzhi.common.ToastUtil.show(R.string.mobile_empty);
                 } else {
-                    com.android.quanzhi.common.ToastUtil.show(R.string.source_region_empty_en);
+                    com.android.quanzhi.common.ToastUtil.show(R.string.mobile_empty_en);
                 }
             }
             canPost = true;

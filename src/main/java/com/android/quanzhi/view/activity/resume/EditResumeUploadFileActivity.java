@@ -179,15 +179,12 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 	 * 删除确认
 	 */
 	final void shareFile() {
+		FileDto file = fileList.get(selectedIndex);
+		String name = fileType.equals(FilterConstants.filterOption52) ? file.getFileName() : file.getName();
 		new AlertDialog.Builder(this).setTitle(R.string.notice)
-				.setMessage(getString(R.string.delete_upload_file_resume_message, selectedFileName()))
+				.setMessage(getString(R.string.delete_upload_file_resume_message, name))
 				.setPositiveButton(R.string.ok, new UploadFileConfirmListener(this))
 				.setNegativeButton(R.string.cancel, null).show();
-	}
-
-	private String selectedFileName() {
-		FileDto file = fileList.get(selectedIndex);
-		return fileType.equals(FilterConstants.filterOption52) ? file.getFileName() : file.getName();
 	}
 
 	/**

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.android.quanzhi.AppScreens;
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.StringFormats;
+import com.android.quanzhi.controller.dto.CreateResumeResultDto;
 import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.module.api.TaskListenerAdapter;
 import com.android.quanzhi.module.network.Response;
@@ -32,6 +33,7 @@ import com.android.quanzhi.module.storage.FileStorage;
 import com.android.quanzhi.module.storage.PreferenceStore;
 import com.android.quanzhi.view.activity.resume.EditPersionalInfoActivity;
 import com.android.quanzhi.view.activity.resume.EditResumeActivity;
+import com.android.quanzhi.view.activity.resume.ImportResumeSelectSourceActivity;
 import com.android.quanzhi.view.activity.resume.ResumePreviewActivity;
 
 import jobsite.JobSiteServer;
@@ -74,21 +76,41 @@ public class ResumeCenterFragmentTest {
 		});
 	}
 
-	static void addResume(String userId) {
-		final Response[] reply = new Response[1];
-		TaskLauncher.startAddResume(new TaskListenerAdapter<Void, Response>() {
-			@Override
-			public void onPostExecute(Response result) {
-				reply[0] = result;
-			}
-		}, userId, "0", "1");
+	/** Sends a request through TaskLauncher as the app does and returns the server's answer. */
+	static Response await(Callable<Void> request, final Response[] reply) {
+		try {
+			request.call();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		AppScreens.waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return reply[0] != null;
 			}
 		});
-		assertTrue(reply[0].isSuccess());
+		assertTrue(reply[0].getMessage(), reply[0].isSuccess());
+		return reply[0];
+	}
+
+	static TaskListenerAdapter<Void, Response> into(final Response[] reply) {
+		return new TaskListenerAdapter<Void, Response>() {
+			@Override
+			public void onPostExecute(Response result) {
+				reply[0] = result;
+			}
+		};
+	}
+
+	static CreateResumeResultDto addResume(final String userId) {
+		final Response[] reply = new Response[1];
+		return (CreateResumeResultDto) await(new Callable<Void>() {
+			@Override
+			public Void call() {
+				TaskLauncher.startAddResume(into(reply), userId, "0", "1");
+				return null;
+			}
+		}, reply).getData();
 	}
 
 	private static ExpandableListView list(Activity main) {
@@ -151,6 +173,11 @@ public class ResumeCenterFragmentTest {
 		main.findViewById(R.id.resume_fragment_btn).performClick(); // back on the tab: the list is reloaded
 		waitForGroups(main, 1);
 		assertTrue(list(main).isShown());
+
+		main.findViewById(R.id.add_btn).performClick();
+		shadowOf(latestDialog()).clickOnItem(0); // 导入简历
+		assertEquals(ImportResumeSelectSourceActivity.class.getName(),
+				AppScreens.nextStarted().getComponent().getClassName());
 	}
 
 	@Test
@@ -199,6 +226,33 @@ public class ResumeCenterFragmentTest {
 		action(main, R.id.delete_btn);
 		latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitForGroups(main, 1);
+	}
+
+	@Test
+	public void aResumeGoneFromTheServerShowsTheServersMessage() {
+		String email = AppScreens.newEmail();
+		final CreateResumeResultDto resume = addResume(AppScreens.register(email, PASSWORD));
+		MainActivity main = AppScreens.startToMain();
+		loginFromResumeTab(main, email);
+		waitForGroups(main, 1);
+		final Response[] reply = new Response[1];
+		await(new Callable<Void>() { // deleted elsewhere, e.g. on the web site
+			@Override
+			public Void call() {
+				TaskLauncher.startDeleteResume(into(reply), resume.getId(), resume.getCn().getSource());
+				return null;
+			}
+		}, reply);
+
+		action(main, R.id.privacy_btn);
+		latestDialog().findViewById(R.id.secrecy_btn).performClick();
+		click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		AppScreens.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "简历不存在".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.quanzhi.AppScreens;
@@ -90,6 +91,32 @@ public class FindPasswordActivityTest {
 		assertEquals(MainActivity.class.getName(), AppScreens.nextStarted().getComponent().getClassName());
 		assertTrue(setPassword.isFinishing());
 		assertEquals(MOBILE, PreferenceStore.getInstance().getString2("phone"));
+	}
+
+	@Test
+	public void aMobileSharedByAccountsChoosesTheAccountBeforeTheNewPassword() {
+		AppScreens.startToMain();
+		tap(open(LoginActivityTest.SHARED_MOBILE), R.id.ok_btn);
+		SendMsgActivity send = AppScreens.open(AppScreens.nextStarted());
+		type(send, R.id.code_edit, JobSiteServer.lastMobileCode(LoginActivityTest.SHARED_MOBILE));
+		tap(send, R.id.ok_btn);
+		MultiAccountActivity accounts = AppScreens.open(AppScreens.nextStarted());
+		assertFalse(accounts.findViewById(R.id.set_password_layout).isShown()); // set on the next screen
+		tap(accounts, R.id.ok_btn);
+		assertToast(R.string.faild); // no account chosen yet
+		for (int i = 0; i < accounts.accountList.size(); i++) {
+			if (accounts.accountList.get(i).getUserId().equals("10003")) {
+				shadowOf((ListView) accounts.findViewById(R.id.listView)).performItemClick(i);
+			}
+		}
+		tap(accounts, R.id.ok_btn);
+		MultiAccountSetPasswordActivity set = AppScreens.open(AppScreens.nextStarted());
+		assertTrue(accounts.isFinishing());
+		type(set, R.id.password_et, "xyz123456"); // its own password again: the seed stays as it was
+		type(set, R.id.password_confirm_et, "xyz123456");
+		tap(set, R.id.ok_btn);
+		assertEquals(MainActivity.class.getName(), AppScreens.nextStarted().getComponent().getClassName());
+		assertEquals("10003", UserSession.getUserId());
 	}
 
 	@Test

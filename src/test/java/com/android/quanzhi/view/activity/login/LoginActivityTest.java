@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.quanzhi.AppScreens;
 import com.android.quanzhi.R;
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: log in by account and password, remember me, and a mobile shared by several accounts. */
+/** Job 1: log in by account and password (resume tab, login page), remember me, a mobile shared by several accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 	/** Seeded accounts of the stand-in server (stubs/resources/jobsite/seed.json). */
@@ -39,6 +40,19 @@ public class LoginActivityTest {
 	@BeforeClass
 	public static void server() {
 		JobSiteServer.ensureStarted();
+	}
+
+	@Test
+	public void logInOnTheResumeTabLandsOnTheResumeCentre() {
+		MainActivity main = AppScreens.startToMain();
+		main.findViewById(R.id.resume_fragment_btn).performClick();
+		AppScreens.waitFor(AppScreens.shown(main, R.id.account_edit));
+		type(main, R.id.account_edit, MOBILE);
+		type(main, R.id.password_et, PASSWORD);
+		tap(main, R.id.login_btn);
+		AppScreens.waitFor(AppScreens.shown(main, R.id.name));
+		assertFalse(main.findViewById(R.id.account_edit).isShown());
+		assertEquals("张三", ((TextView) main.findViewById(R.id.name)).getText().toString());
 	}
 
 	@Test

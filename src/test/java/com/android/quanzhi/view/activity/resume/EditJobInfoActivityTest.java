@@ -51,7 +51,7 @@ public class EditJobInfoActivityTest {
 		editor.findViewById(R.id.job_type_btn).performClick();
 		AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(types).clickOnItem(0);
-		types.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ResumeFixture.press(types, DialogInterface.BUTTON_POSITIVE);
 		picked(editor, R.id.job_trade_btn, IndustryRegularActivity.class, RegularManager.findRegularInMapB("102"));
 		picked(editor, R.id.job_btn, ProfessionRegularActivity.class, RegularManager.findRegularByValueC("10101"));
 		picked(editor, R.id.work_place_btn, AreaRegularActivity.class, RegularManager.findRegularInMapA("1003"));

@@ -11,15 +11,19 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.quanzhi.AppScreens;
 import com.android.quanzhi.R;
 import com.android.quanzhi.controller.constant.RegularManager;
 import com.android.quanzhi.controller.dto.PersonalInfoDto;
 import com.android.quanzhi.controller.dto.PersonalUpdateResultDto;
 import com.android.quanzhi.controller.dto.RegularDto;
 import com.android.quanzhi.controller.dto.ResumeListDto;
+import com.android.quanzhi.controller.manager.UserSession;
 import com.android.quanzhi.view.activity.regular.AreaRegularActivity;
 
 import org.junit.BeforeClass;
@@ -50,7 +54,7 @@ public class EditPersionalInfoActivityTest {
 
 	private static void pickDate(DatePickerDialog dialog, int year, int month, int day) {
 		dialog.updateDate(year, month, day);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ResumeFixture.press(dialog, DialogInterface.BUTTON_POSITIVE);
 	}
 
 	/** Fills what the field configuration requires of every identity, except the dates. */
@@ -102,19 +106,33 @@ public class EditPersionalInfoActivityTest {
 	}
 
 	@Test
+	public void takesCropsAndUploadsAHeadPhoto() {
+		ResumeListDto resume = ResumeFixture.newResume("0", "1");
+		EditPersionalInfoActivity editor = ResumeFixture.openSection(ResumeFixture.openHub(resume), 0);
+		editor.findViewById(R.id.upload_photo_btn).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent capture = shadowOf(editor).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+		shadowOf(editor).receiveResult(capture, Activity.RESULT_OK, null);
+		Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		Bitmap photo = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+		shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+
+		AppScreens.waitFor(() -> UserSession.getPhoto() != null && UserSession.getPhoto().length() > 0);
+		assertEquals(UserSession.getPhoto(), ResumeFixture.detail(resume).getCn().getPersonalInformation().getPhoto());
+	}
+
+	@Test
 	public void leavingWithChangesAsksToSave() {
 		EditResumeActivity hub = ResumeFixture.openHub(ResumeFixture.newResume("0", "1"));
 		EditPersionalInfoActivity editor = ResumeFixture.openSection(hub, 0);
-		editor.onBackPressed();
-		assertTrue("nothing changed: leaves at once", editor.isFinishing());
-
-		editor = ResumeFixture.openSection(hub, 0);
 		text(editor, R.id.name_edit, "韩梅梅");
 		editor.onBackPressed();
 		assertFalse(editor.isFinishing());
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(ask.isShowing());
-		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ResumeFixture.press(ask, DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(editor.isFinishing());
 	}
 

@@ -53,8 +53,8 @@ public class EditResumeActivityTest {
 		hub.findViewById(R.id.title_text).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.name)).setText("产品经理简历");
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppScreens.waitFor(() -> "操作成功".equals(ResumeFixture.toast()));
+		ResumeFixture.press(dialog, DialogInterface.BUTTON_POSITIVE);
+		ResumeFixture.waitToast("操作成功");
 		assertEquals("产品经理简历", ((TextView) hub.findViewById(R.id.title_text)).getText().toString());
 		assertEquals("产品经理简历", ResumeFixture.detail(resume).getCn().getName());
 	}

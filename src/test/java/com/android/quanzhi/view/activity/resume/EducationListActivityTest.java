@@ -43,7 +43,7 @@ public class EducationListActivityTest {
 		editor.findViewById(button).performClick();
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dialog.updateDate(year, month, 1);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ResumeFixture.press(dialog, DialogInterface.BUTTON_POSITIVE);
 	}
 
 	@Test
@@ -85,7 +85,7 @@ public class EducationListActivityTest {
 		assertEquals(1, ResumeFixture.detail(resume).getCn().getEducationBackground().getEducation().size());
 
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ResumeFixture.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		AppScreens.waitFor(() -> rows.getAdapter().getCount() == 0);
 		List<EducationDetailDto> left = ResumeFixture.detail(resume).getCn().getEducationBackground().getEducation();
 		assertEquals(0, left == null ? 0 : left.size());

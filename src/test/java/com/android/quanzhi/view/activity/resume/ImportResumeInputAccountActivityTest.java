@@ -1,11 +1,15 @@
 package com.android.quanzhi.view.activity.resume;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.android.quanzhi.AppScreens;
@@ -17,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import jobsite.JobSiteServer;
 
@@ -38,13 +44,16 @@ public class ImportResumeInputAccountActivityTest {
 		((EditText) login.findViewById(R.id.account_edit)).setText("zhaoliu@zhaopin.example");
 		((EditText) login.findViewById(R.id.password_et)).setText("passzl");
 		login.findViewById(R.id.login_btn).performClick();
-		AppScreens.waitFor(() -> login.verifyCodeLayout.getVisibility() == View.VISIBLE && login.hasVerifyCode);
+		AppScreens.waitFor(() -> login.verifyCodeLayout.getVisibility() == View.VISIBLE);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertNotNull("the captcha image is shown", ((ImageView) login.findViewById(R.id.verify_code_image)).getDrawable());
 
 		((EditText) login.findViewById(R.id.verify_code_edit)).setText(JobSiteServer.lastCaptcha());
 		login.findViewById(R.id.login_btn).performClick();
 		ImportResumeListActivity list = AppScreens.open(AppScreens.nextStarted());
 		ListView rows = (ListView) list.findViewById(R.id.listView);
-		assertEquals("我的智联简历 /", ResumeFixture.rows(rows).replaceAll(" \\| [-0-9: ]+", ""));
+		assertTrue(ResumeFixture.rows(rows).startsWith("我的智联简历 | "));
+		assertEquals(1, rows.getAdapter().getCount());
 
 		rows.performItemClick(null, 0, 0);
 		list.findViewById(R.id.import_btn).performClick();

@@ -63,7 +63,7 @@ public class LanguageLevelListActivityTest {
 		assertEquals("560", saved.getTestList().get(0).getScores());
 
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ResumeFixture.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		AppScreens.waitFor(() -> rows.getAdapter().getCount() == 0);
 		List<LanguageDto> left = ResumeFixture.detail(resume).getCn().getLanguageCapability().getLanguage();
 		assertTrue(left == null || left.isEmpty());

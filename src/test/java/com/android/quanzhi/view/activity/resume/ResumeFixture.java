@@ -116,7 +116,20 @@ final class ResumeFixture {
 
 	/** Waits until the activity has finished (a save came back). */
 	static void waitFinished(final Activity activity) {
-		AppScreens.waitFor(() -> activity.isFinishing());
+		try {
+			AppScreens.waitFor(() -> activity.isFinishing());
+		} catch (AssertionError e) {
+			throw new AssertionError("not finished; last toast: " + toast());
+		}
+	}
+
+	/** Waits for a toast that starts with the text. */
+	static void waitToast(final String start) {
+		try {
+			AppScreens.waitFor(() -> toast() != null && toast().startsWith(start));
+		} catch (AssertionError e) {
+			throw new AssertionError("no toast " + start + "; last toast: " + toast());
+		}
 	}
 
 	/** The texts of a row's visible TextViews, in view-tree order ("a | b"). */
@@ -144,6 +157,12 @@ final class ResumeFixture {
 			out.append(row.endsWith(" | ") ? row.substring(0, row.length() - 3) : row).append(" / ");
 		}
 		return out.toString().trim();
+	}
+
+	/** Presses a dialog button; the dialog hands the click to its listener through the main looper. */
+	static void press(android.app.AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	static String toast() {

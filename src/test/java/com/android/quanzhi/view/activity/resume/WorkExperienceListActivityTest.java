@@ -50,7 +50,7 @@ public class WorkExperienceListActivityTest {
 		entry.findViewById(button).performClick();
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dialog.updateDate(year, month, 1);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ResumeFixture.press(dialog, DialogInterface.BUTTON_POSITIVE);
 	}
 
 	/** Opens a new company from the list and fills the company and its first position, from the start date to the end date. */
@@ -94,7 +94,7 @@ public class WorkExperienceListActivityTest {
 		assertEquals("1", job.getSalaryType());
 
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ResumeFixture.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		AppScreens.waitFor(() -> rows.getAdapter().getCount() == 0);
 		List<WorkDto> left = ResumeFixture.detail(resume).getCn().getWorkExperience().getWork();
 		assertTrue(left == null || left.isEmpty());

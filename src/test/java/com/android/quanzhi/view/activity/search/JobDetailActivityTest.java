@@ -11,10 +11,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.quanzhi.AppScreens;
 import com.android.quanzhi.R;
+import com.android.quanzhi.controller.dto.CompanyJobListDto;
 import com.android.quanzhi.controller.manager.UserSession;
 import com.android.quanzhi.view.activity.map.WorkPlaceActivity;
 
@@ -110,6 +112,25 @@ public class JobDetailActivityTest {
 				return detail.page == 2; // the company's first page of jobs has come
 			}
 		});
+		detail.findViewById(R.id.company_detail_website).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent home = AppScreens.nextStarted();
+		assertEquals(Intent.ACTION_VIEW, home.getAction());
+		assertEquals(detail.companyDetail.getComHomepage(), home.getDataString());
+
+		// a row of the company's jobs shows that job on the first page
+		ListView jobs = null;
+		for (int i = 0; i < detail.viewPager.getChildCount(); i++) {
+			if (detail.viewPager.getChildAt(i) instanceof ListView) {
+				jobs = (ListView) detail.viewPager.getChildAt(i);
+			}
+		}
+		assertEquals(0, jobs.getHeaderViewsCount());
+		int other = ((CompanyJobListDto) jobs.getAdapter().getItem(0)).getId().equals(detail.jobId) ? 1 : 0;
+		String jobId = ((CompanyJobListDto) jobs.getAdapter().getItem(other)).getId();
+		shadowOf(jobs).performItemClick(other);
+		waitJob(detail, jobId);
+		assertEquals(0, detail.viewPager.getCurrentItem());
 	}
 
 	@Test
@@ -130,6 +151,21 @@ public class JobDetailActivityTest {
 		assertTrue(SearchSteps.favouriteIds(userId).isEmpty());
 		detail.onBackPressed();
 		assertEquals(12345, shadowOf(detail).getResultCode());
+	}
+
+	@Test
+	public void applyingFromTheDetailIsForThatJob() {
+		JobListActivity2 list = SearchSteps.search(ALL_AREAS);
+		JobDetailActivity detail = openRow(list, 4);
+		tap(detail, R.id.apply_btn);
+		Intent guest = AppScreens.nextStarted();
+		assertEquals(JobApplyNotLoginActivity.class.getName(), guest.getComponent().getClassName());
+		assertEquals(Collections.singletonList(list.jobList.get(4).getId()), guest.getSerializableExtra("job_ids"));
+
+		SearchSteps.logIn();
+		SearchSteps.addPasteResume(true);
+		tap(detail, R.id.apply_btn);
+		assertEquals(detail.getString(R.string.success), SearchSteps.toast());
 	}
 
 	@Test

@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import com.android.quanzhi.AppScreens;
 import com.android.quanzhi.R;
 import com.android.quanzhi.controller.dto.JobModelsDto;
 import com.android.quanzhi.controller.manager.UserSession;
+import com.android.quanzhi.view.activity.home.MainActivity;
 
 import jobsite.JobSiteServer;
 
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -87,6 +93,39 @@ public class JobListActivity2Test {
 		assertTrue(list.emptyText.isShown());
 		assertEquals(View.GONE, list.listView.getVisibility());
 		assertEquals(View.GONE, list.errorLayout.getVisibility());
+	}
+
+	@Test
+	public void aFailedLoadShowsTheErrorViewAndRetryLoadsAgain() {
+		JobListActivity2 list = SearchSteps.search("1000");
+		ConnectivityManager net = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		list.findViewById(R.id.relative_btn).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.time).performClick();
+		SearchSteps.waitLoaded(list);
+		assertTrue(list.errorLayout.isShown());
+		assertEquals(View.GONE, list.listView.getVisibility());
+
+		shadowOf(net).setActiveNetworkInfo(online);
+		list.findViewById(R.id.retry_btn).performClick();
+		SearchSteps.waitLoaded(list);
+		assertEquals(View.GONE, list.errorLayout.getVisibility());
+		assertEquals(6, list.adapter.getCount());
+	}
+
+	@Test
+	public void aSearchHistoryRowReopensTheListForNewJobs() {
+		SearchSteps.search("1000");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the list records the search
+		MainActivity main = AppScreens.startToMain();
+		ListView history = (ListView) main.findViewById(R.id.listView_search);
+		assertEquals(1, history.getAdapter().getCount());
+		shadowOf(history).performItemClick(0);
+		JobListActivity2 again = AppScreens.open(AppScreens.nextStarted());
+		SearchSteps.waitLoaded(again);
+		assertEquals(again.getString(R.string.new_job), ((TextView) again.findViewById(R.id.type_text)).getText().toString());
+		assertEquals(6, again.jobResult.getCount()); // the searched area's jobs again (the first visit: no earlier one to count from)
 	}
 
 	@Test

@@ -187,6 +187,9 @@ public class Api {
 		User u = newUser(r);
 		u.password = r.p("password");
 		u.unRegUserId = r.p("unRegUserId");
+		if (u.unRegUserId.length() > 0) {
+			moveAnonApplies(u, "");
+		}
 		return Reply.ok(loginDto(u, 1));
 	}
 
@@ -835,13 +838,19 @@ public class Api {
 		if (u == null) {
 			return noUser();
 		}
+		Resume res = moveAnonApplies(u, r.p("identity"));
+		return res == null ? Reply.fail(10059, "没有可以转移的简历") : Reply.ok(listDto(res));
+	}
+
+	/** Moves the user's anonymous applications and the resume last sent with them to the account; null when none. */
+	private Resume moveAnonApplies(User u, String identity) {
 		List<Map<String, Object>> found = anonAppliesOf(u);
 		if (found.isEmpty()) {
-			return Reply.fail(10059, "没有可以转移的简历");
+			return null;
 		}
 		Map<String, Object> last = found.get(found.size() - 1);
 		FileRec f = s.files.get(Json.str(last, "fileId"));
-		Resume res = newResume(u, f != null ? "2" : "1", r.p("identity"), resumeName(u));
+		Resume res = newResume(u, f != null ? "2" : "1", identity, resumeName(u));
 		for (String lang : new String[] {"0", "1"}) {
 			if (f != null) {
 				f.userId = u.id;
@@ -862,7 +871,7 @@ public class Api {
 				}
 			}
 		}
-		return Reply.ok(listDto(res));
+		return res;
 	}
 
 	// ------------------------------------------------------------------ import from another job site

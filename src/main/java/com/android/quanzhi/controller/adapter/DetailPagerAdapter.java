@@ -362,7 +362,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 			companyPhoneLayout.setVisibility(View.GONE);
 		} else {
 			companyPhoneLayout.setVisibility(View.VISIBLE);
-			companyPhoneText.setText(dto.getMobile());
+			companyPhoneText.setText(dto.getTelephone());
 			isPhoneExist = true;
 		}
 

@@ -106,6 +106,7 @@ public class JobApplyNotLoginActivityTest {
 		assertEquals(ApplyRegSuccessActivity.class.getName(), done.getComponent().getClassName());
 		assertTrue(UserSession.isLoggedIn(reg));
 		assertEquals("", ShareCache.getUnRegUserId());
+		assertEquals(java.util.Collections.singletonList(jobId), SearchSteps.appliedIds(UserSession.getUserId()));
 
 		final ApplyRegSuccessActivity similar = AppScreens.open(done);
 		AppScreens.waitFor(new Callable<Boolean>() {

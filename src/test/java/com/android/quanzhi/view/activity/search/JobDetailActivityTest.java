@@ -104,6 +104,8 @@ public class JobDetailActivityTest {
 			}
 		});
 		assertTrue(detail.findViewById(R.id.company_description_layout).isShown());
+		assertEquals(detail.companyDetail.getTelephone(),
+				((TextView) detail.findViewById(R.id.company_detail_phone)).getText().toString());
 
 		detail.viewPager.setCurrentItem(2);
 		AppScreens.waitFor(new Callable<Boolean>() {

@@ -119,7 +119,7 @@ public class DateUtil
 
 				}
 				today = new Date();
-				if (start.after(end) || start.after(today) || end.after(today))
+				if (start == null || end == null || start.after(end) || start.after(today) || end.after(today))
 				{
 					result = false;
 				}

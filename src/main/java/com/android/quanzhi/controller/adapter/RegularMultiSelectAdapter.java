@@ -39,7 +39,7 @@ public class RegularMultiSelectAdapter extends BaseAdapter
 			}
 		}
 		// 数据恢复
-		if (saveData != null)
+		if (saveData != null && checkedStates != null)
 		{
 			for (int i = 0; i < count; i++)
 			{

@@ -30,6 +30,10 @@ public class SearchJobListAdapter extends BaseAdapter
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		checkedStates = new ArrayList<Boolean>();
+		if (jobs != null)
+		{
+			extendChecked();
+		}
 	}
 
 	final void toggleChecked(int position)

@@ -149,7 +149,10 @@ public class RegularManager {
         }
         List<String> regularNames = new ArrayList<>();
         for (String dataValue : regularValues) {
-            regularNames.add(regularMapA.get(dataValue).getDataNameByLanguage(filterOption15));
+            RegularDto regularDto = regularMapA.get(dataValue);
+            if (regularDto != null) {
+                regularNames.add(regularDto.getDataNameByLanguage(filterOption15));
+            }
         }
         return regularNames;
     }
@@ -161,7 +164,10 @@ public class RegularManager {
         }
         List<String> regularNames = new ArrayList<>();
         for (String dataValue : regularValues) {
-            regularNames.add(regularMapB.get(dataValue).getDataNameByLanguage(filterOption15));
+            RegularDto regularDto = regularMapB.get(dataValue);
+            if (regularDto != null) {
+                regularNames.add(regularDto.getDataNameByLanguage(filterOption15));
+            }
         }
         return regularNames;
     }
@@ -173,7 +179,10 @@ public class RegularManager {
         }
         List<String> regularNames = new ArrayList<>();
         for (String dataValue : regularValues) {
-            regularNames.add(regularMapC.get(dataValue).getDataNameByLanguage(filterOption15));
+            RegularDto regularDto = regularMapC.get(dataValue);
+            if (regularDto != null) {
+                regularNames.add(regularDto.getDataNameByLanguage(filterOption15));
+            }
         }
         return regularNames;
     }
@@ -309,7 +318,7 @@ public class RegularManager {
             rootListB = DataRepository.getRegularListA();
             indexMapB(rootListB);
         }
-        return regularMapB.get(jobseekingStatusValue).getDataNameByLanguage(filterOption15);
+        return regularMapB.get(jobseekingStatusValue) != null ? regularMapB.get(jobseekingStatusValue).getDataNameByLanguage(filterOption15) : "";
     }
 
     public static String getNameFromMapC(String severityValue, String filterOption15) {
@@ -317,7 +326,7 @@ public class RegularManager {
             rootListC = DataRepository.getRegularListB();
             indexMapC(rootListC);
         }
-        return regularMapC.get(severityValue).getDataNameByLanguage(filterOption15);
+        return regularMapC.get(severityValue) != null ? regularMapC.get(severityValue).getDataNameByLanguage(filterOption15) : "";
     }
 
     public static String getNameFromMapD(String appliedStatusValue, String filterOption15) {
@@ -325,10 +334,13 @@ public class RegularManager {
             rootListD = DataRepository.getRegularListO();
             indexMapD(rootListD);
         }
-        return regularMapD.get(appliedStatusValue).getDataNameByLanguage(filterOption15);
+        return regularMapD.get(appliedStatusValue) != null ? regularMapD.get(appliedStatusValue).getDataNameByLanguage(filterOption15) : "";
     }
 
     private static void appendAncestorsJ(RegularDto ancestor) {
+        if (ancestor == null) {
+            return;
+        }
         ancestorsJ.add(ancestor);
         if (ancestor.getParentValue() != null && !ancestor.getParentValue().equals("0")) {
             appendAncestorsJ(findRegularInMapB(ancestor.getParentValue()));
@@ -336,6 +348,9 @@ public class RegularManager {
     }
 
     private static void appendAncestorsK(RegularDto ancestor) {
+        if (ancestor == null) {
+            return;
+        }
         ancestorsK.add(ancestor);
         if (!TextUtils.isEmpty(ancestor.getParentValue()) && !ancestor.getParentValue().equals("0")) { //直到顶点无父
             appendAncestorsK(findRegularByValueC(ancestor.getParentValue()));
@@ -343,6 +358,9 @@ public class RegularManager {
     }
 
     private static void appendAncestorsL(RegularDto ancestor) {
+        if (ancestor == null) {
+            return;
+        }
         ancestorsL.add(ancestor);
         if (ancestor.getParentValue() != null && !ancestor.getParentValue().equals("0")) {
             appendAncestorsL(findRegularInMapD(ancestor.getParentValue()));

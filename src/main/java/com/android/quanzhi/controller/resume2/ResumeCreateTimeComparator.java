@@ -11,7 +11,7 @@ import java.util.Comparator;
 public class ResumeCreateTimeComparator implements Comparator {
 
     public int compareCreateTime(ResumeListDto lhs, ResumeListDto rhs) {
-        return Long.valueOf(Long.valueOf(rhs.getCreateTime()) - Long.valueOf(lhs.getCreateTime())).intValue();
+        return Long.valueOf(rhs.getCreateTime()).compareTo(Long.valueOf(lhs.getCreateTime()));
     }
 
     @Override

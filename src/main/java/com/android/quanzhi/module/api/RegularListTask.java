@@ -28,7 +28,7 @@ public class RegularListTask extends BaseTask<Integer, Void, Object> {
                 break;
 
             case 4:
-                DataRepository.getRegularListN();
+                mData = DataRepository.getRegularListN();
                 break;
 
             case 5:

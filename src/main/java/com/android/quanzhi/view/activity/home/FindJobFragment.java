@@ -394,6 +394,13 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
+	public void onDestroyView() {
+		getActivity().getContentResolver().unregisterContentObserver(historyObserver);
+		getActivity().getContentResolver().unregisterContentObserver(keywordObserver);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.work_place:

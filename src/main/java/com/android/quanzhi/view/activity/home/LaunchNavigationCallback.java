@@ -20,6 +20,7 @@ class LaunchNavigationCallback extends TaskListenerAdapter<Void, Object>{
 		super.onError(type);
 		Intent intent = new Intent(activity, GuideActivity.class);
 		activity.startActivity(intent);
+		activity.finish();
 	};
 	
 	@Override

@@ -319,23 +319,23 @@ public class MajorRegularActivity extends BaseActivity {
 		switch (type) {
 	        case 100:
                 if (selectedList.size() != 0) {
-                    titleText.setText(getString(R.string.work_place_select, selectedList.size(), maxCount));
+                    titleText.setText(getString(language.equals(FilterConstants.filterOption15) ? R.string.work_place_select : R.string.work_place_select_en, selectedList.size(), maxCount));
                 } else {
-                    titleText.setText(getString(R.string.work_place));
+                    titleText.setText(getString(language.equals(FilterConstants.filterOption15) ? R.string.work_place : R.string.area_en));
                 }
                 break;
 	        case 200:
                 if (selectedList.size() != 0) {
-					titleText.setText(getString(R.string.profession_select, selectedList.size(), maxCount));
+					titleText.setText(getString(language.equals(FilterConstants.filterOption15) ? R.string.profession_select : R.string.profession_select_en, selectedList.size(), maxCount));
                 } else {
-					titleText.setText(getString(R.string.profession));
+					titleText.setText(getString(language.equals(FilterConstants.filterOption15) ? R.string.profession : R.string.profession_en));
                 }
                 break;
 	        case 300:
                 if (selectedList.size() != 0) {
-					titleText.setText(getString(R.string.industry_select, selectedList.size(), maxCount));
+					titleText.setText(getString(language.equals(FilterConstants.filterOption15) ? R.string.industry_select : R.string.industry_select_en, selectedList.size(), maxCount));
                 } else {
-					titleText.setText(getString(R.string.industry));
+					titleText.setText(getString(language.equals(FilterConstants.filterOption15) ? R.string.industry : R.string.industry_en));
                 }
                 break;
 	        case 400:

@@ -22,9 +22,9 @@ public class EducationDetailComparator implements Comparator {
         } else if (TextUtils.isEmpty(lhs.getPeriod()) && TextUtils.isEmpty(rhs.getPeriod())) {
             value = Integer.valueOf(lhs.getAddTime()) - Integer.valueOf(rhs.getAddTime());
         } else {
-            String lhsEndTime = lhs.getPeriod().split("/")[1];
+            String lhsEndTime = lhs.getPeriod().split("/", -1)[1];
             String lhsStartTime = lhs.getPeriod().split("/")[0];
-            String rhsEndTime = rhs.getPeriod().split("/")[1];
+            String rhsEndTime = rhs.getPeriod().split("/", -1)[1];
             String rhsStartTime = rhs.getPeriod().split("/")[0];
             if (DateUtil.compareYearMonth(lhsEndTime, rhsEndTime) != 0) {//结束时间不等
                 value = DateUtil.compareYearMonth(lhsEndTime, rhsEndTime);

@@ -174,7 +174,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 		period = educationDetail.getPeriod();
 		if (!TextUtils.isEmpty(period)) {
 			startDate = period.split("/")[0];
-			endDate = period.split("/")[1];
+			endDate = period.split("/", -1)[1];
 		}
 		classMember = educationDetail.getClassMember();
 		classRank = educationDetail.getClassRank();
@@ -492,7 +492,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 		if (checkInput()) {
 			if (DateUtil.isYearInRange(startDate, endDate)) {
 				if (!TextUtils.isEmpty(startDate) || !TextUtils.isEmpty(endDate)) {
-					period = startDate + "/" + endDate;
+					period = (startDate == null ? "" : startDate) + "/" + (endDate == null ? "" : endDate);
 				}
 				educationDetail.setSchoolName(schoolName);
 				educationDetail.setSeriesIncurs(seriesIncurs);
@@ -576,7 +576,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 		classMember = classSizeEdit.getText().toString();
 		description = descriptionEdit.getText().toString();
 		if (!TextUtils.isEmpty(startDate) || !TextUtils.isEmpty(endDate)) {
-			period = startDate + "/" + endDate;
+			period = (startDate == null ? "" : startDate) + "/" + (endDate == null ? "" : endDate);
 		}
 		if (!TextUtils.isEmpty(schoolName)) {
 			educationDetail.setSchoolName(schoolName);

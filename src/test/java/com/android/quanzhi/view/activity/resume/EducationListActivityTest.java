@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.quanzhi.AppScreens;
 import com.android.quanzhi.R;
@@ -89,5 +90,23 @@ public class EducationListActivityTest {
 		AppScreens.waitFor(() -> rows.getAdapter().getCount() == 0);
 		List<EducationDetailDto> left = ResumeFixture.detail(resume).getCn().getEducationBackground().getEducation();
 		assertEquals(0, left == null ? 0 : left.size());
+	}
+
+	@Test
+	public void anEducationLeftWithOnlyItsStartDateOpensAgain() {
+		ResumeListDto resume = ResumeFixture.newResume("0", "1");
+		EducationListActivity list = ResumeFixture.openSection(ResumeFixture.openHub(resume), 3);
+		list.findViewById(R.id.add_btn).performClick();
+		EditEducationActivity editor = AppScreens.open(AppScreens.nextStarted());
+		((EditText) editor.findViewById(R.id.school_name_edit)).setText("北京大学");
+		pickDate(editor, R.id.start_date_btn, 2008, 8);
+		editor.findViewById(R.id.back_btn).performClick();
+		ResumeFixture.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		ResumeFixture.waitFinished(editor);
+		ResumeFixture.returnTo(list, editor);
+
+		((ListView) list.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+		EditEducationActivity reopened = AppScreens.open(AppScreens.nextStarted());
+		assertEquals("2008-9", ((TextView) reopened.findViewById(R.id.start_date_text)).getText().toString());
 	}
 }

@@ -147,6 +147,7 @@ public class EditJobInfoActivity extends BaseActivity {
         initCallbacks();
         if (TextUtils.isEmpty(targetSalaryType)) {
             targetSalaryType = FilterConstants.SALARY_TYPE_DEFAULT;
+            targetSalaryEdit.setText(targetSalary);
         } else if (!targetSalaryType.equals(FilterConstants.SALARY_TYPE_DEFAULT)
                 && !targetSalaryType.equals(FilterConstants.SALARY_TYPE_ALTERNATE)) {
             targetSalaryType = FilterConstants.SALARY_TYPE_DEFAULT;
@@ -158,6 +159,7 @@ public class EditJobInfoActivity extends BaseActivity {
                 RegularManager.getSalaryMonthName(targetSalaryType, ResumeCompletionHelper.getDraftSource()));
         if (TextUtils.isEmpty(currentSalaryType)) {
             currentSalaryType = FilterConstants.SALARY_TYPE_DEFAULT;
+            currentSalaryEdit.setText(currentSalary);
         } else if (!currentSalaryType.equals(FilterConstants.SALARY_TYPE_DEFAULT)
                 && !currentSalaryType.equals(FilterConstants.SALARY_TYPE_ALTERNATE)) {
             currentSalaryType = FilterConstants.SALARY_TYPE_DEFAULT;

@@ -21,7 +21,8 @@ class SdcardItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.selectedPosition = position;
         File file = (File) this.activity.files.get(position);
         if (file.isDirectory()) {
-            if (file.listFiles().length != 0) {
+            File[] children = file.listFiles();
+            if (children != null && children.length != 0) {
                 SdcardListPositionDto dto = new SdcardListPositionDto();
                 dto.setScrollPostion(this.activity.scrollPosition);
                 dto.setScrollTop(this.activity.scrollTop);

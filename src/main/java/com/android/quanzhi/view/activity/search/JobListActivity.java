@@ -287,6 +287,7 @@ public class JobListActivity extends BaseActivity {
 				applySelectedJobs();
 				break;
 			}
+			selectedJobIds.clear();
 			for (JobModelsDto j : adapter.getSelectedJobs()) {
 				selectedJobIds.add(j.getId());
 			}

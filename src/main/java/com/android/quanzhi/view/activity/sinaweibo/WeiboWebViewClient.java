@@ -1,8 +1,6 @@
 package com.android.quanzhi.view.activity.sinaweibo;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
@@ -55,7 +53,7 @@ class WeiboWebViewClient extends WebViewClient {
 		if (url.startsWith(activity.tokenManager.getCallbackUrl())) {
 			activity.handleRedirect(view, url);
 		} else {
-			activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
+			return false;
 		}
 		return true;
 	}

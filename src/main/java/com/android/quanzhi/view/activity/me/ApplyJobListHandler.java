@@ -47,10 +47,10 @@ class ApplyJobListHandler extends Handler {
         break;
       case 33:
         this.activity.hasMore = false;
-        this.activity.jobList.setVisibility(View.GONE);
+        this.activity.jobList.setVisibility(this.activity.jobs.size() == 0 ? View.GONE : View.VISIBLE);
         this.activity.jobList.removeHeaderView(this.activity.headerView);
         this.activity.jobList.removeFooterView(this.activity.footerView);
-        this.activity.emptyText.setVisibility(View.VISIBLE);
+        this.activity.emptyText.setVisibility(this.activity.jobs.size() == 0 ? View.VISIBLE : View.GONE);
         break;
       default:
       }

@@ -35,9 +35,9 @@ class ScanJobHandler extends Handler {
 			break;
 		case 33333://无数据
 			activity.hasMore = false;
-			activity.jobList.setVisibility(View.GONE);
-			activity.jobCountLayout.setVisibility(View.GONE);
-			activity.emptyText.setVisibility(View.VISIBLE);
+			activity.jobList.setVisibility(activity.jobs.size() == 0 ? View.GONE : View.VISIBLE);
+			activity.jobCountLayout.setVisibility(activity.jobs.size() == 0 ? View.GONE : View.VISIBLE);
+			activity.emptyText.setVisibility(activity.jobs.size() == 0 ? View.VISIBLE : View.GONE);
 			activity.jobList.removeHeaderView(activity.headerView);
 			activity.jobList.removeFooterView(activity.progressView);
 			break;

@@ -36,61 +36,61 @@ import java.io.Serializable;
  */
 public class ResumeCompletionHelper {
 
-    public static String getDraftTitle() {
-        return draftTitle;
+    public static String getResumeName() {
+        return resumeName;
     }
 
-    public static void setDraftTitle(String draftTitle) {
-        ResumeCompletionHelper.draftTitle = draftTitle;
+    public static void setResumeName(String resumeName) {
+        ResumeCompletionHelper.resumeName = resumeName;
     }
 
-    private static String draftType;
-    private static String draftId;
-    private static String draftSource;
-    private static String draftStatus;
-    private static String draftTime;
+    private static String resumeId;
+    private static String resumeSource;
+    private static String resumeLanguage;
+    private static String resumeType;
+    private static String resumeIdentity;
 
-    public static String getDraftType() {
-        return draftType;
+    public static String getResumeId() {
+        return resumeId;
     }
 
-    public static void setDraftType(String draftType) {
-        ResumeCompletionHelper.draftType = draftType;
+    public static void setResumeId(String resumeId) {
+        ResumeCompletionHelper.resumeId = resumeId;
     }
 
-    public static String getDraftId() {
-        return draftId;
+    public static String getResumeSource() {
+        return resumeSource;
     }
 
-    public static void setDraftId(String draftId) {
-        ResumeCompletionHelper.draftId = draftId;
+    public static void setResumeSource(String resumeSource) {
+        ResumeCompletionHelper.resumeSource = resumeSource;
     }
 
-    public static String getDraftSource() {
-        return draftSource;
+    public static String getResumeLanguage() {
+        return resumeLanguage;
     }
 
-    public static void setDraftSource(String draftSource) {
-        ResumeCompletionHelper.draftSource = draftSource;
+    public static void setResumeLanguage(String resumeLanguage) {
+        ResumeCompletionHelper.resumeLanguage = resumeLanguage;
     }
 
-    public static String getDraftStatus() {
-        return draftStatus;
+    public static String getResumeType() {
+        return resumeType;
     }
 
-    public static void setDraftStatus(String draftStatus) {
-        ResumeCompletionHelper.draftStatus = draftStatus;
+    public static void setResumeType(String resumeType) {
+        ResumeCompletionHelper.resumeType = resumeType;
     }
 
-    public static String getDraftTime() {
-        return draftTime;
+    public static String getResumeIdentity() {
+        return resumeIdentity;
     }
 
-    public static void setDraftTime(String draftTime) {
-        ResumeCompletionHelper.draftTime = draftTime;
+    public static void setResumeIdentity(String resumeIdentity) {
+        ResumeCompletionHelper.resumeIdentity = resumeIdentity;
     }
 
-    private static String draftTitle;
+    private static String resumeName;
 
     private static String resolveCompleteStatus(ResumeFieldDto resumeFieldDto, ResumeDto resume) {
         String completeStatus = FilterConstants.filterOption13;
@@ -151,7 +151,7 @@ public class ResumeCompletionHelper {
             case 0://个人信息
                 f.a(activity, SearchJobIds.code10069);
                 intent.putExtra("personal_info", resumeDto.getPersonalInformation());
-                intent.putExtra("is_last_company_show", (resumeDto.getWorkExperience().getWork() == null || resumeDto.getWorkExperience().getWork().size() == 0) && !getDraftTime().equals(FilterConstants.filterOption24) ? true : false);
+                intent.putExtra("is_last_company_show", (resumeDto.getWorkExperience().getWork() == null || resumeDto.getWorkExperience().getWork().size() == 0) && !getResumeIdentity().equals(FilterConstants.filterOption24) ? true : false);
                 intent.putExtra("personal_field", statFieldDto.getPersonalInfo().getChild());
                 intent.setClass(activity, EditPersionalInfoActivity.class);
                 activity.startActivityForResult(intent, 0);

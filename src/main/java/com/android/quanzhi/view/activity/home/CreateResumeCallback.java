@@ -58,10 +58,10 @@ class CreateResumeCallback extends TaskListenerAdapter<Void, Response> {
                 intent.putExtra("personal_field", fieldDto.getPersonalInfo().getChild());
                 intent.putExtra("personal_info", dto.getCn().getPersonalInformation());
                 intent.putExtra("is_from_create_resume", true);
-                ResumeCompletionHelper.setDraftSource(FilterConstants.langChinese);
-                ResumeCompletionHelper.setDraftType(dto.getId());
-                ResumeCompletionHelper.setDraftId(dto.getCn().getSource());
-                ResumeCompletionHelper.setDraftTitle(dto.getCn().getName());
+                ResumeCompletionHelper.setResumeLanguage(FilterConstants.langChinese);
+                ResumeCompletionHelper.setResumeId(dto.getId());
+                ResumeCompletionHelper.setResumeSource(dto.getCn().getSource());
+                ResumeCompletionHelper.setResumeName(dto.getCn().getName());
                 this.fragment.startActivity(intent);
                 return;
             }

@@ -75,10 +75,10 @@ class CreateResumeCallback extends
 				intent.putExtra("personal_info", dto.getCn()
 						.getPersonalInformation());
 				intent.putExtra("is_from_create_resume", true);
-				ResumeCompletionHelper.setDraftSource(FilterConstants.filterOption15);
-				ResumeCompletionHelper.setDraftType(dto.getId());
-				ResumeCompletionHelper.setDraftId(dto.getCn().getSource());
-				ResumeCompletionHelper.setDraftTitle(dto.getCn().getName());
+				ResumeCompletionHelper.setResumeLanguage(FilterConstants.filterOption15);
+				ResumeCompletionHelper.setResumeId(dto.getId());
+				ResumeCompletionHelper.setResumeSource(dto.getCn().getSource());
+				ResumeCompletionHelper.setResumeName(dto.getCn().getName());
 				activity.startActivity(intent);
 				activity.finish();
 				return;

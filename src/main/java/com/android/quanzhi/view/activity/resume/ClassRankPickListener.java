@@ -15,7 +15,7 @@ class ClassRankPickListener implements SingleSelectCallback {
 	public void onSelected(RegularDto regular) {
 		activity.classRankText.setText(
 				regular.getDataNameByLanguage(ResumeCompletionHelper
-						.getDraftSource())
+						.getResumeLanguage())
 		);
 
 		activity.classRank = regular.getDataValue();

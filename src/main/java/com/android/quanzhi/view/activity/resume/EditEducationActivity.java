@@ -159,7 +159,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 		initLoadingDialog();
 		initFieldVisibility();
 		initLabels();
-		if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+		if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 			chooseHint = getString(R.string.choose_plz);
 		} else {
 			chooseHint = getString(R.string.choose_plz_en);
@@ -196,7 +196,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 			} else {
 				majorLayout.setVisibility(View.VISIBLE);
 			}
-			String degreeName = RegularManager.getNameFromSourceF(degree, ResumeCompletionHelper.getDraftSource());
+			String degreeName = RegularManager.getNameFromSourceF(degree, ResumeCompletionHelper.getResumeLanguage());
 			if (!TextUtils.isEmpty(degreeName)) {
 				degreeText.setText(degreeName);
 			} else {
@@ -207,7 +207,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 		}
 
 		if (!TextUtils.isEmpty(majorCategory)) {
-			String label = RegularManager.getNameFromMapD(majorCategory, ResumeCompletionHelper.getDraftSource());
+			String label = RegularManager.getNameFromMapD(majorCategory, ResumeCompletionHelper.getResumeLanguage());
 			if (!TextUtils.isEmpty(label)) {
 				disciplineTypeText.setText(label);
 			} else {
@@ -229,17 +229,17 @@ private TextView disciplineTypeText;	TextView startDateText;
 		}
 		classSizeEdit.setText(classMember);
 		if (classRank != null) {
-			classRankText.setText(RegularManager.getNameFromSourceJ(classRank, ResumeCompletionHelper.getDraftSource()));
+			classRankText.setText(RegularManager.getNameFromSourceJ(classRank, ResumeCompletionHelper.getResumeLanguage()));
 		}
 		if (studentCadre != null) {
 			if (studentCadre.equals(FilterConstants.VALUE_TRUE)) {
-				if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+				if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 					studentLeaderText.setText(getString(R.string.is_true));
 				} else {
 					studentLeaderText.setText(getString(R.string.is_true_en));
 				}
 			} else if (studentCadre.equals(FilterConstants.VALUE_FALSE)) {
-				if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+				if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 					studentLeaderText.setText(getString(R.string.is_fasle));
 				} else {
 					studentLeaderText.setText(getString(R.string.is_fasle_en));
@@ -254,7 +254,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 		if (!TextUtils.isEmpty(educationDetail.getMajorCategory())) {
 			RegularDto dto = new RegularDto();
 			dto.setDataValue(educationDetail.getMajorCategory());
-			dto.setDataName(RegularManager.getNameFromMapD(educationDetail.getMajorCategory(), ResumeCompletionHelper.getDraftSource()));
+			dto.setDataName(RegularManager.getNameFromMapD(educationDetail.getMajorCategory(), ResumeCompletionHelper.getResumeLanguage()));
 			selectList.add(dto);
 		}
 	}
@@ -272,7 +272,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 	}
 
 	private void initLabels() {
-		if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+		if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 			titleText.setText(getString(R.string.education));
 			schoolNameTitle.setText(R.string.school_name);
 			degreeTitle.setText(getString(R.string.education_grade));
@@ -304,7 +304,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 	private void initDialogs() {
 		saveResumeDialog = new SaveResumeDialog();
 		String[] studentLeader;
-		if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+		if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 			studentLeader = getResources().getStringArray(R.array.studentLeader);
 		} else {
 			studentLeader = getResources().getStringArray(R.array.studentLeader_en);
@@ -418,13 +418,13 @@ private TextView disciplineTypeText;	TextView startDateText;
 			break;
 		case R.id.degree_btn:
 			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10102);
-			RegularPicker.showSingleChoice(this, 7, new EducationChoiceCallback(this), ResumeCompletionHelper.getDraftSource());
+			RegularPicker.showSingleChoice(this, 7, new EducationChoiceCallback(this), ResumeCompletionHelper.getResumeLanguage());
 			break;
 		case R.id.discipline_type_btn:
 			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10101);
 			Intent i = new Intent(this, MajorRegularActivity.class);
 			i.putExtra("select_list", (Serializable) selectList);
-			i.putExtra("language", ResumeCompletionHelper.getDraftSource());
+			i.putExtra("language", ResumeCompletionHelper.getResumeLanguage());
 			i.setFlags(400);
 			i.putExtra("TOTAL_COUNT", 1);
 			startActivityForResult(i, 1);
@@ -438,7 +438,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 			endDatePicker.show();
 			break;
 		case R.id.class_rank_btn:
-			RegularPicker.showSingleChoice(this, 14, new ClassRankPickListener(this), ResumeCompletionHelper.getDraftSource());
+			RegularPicker.showSingleChoice(this, 14, new ClassRankPickListener(this), ResumeCompletionHelper.getResumeLanguage());
 			break;
 		case R.id.student_leader_btn:
 			studentLeaderDialog.show();
@@ -458,7 +458,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 				if (selectList != null && selectList.size() != 0) {
 					majorCategory = selectList.get(0).getDataValue();// 存储value
 					for (int i1 = 0; i1 < selectList.size(); i1++) {
-						param.append(selectList.get(i1).getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));// 存储名称
+						param.append(selectList.get(i1).getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));// 存储名称
 						if (i1 != (selectList.size() - 1)) {
 							param.append(",");
 						}
@@ -467,7 +467,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 					majorCategory = "";
 				}
 				if (TextUtils.isEmpty(param.toString())) {
-					if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+					if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 						disciplineTypeText.setText(getString(R.string.choose_plz));
 					} else {
 						disciplineTypeText.setText(getString(R.string.choose_plz_en));
@@ -510,7 +510,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 
 				submitEducation();
 			} else {
-				if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+				if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 					ToastUtil.show(R.string.date_select_error);
 				} else {
 					ToastUtil.show(R.string.date_select_error_en);
@@ -523,13 +523,13 @@ private TextView disciplineTypeText;	TextView startDateText;
 	private boolean checkInput() {
 		boolean result = false;
 		if (TextUtils.isEmpty(schoolName) && ResumeCompletionHelper.isFieldRequiredAndShown(educationField.getSchoolName())) {
-			if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 				ToastUtil.show(R.string.school_name_empty_error);
 			} else {
 				ToastUtil.show(R.string.school_name_empty_error_en);
 			}
 		} else if (TextUtils.isEmpty(degree) && ResumeCompletionHelper.isFieldRequiredAndShown(educationField.getDegree())) {
-			if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 				ToastUtil.show(R.string.degree_empty_error);
 			} else {
 				ToastUtil.show(R.string.degree_empty_error_en);
@@ -538,7 +538,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 			// degrees without a major skip the major checks
 			if (!TextUtils.equals(degree, FilterConstants.DEGREE_WITHOUT_MAJOR) && !TextUtils.equals(degree, FilterConstants.DEGREE_WITHOUT_MAJOR_OTHER)) {
 				if (TextUtils.isEmpty(majorCategory) && ResumeCompletionHelper.isFieldRequiredAndShown(educationField.getMajorCategory())) {
-					if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+					if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 						ToastUtil.show(R.string.major_empty_error);
 					} else {
 						ToastUtil.show(R.string.major_empty_error_en);
@@ -546,7 +546,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 					return result;
 				}
 				if (TextUtils.isEmpty(majorName) && ResumeCompletionHelper.isFieldRequiredAndShown(educationField.getMajorName())) {
-					if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+					if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 						ToastUtil.show(R.string.major_name_empty_error);
 					} else {
 						ToastUtil.show(R.string.major_name_empty_error_en);
@@ -556,7 +556,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 			}
 			if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate) || !ResumeCompletionHelper.isFieldRequiredAndShown(educationField.getPeriod())) {
 				result = true;
-			} else if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+			} else if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 				ToastUtil.show(R.string.education_date_select_empty);
 			} else {
 				ToastUtil.show(R.string.education_date_select_empty_en);
@@ -567,7 +567,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 
 	void submitEducation() {
 		loadingDialog.show();
-		TaskLauncher.startUpdateEducation(new EducationSubmitCallback(this), ResumeCompletionHelper.getDraftType(), ResumeCompletionHelper.getDraftId(), ResumeCompletionHelper.getDraftSource(), education);
+		TaskLauncher.startUpdateEducation(new EducationSubmitCallback(this), ResumeCompletionHelper.getResumeId(), ResumeCompletionHelper.getResumeSource(), ResumeCompletionHelper.getResumeLanguage(), education);
 	}
 
 	private void confirmExit() {

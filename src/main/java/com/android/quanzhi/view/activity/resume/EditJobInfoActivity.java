@@ -156,7 +156,7 @@ public class EditJobInfoActivity extends BaseActivity {
             targetSalaryEdit.setText(targetSalary);
         }
         targetSalaryTypeText.setText(
-                RegularManager.getSalaryMonthName(targetSalaryType, ResumeCompletionHelper.getDraftSource()));
+                RegularManager.getSalaryMonthName(targetSalaryType, ResumeCompletionHelper.getResumeLanguage()));
         if (TextUtils.isEmpty(currentSalaryType)) {
             currentSalaryType = FilterConstants.SALARY_TYPE_DEFAULT;
             currentSalaryEdit.setText(currentSalary);
@@ -168,11 +168,11 @@ public class EditJobInfoActivity extends BaseActivity {
             currentSalaryEdit.setText(currentSalary);
         }
         currentSalaryTypeText.setText(
-                RegularManager.getSalaryMonthName(currentSalaryType, ResumeCompletionHelper.getDraftSource()));
+                RegularManager.getSalaryMonthName(currentSalaryType, ResumeCompletionHelper.getResumeLanguage()));
         jobKeywordEdit.setText(keyWords);
         if (currentIndustries != null && currentIndustries.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getNamesFromMapB(currentIndustries, ResumeCompletionHelper.getDraftSource());
+            names = RegularManager.getNamesFromMapB(currentIndustries, ResumeCompletionHelper.getResumeLanguage());
             String text = "";
             for (String name : names) {
                 text = text + " " + name;
@@ -183,7 +183,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         if (currentProfessions != null && currentProfessions.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getNamesFromMapC(currentProfessions, ResumeCompletionHelper.getDraftSource());
+            names = RegularManager.getNamesFromMapC(currentProfessions, ResumeCompletionHelper.getResumeLanguage());
             String text = "";
             for (String name : names) {
                 text = text + " " + name;
@@ -196,7 +196,7 @@ public class EditJobInfoActivity extends BaseActivity {
         if (targetJobTypes != null) {
             String text = "";
             for (RegularDto dto : selectedJobTypes) {
-                text = text + dto.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()) + " ";
+                text = text + dto.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()) + " ";
             }
             if (!TextUtils.isEmpty(text)) {
                 jobTypeText.setText(text);
@@ -208,7 +208,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         if (targetJobIndustries != null && targetJobIndustries.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getNamesFromMapB(targetJobIndustries, ResumeCompletionHelper.getDraftSource());
+            names = RegularManager.getNamesFromMapB(targetJobIndustries, ResumeCompletionHelper.getResumeLanguage());
             String text = "";
             for (String name : names) {
                 text = text + " " + name;
@@ -219,7 +219,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         if (targetJobProfessions != null && targetJobProfessions.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getNamesFromMapC(targetJobProfessions, ResumeCompletionHelper.getDraftSource());
+            names = RegularManager.getNamesFromMapC(targetJobProfessions, ResumeCompletionHelper.getResumeLanguage());
             String text = "";
             for (String name : names) {
                 text = text + " " + name;
@@ -230,7 +230,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         if (targetJobCities != null && targetJobCities.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getNamesFromMapA(targetJobCities, ResumeCompletionHelper.getDraftSource());
+            names = RegularManager.getNamesFromMapA(targetJobCities, ResumeCompletionHelper.getResumeLanguage());
             if (names != null && names.size() != 0) {
                 String text = "";
                 for (String name : names) {
@@ -242,7 +242,7 @@ public class EditJobInfoActivity extends BaseActivity {
             workPlaceText.setText(choosePleaseText);
         }
         if (!TextUtils.isEmpty(onBoardTime)) {
-            jobDateText.setText(RegularManager.getNameFromSourceM(onBoardTime, ResumeCompletionHelper.getDraftSource()));
+            jobDateText.setText(RegularManager.getNameFromSourceM(onBoardTime, ResumeCompletionHelper.getResumeLanguage()));
         } else {
             jobDateText.setText(choosePleaseText);
         }
@@ -278,7 +278,7 @@ public class EditJobInfoActivity extends BaseActivity {
         targetSalaryNegotiable = targetJob.getTargetSalaryNegotiable();
         onBoardTime = targetJob.getOnBoardTime();
         keyWords = targetJob.getKeyWords();
-        if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
             choosePleaseText = getString(R.string.choose_plz);
         } else {
             choosePleaseText = getString(R.string.choose_plz_en);
@@ -287,9 +287,9 @@ public class EditJobInfoActivity extends BaseActivity {
 
     // 按字段配置设置各布局的显示
     private void applyFieldDisplay() {
-        if (ResumeCompletionHelper.getDraftTime().equals(FilterConstants.RESUME_TYPE_PRIMARY)
-                && ResumeCompletionHelper.getDraftStatus().equals(FilterConstants.RESUME_SUB_TYPE_PRIMARY)
-                || ResumeCompletionHelper.getDraftTime().equals(FilterConstants.RESUME_TYPE_SECONDARY)) {
+        if (ResumeCompletionHelper.getResumeIdentity().equals(FilterConstants.RESUME_TYPE_PRIMARY)
+                && ResumeCompletionHelper.getResumeType().equals(FilterConstants.RESUME_SUB_TYPE_PRIMARY)
+                || ResumeCompletionHelper.getResumeIdentity().equals(FilterConstants.RESUME_TYPE_SECONDARY)) {
             jobTypeButton.setBackgroundResource(R.drawable.layout_top_selector);
         }
         ResumeCompletionHelper.applyDisplayVisibility(targetJobField.getCurrentIndustries().getDisplay(), currentIndustryLayout);
@@ -307,7 +307,7 @@ public class EditJobInfoActivity extends BaseActivity {
 
     // 按语言设置界面文字
     private void applyLanguageTexts() {
-        if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
             titleText.setText(getString(R.string.job_description_title));
             currentIndustryLabel.setText(getString(R.string.current_industry));
             currentProfessionLabel.setText(getString(R.string.current_profession));
@@ -425,7 +425,7 @@ public class EditJobInfoActivity extends BaseActivity {
             String[] keywordArray = keyWords.split(",");
             for (String keyword : keywordArray) {
                 if (keyword.length() > 30) {
-                    if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                    if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                         ToastUtil.show(R.string.keyword_too_long);
                         return;
                     }
@@ -462,14 +462,14 @@ public class EditJobInfoActivity extends BaseActivity {
                     || !ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getCurrentProfessions())) {
                 if (TextUtils.isEmpty(currentJobTitle)
                         && ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getCurrentJobTitle())) {
-                    if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                    if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                         ToastUtil.show(R.string.last_job_empty);
                     } else {
                         ToastUtil.show(R.string.last_job_empty_en);
                     }
                 } else if (TextUtils.isEmpty(currentSalary)
                         && ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getCurrentSalary())) {
-                    if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                    if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                         ToastUtil.show(R.string.current_salary_empty);
                     } else {
                         ToastUtil.show(R.string.current_salary_empty_en);
@@ -482,7 +482,7 @@ public class EditJobInfoActivity extends BaseActivity {
                                 || !ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getTargetJobCity())) {
                             if (TextUtils.isEmpty(targetSalary)
                                     && ResumeCompletionHelper.isFieldRequiredAndShown(targetJobField.getTargetSalary())) {
-                                if (ResumeCompletionHelper.getDraftSource()
+                                if (ResumeCompletionHelper.getResumeLanguage()
                                         .equals(FilterConstants.LANGUAGE_CHINESE)) {
                                     ToastUtil.show(R.string.target_salary_empty);
                                 } else {
@@ -491,27 +491,27 @@ public class EditJobInfoActivity extends BaseActivity {
                             } else {
                                 valid = true;
                             }
-                        } else if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                        } else if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                             ToastUtil.show(R.string.target_job_city_empty);
                         } else {
                             ToastUtil.show(R.string.target_job_city_empty_en);
                         }
-                    } else if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                    } else if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                         ToastUtil.show(R.string.target_profession_empty);
                     } else {
                         ToastUtil.show(R.string.target_profession_empty_en);
                     }
-                } else if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                } else if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                     ToastUtil.show(R.string.target_job_type_empty);
                 } else {
                     ToastUtil.show(R.string.target_job_type_empty_en);
                 }
-            } else if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            } else if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 ToastUtil.show(R.string.current_profession_empty);
             } else {
                 ToastUtil.show(R.string.current_profession_empty_en);
             }
-        } else if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+        } else if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
             ToastUtil.show(R.string.current_industry_empty);
         } else {
             ToastUtil.show(R.string.current_industry_empty_en);
@@ -521,8 +521,8 @@ public class EditJobInfoActivity extends BaseActivity {
 
     private void submitTargetJob() {
         loadingDialog.show();
-        TaskLauncher.startUpdateTargetJob(new TargetJobUpdateTask(this), ResumeCompletionHelper.getDraftType(),
-                ResumeCompletionHelper.getDraftId(), ResumeCompletionHelper.getDraftSource(), targetJob);
+        TaskLauncher.startUpdateTargetJob(new TargetJobUpdateTask(this), ResumeCompletionHelper.getResumeId(),
+                ResumeCompletionHelper.getResumeSource(), ResumeCompletionHelper.getResumeLanguage(), targetJob);
     }
 
     private void initCallbacks() {
@@ -701,7 +701,7 @@ public class EditJobInfoActivity extends BaseActivity {
                         if (selectedCities.size() != 0) {
                             for (int index = 0; index < selectedCities.size(); index++) {
                                 builder.append(selectedCities.get(index)
-                                        .getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+                                        .getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
                                 if (index != selectedCities.size() - 1) {
                                     builder.append(",");
                                 }
@@ -720,7 +720,7 @@ public class EditJobInfoActivity extends BaseActivity {
                         if (selectedTargetIndustries.size() != 0) {
                             for (int index = 0; index < selectedTargetIndustries.size(); index++) {
                                 builder.append(selectedTargetIndustries.get(index)
-                                        .getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+                                        .getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
                                 if (index != selectedTargetIndustries.size() - 1) {
                                     builder.append(",");
                                 }
@@ -739,7 +739,7 @@ public class EditJobInfoActivity extends BaseActivity {
                         if (selectedTargetProfessions.size() != 0) {
                             for (int index = 0; index < selectedTargetProfessions.size(); index++) {
                                 builder.append(selectedTargetProfessions.get(index)
-                                        .getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+                                        .getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
                                 if (index != selectedTargetProfessions.size() - 1) {
                                     builder.append(",");
                                 }
@@ -758,7 +758,7 @@ public class EditJobInfoActivity extends BaseActivity {
                         if (selectedCurrentIndustries.size() != 0) {
                             for (int index = 0; index < selectedCurrentIndustries.size(); index++) {
                                 builder.append(selectedCurrentIndustries.get(index)
-                                        .getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+                                        .getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
                                 if (index != selectedCurrentIndustries.size() - 1) {
                                     builder.append(",");
                                 }
@@ -777,7 +777,7 @@ public class EditJobInfoActivity extends BaseActivity {
                         if (selectedCurrentProfessions.size() != 0) {
                             for (int index = 0; index < selectedCurrentProfessions.size(); index++) {
                                 builder.append(selectedCurrentProfessions.get(index)
-                                        .getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+                                        .getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
                                 if (index != selectedCurrentProfessions.size() - 1) {
                                     builder.append(",");
                                 }
@@ -814,7 +814,7 @@ public class EditJobInfoActivity extends BaseActivity {
                     Intent intent = new Intent(this, IndustryRegularActivity.class);
                     intent.setFlags(IndustryRegularActivity.MODE_WITH_LIMIT);
                     intent.putExtra("select_list", (Serializable) selectedCurrentIndustries);
-                    intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
+                    intent.putExtra("language", ResumeCompletionHelper.getResumeLanguage());
                     intent.putExtra("TOTAL_COUNT", 3);
                     startActivityForResult(intent, 4);
                     break;
@@ -825,13 +825,13 @@ public class EditJobInfoActivity extends BaseActivity {
                     Intent intent = new Intent(this, ProfessionRegularActivity.class);
                     intent.setFlags(ProfessionRegularActivity.MODE_WITH_LIMIT);
                     intent.putExtra("select_list", (Serializable) selectedCurrentProfessions);
-                    intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
+                    intent.putExtra("language", ResumeCompletionHelper.getResumeLanguage());
                     intent.putExtra("TOTAL_COUNT", 3);
                     startActivityForResult(intent, 5);
                     break;
                 }
             case R.id.current_salary_type_select_btn:
-                RegularPicker.showSingleChoice(this, 13, currentSalaryTypeCallback, ResumeCompletionHelper.getDraftSource());
+                RegularPicker.showSingleChoice(this, 13, currentSalaryTypeCallback, ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.current_salary_btn:
                 if (currentSalaryChecked) {
@@ -845,7 +845,7 @@ public class EditJobInfoActivity extends BaseActivity {
             case R.id.job_type_btn:
                 com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_JOB_TYPE);
                 RegularPicker.showMultiChoice(this, selectedJobTypes, 8, jobTypeCallback,
-                        ResumeCompletionHelper.getDraftSource());
+                        ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.job_trade_btn:
                 {
@@ -853,7 +853,7 @@ public class EditJobInfoActivity extends BaseActivity {
                     Intent intent = new Intent(this, IndustryRegularActivity.class);
                     intent.setFlags(IndustryRegularActivity.MODE_DEFAULT);
                     intent.putExtra("select_list", (Serializable) selectedTargetIndustries);
-                    intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
+                    intent.putExtra("language", ResumeCompletionHelper.getResumeLanguage());
                     startActivityForResult(intent, 2);
                     break;
                 }
@@ -863,7 +863,7 @@ public class EditJobInfoActivity extends BaseActivity {
                     Intent intent = new Intent(this, ProfessionRegularActivity.class);
                     intent.setFlags(ProfessionRegularActivity.MODE_WITH_LIMIT);
                     intent.putExtra("select_list", (Serializable) selectedTargetProfessions);
-                    intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
+                    intent.putExtra("language", ResumeCompletionHelper.getResumeLanguage());
                     intent.putExtra("TOTAL_COUNT", 10);
                     startActivityForResult(intent, 3);
                     break;
@@ -874,12 +874,12 @@ public class EditJobInfoActivity extends BaseActivity {
                     Intent intent = new Intent(this, AreaRegularActivity.class);
                     intent.setFlags(400);
                     intent.putExtra("select_list", (Serializable) selectedCities);
-                    intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
+                    intent.putExtra("language", ResumeCompletionHelper.getResumeLanguage());
                     startActivityForResult(intent, 1);
                     break;
                 }
             case R.id.target_salary_type_select_btn:
-                RegularPicker.showSingleChoice(this, 13, targetSalaryTypeCallback, ResumeCompletionHelper.getDraftSource());
+                RegularPicker.showSingleChoice(this, 13, targetSalaryTypeCallback, ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.negotiable_btn:
                 if (negotiableChecked) {
@@ -892,7 +892,7 @@ public class EditJobInfoActivity extends BaseActivity {
                 break;
             case R.id.job_date_btn:
                 com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_JOB_DATE);
-                RegularPicker.showSingleChoice(this, 19, jobDateCallback, ResumeCompletionHelper.getDraftSource());
+                RegularPicker.showSingleChoice(this, 19, jobDateCallback, ResumeCompletionHelper.getResumeLanguage());
                 break;
             default:
                 break;

@@ -77,7 +77,7 @@ public class EditLanguageActivity extends BaseActivity {
 
     private void initData() {
         saveController = new com.android.quanzhi.controller.resume2.SaveResumeDialog();
-        if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+        if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
             chooseHint = getString(R.string.choose_plz);
         }else{
             chooseHint = getString(R.string.choose_plz_en);
@@ -89,18 +89,18 @@ public class EditLanguageActivity extends BaseActivity {
         readWrite = currentLanguage.getReadWrite();
 
         if(!TextUtils.isEmpty(languageName)){
-            languageText.setText(com.android.quanzhi.controller.constant.RegularManager.getNameFromSourceK(languageName, com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource()));
+            languageText.setText(com.android.quanzhi.controller.constant.RegularManager.getNameFromSourceK(languageName, com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage()));
         }else{
             languageText.setText(chooseHint);
         }
 
         if(!TextUtils.isEmpty(listenSpeak)){
-            listenText.setText(com.android.quanzhi.controller.constant.RegularManager.getNameFromSourceL(listenSpeak, com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource()));
+            listenText.setText(com.android.quanzhi.controller.constant.RegularManager.getNameFromSourceL(listenSpeak, com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage()));
         }else{
             listenText.setText(chooseHint);
         }
         if(!TextUtils.isEmpty(readWrite)){
-            readText.setText(com.android.quanzhi.controller.constant.RegularManager.getNameFromSourceL(readWrite, com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource()));
+            readText.setText(com.android.quanzhi.controller.constant.RegularManager.getNameFromSourceL(readWrite, com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage()));
         }else{
             readText.setText(chooseHint);
         }
@@ -108,7 +108,7 @@ public class EditLanguageActivity extends BaseActivity {
     }
 
     private void setLabels() {
-        if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+        if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
             titleText.setText(getString(R.string.language_level));
             addTestText.setText(getString(R.string.add_language_test));
             languageLabel.setText(getString(R.string.language));
@@ -135,7 +135,7 @@ public class EditLanguageActivity extends BaseActivity {
 
             TextView languageText = (TextView) listItem.findViewById(R.id.language_test);
             TextView scoreText = (TextView) listItem.findViewById(R.id.score);
-            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
                 languageText.setText(getString(R.string.language_test));
                 scoreText.setText(getString(R.string.language_test_score));
             }else{
@@ -164,7 +164,7 @@ public class EditLanguageActivity extends BaseActivity {
         Button delete = (Button) listItem.findViewById(R.id.delete_btn);
         delete.setTag(nextItemId);
         delete.setOnClickListener(new LanguageDeleteClickListener(this));
-        if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+        if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
             languageText.setText(getString(R.string.language_test));
             scoreText.setText(getString(R.string.language_test_score));
         }else{
@@ -203,21 +203,21 @@ public class EditLanguageActivity extends BaseActivity {
     private boolean validateInput() {
         boolean result = false;
         if (TextUtils.isEmpty(languageName) && com.android.quanzhi.controller.resume2.ResumeCompletionHelper.isFieldRequiredAndShown(languageField.getLanguage())) {
-            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
                 ToastUtil.show(R.string.language_empty_error);
             }else{
                 ToastUtil.show(R.string.language_empty_error_en);
             }
         } else if (TextUtils.isEmpty(listenSpeak) && com.android.quanzhi.controller.resume2.ResumeCompletionHelper.isFieldRequiredAndShown(
                 languageField.getListenSpeak())) {
-            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
                 ToastUtil.show(R.string.listen_speark_empty_error);
             }else{
                 ToastUtil.show(R.string.listen_speark_empty_error_en);
             }
         } else if (TextUtils.isEmpty(readWrite) && com.android.quanzhi.controller.resume2.ResumeCompletionHelper.isFieldRequiredAndShown(
                 languageField.getReadWrite())) {
-            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
                 ToastUtil.show(R.string.read_write_empty_error);
             }else{
                 ToastUtil.show(R.string.read_write_empty_error_en);
@@ -230,7 +230,7 @@ public class EditLanguageActivity extends BaseActivity {
 
     private void submitLanguage() {
         loadingDialog.show();
-        TaskLauncher.startUpdateLanguage(new LanguageUpdateTask(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftType(), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftId(),com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource(), capability);
+        TaskLauncher.startUpdateLanguage(new LanguageUpdateTask(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeId(), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeSource(),com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage(), capability);
     }
 
     private void saveAndExit() {
@@ -310,15 +310,15 @@ public class EditLanguageActivity extends BaseActivity {
                 break;
             case R.id.language_btn:
                 com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10106);
-                RegularPicker.showSingleChoice(EditLanguageActivity.this, 15, new LanguagePickCallback(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource());
+                RegularPicker.showSingleChoice(EditLanguageActivity.this, 15, new LanguagePickCallback(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.listen_btn:
                 com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10107);
-                RegularPicker.showSingleChoice(EditLanguageActivity.this, 16, new LanguageLevelCallback(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource());
+                RegularPicker.showSingleChoice(EditLanguageActivity.this, 16, new LanguageLevelCallback(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.read_btn:
                 com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10108);
-                RegularPicker.showSingleChoice(EditLanguageActivity.this, 16, new LanguageCategoryCallback(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getDraftSource());
+                RegularPicker.showSingleChoice(EditLanguageActivity.this, 16, new LanguageCategoryCallback(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.add_language_test_btn:
                 com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10110);

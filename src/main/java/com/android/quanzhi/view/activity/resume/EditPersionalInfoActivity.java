@@ -108,7 +108,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
 
         //初始化Dialog
         String[] genderArray;
-        if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
             genderArray = getResources().getStringArray(R.array.gender);
         } else {
             genderArray = getResources().getStringArray(R.array.gender_en);
@@ -203,7 +203,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
         homePage = personalInfo.getHomePage();
 
         if (!TextUtils.isEmpty(sex)) {
-            if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 if (sex.equals(FilterConstants.SEX_MALE)) {
                     genderValue.setText(getString(R.string.male));
                 } else if (sex.equals(FilterConstants.SEX_FEMALE)) {
@@ -235,12 +235,12 @@ public class EditPersionalInfoActivity extends BaseActivity {
         //居住地区
         if (!TextUtils.isEmpty(personalInfo.getResidenceCity())) {
             livePlaceValue.setText(UserSession.joinDataNames(personalInfo.getResidenceCity(),
-                    ResumeCompletionHelper.getDraftSource()));
+                    ResumeCompletionHelper.getResumeLanguage()));
         }
         //籍贯
         if (!TextUtils.isEmpty(personalInfo.getSourceRegion())) {
             sourceRegionValue.setText(UserSession.joinDataNames(personalInfo.getSourceRegion(),
-                    ResumeCompletionHelper.getDraftSource()));
+                    ResumeCompletionHelper.getResumeLanguage()));
         }
         //开始工作时间
         if (!TextUtils.isEmpty(personalInfo.getStartWorkTime())) {
@@ -249,7 +249,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
         //学历
         if (!TextUtils.isEmpty(personalInfo.getDegree())) {
             topEducationValue.setText(RegularManager.getNameFromSourceF(personalInfo.getDegree(),
-                    ResumeCompletionHelper.getDraftSource()));
+                    ResumeCompletionHelper.getResumeLanguage()));
         }
         //工作状态
         if (TextUtils.isEmpty(personalInfo.getCareerStatus())) {
@@ -257,7 +257,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
             personalInfo.setCareerStatus(careerStatus);
         } else {
             jobStatusValue.setText(RegularManager.getNameFromSourceG(personalInfo.getCareerStatus(),
-                    ResumeCompletionHelper.getDraftSource()));
+                    ResumeCompletionHelper.getResumeLanguage()));
         }
 
         mobileEdit.setText(personalInfo.getMobile());
@@ -285,7 +285,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
     }
 
     private void applyLabels() {
-        if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
             titleText.setText(getString(R.string.personal_info));
             nameLabel.setText(getString(R.string.name));
             genderLabel.setText(getString(R.string.gender));
@@ -321,7 +321,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
     }
 
     private void setPlaceholderTexts() {
-        if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
             choosePlzText = getString(R.string.choose_plz);
         } else {
             choosePlzText = getString(R.string.choose_plz_en);
@@ -388,25 +388,25 @@ public class EditPersionalInfoActivity extends BaseActivity {
         if (!validateInput()) {
             // validateInput has already shown the reason
         } else if (!TextUtils.isEmpty(birthdayYear) && !com.android.quanzhi.common.DateUtil.isValidBirthYear(birthdayYear)) {
-            if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.birthday_error);
             } else {
                 com.android.quanzhi.common.ToastUtil.show(R.string.birthday_error_en);
             }
         } else if (!TextUtils.isEmpty(startWorkTime) && !com.android.quanzhi.common.DateUtil.isValidBirthDate(startWorkTime)) {
-            if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.work_time_error);
             } else {
                 com.android.quanzhi.common.ToastUtil.show(R.string.work_time_error_en);
             }
         } else if (!TextUtils.isEmpty(startWorkTime) && !com.android.quanzhi.common.DateUtil.isBeforeDate(startWorkTime, birthdayYear, birthdayMonth, birthdayDay)) {
-            if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.work_time_error);
             } else {
                 com.android.quanzhi.common.ToastUtil.show(R.string.work_time_error_en);
             }
         } else if (!com.android.quanzhi.common.StringUtils.isValidMobile(mobile)) {
-            if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.mobile_phone_error_message);
             } else {
                 com.android.quanzhi.common.ToastUtil.show(R.string.mobile_phone_error_message_en);
@@ -434,43 +434,43 @@ public class EditPersionalInfoActivity extends BaseActivity {
     private boolean validateInput() {
         boolean canPost = false;
         if (TextUtils.isEmpty(name) && ResumeCompletionHelper.isFieldRequiredAndShown(this.personalField.getName())) {
-            if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.name_empty);
             } else {
                 com.android.quanzhi.common.ToastUtil.show(R.string.name_empty_en);
             }
         } else if (TextUtils.isEmpty(sex) && ResumeCompletionHelper.isFieldRequiredAndShown(this.personalField.getSex())) {
-            if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.sex_empty);
             } else {
                 com.android.quanzhi.common.ToastUtil.show(R.string.sex_empty_en);
             }
         } else if (TextUtils.isEmpty(birthdayDay) && ResumeCompletionHelper.isFieldRequiredAndShown(this.personalField.getBirthday())) {
-            if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.birthday_empty);
             } else {
                 com.android.quanzhi.common.ToastUtil.show(R.string.birthday_empty_en);
             }
         } else if (TextUtils.isEmpty(residenceCity) && ResumeCompletionHelper.isFieldRequiredAndShown(this.personalField.getResidenceCity())) {
-            if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.living_place_empty);
             } else {
                 com.android.quanzhi.common.ToastUtil.show(R.string.living_place_empty_en);
             }
         } else if (TextUtils.isEmpty(startWorkTime) && ResumeCompletionHelper.isFieldRequiredAndShown(this.personalField.getStartWorkTime())) {
-            if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.work_time_empty);
             } else {
                 com.android.quanzhi.common.ToastUtil.show(R.string.work_time_empty_en);
             }
         } else if (TextUtils.isEmpty(degree) && ResumeCompletionHelper.isFieldRequiredAndShown(this.personalField.getDegree())) {
-            if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.degree_empty);
             } else {
                 com.android.quanzhi.common.ToastUtil.show(R.string.degree_empty_en);
             }
         } else if (TextUtils.isEmpty(sourceRegion) && ResumeCompletionHelper.isFieldRequiredAndShown(this.personalField.getSourceRegion())) {
-            if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 com.android.quanzhi.common.ToastUtil.show(R.string.source_region_empty);
             } else {
                 com.android.quanzhi.common.ToastUtil.show(R.string.source_region_empty_en);
@@ -478,7 +478,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
         } else {
             // an empty mobile only shows a hint, it does not block saving here
             if (TextUtils.isEmpty(mobile) && ResumeCompletionHelper.isFieldRequiredAndShown(this.personalField.getMobile())) {
-                if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                     com.android.quanzhi.common.ToastUtil.show(R.string.mobile_empty);
                 } else {
                     com.android.quanzhi.common.ToastUtil.show(R.string.mobile_empty_en);
@@ -493,8 +493,8 @@ public class EditPersionalInfoActivity extends BaseActivity {
     private void requestSave() {
         loadingDialog.show();
         TaskLauncher.startUpdatePersonalInfo(new PersonalUpdateCallback(this),
-                ResumeCompletionHelper.getDraftType(), ResumeCompletionHelper.getDraftId(),
-                ResumeCompletionHelper.getDraftSource(), this.personalInfo);
+                ResumeCompletionHelper.getResumeId(), ResumeCompletionHelper.getResumeSource(),
+                ResumeCompletionHelper.getResumeLanguage(), this.personalInfo);
     }
 
     private void saveAndExit() {
@@ -638,7 +638,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
                 case 1:
                     this.residenceList = (List<RegularDto>) data.getSerializableExtra("select_list");
                     if (this.residenceList == null || this.residenceList.size() == 0) {
-                        if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                             this.livePlaceValue.setText(this.getString(R.string.choose_plz));
                         } else {
                             this.livePlaceValue.setText(this.getString(R.string.choose_plz_en));
@@ -649,7 +649,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
                                 .get(0).getDataValue());
                         for (int i = 0; i < regularDtos.size(); i++) {
                             builder.append(regularDtos.get(i).getDataNameByLanguage(
-                                    ResumeCompletionHelper.getDraftSource()));
+                                    ResumeCompletionHelper.getResumeLanguage()));
                         }
                         this.livePlaceValue.setText(builder.toString());
                     }
@@ -658,7 +658,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
                     this.sourceRegionList = (List<RegularDto>) data.getSerializableExtra("select_list");
 
                     if (this.sourceRegionList.size() == 0) {
-                        if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CHINESE)) {
+                        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                             this.sourceRegionValue.setText(this.getString(R.string.choose_plz));
                         } else {
                             this.sourceRegionValue.setText(this.getString(R.string.choose_plz_en));
@@ -669,7 +669,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
                                 .get(0).getDataValue());
                         for (int i = 0; i < regularDtos.size(); i++) {
                             builder.append(regularDtos.get(i).getDataNameByLanguage(
-                                    ResumeCompletionHelper.getDraftSource()));
+                                    ResumeCompletionHelper.getResumeLanguage()));
                         }
                         this.sourceRegionValue.setText(builder.toString());
                     }
@@ -718,7 +718,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
                 intent = new Intent(this, AreaRegularActivity.class);
                 intent.setFlags(200);
                 intent.putExtra("select_list", (Serializable) residenceList);
-                intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
+                intent.putExtra("language", ResumeCompletionHelper.getResumeLanguage());
                 intent.putExtra("TOTAL_COUNT", 1);
                 startActivityForResult(intent, 1);
                 break;
@@ -729,19 +729,19 @@ public class EditPersionalInfoActivity extends BaseActivity {
             case R.id.top_education_btn:
                 com.umeng.a.f.a(this.getApplicationContext(), SearchJobIds.EVENT_TOP_EDUCATION);
                 RegularPicker.showSingleChoice(this, 7,
-                        topEducationCallback, ResumeCompletionHelper.getDraftSource());
+                        topEducationCallback, ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.source_region_btn:
                 intent = new Intent(this, SourceRegionRegularActivity.class);
                 intent.putExtra("select_list", (Serializable) sourceRegionList);
-                intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
+                intent.putExtra("language", ResumeCompletionHelper.getResumeLanguage());
                 intent.putExtra("TOTAL_COUNT", 1);
                 startActivityForResult(intent, 2);
                 break;
             case R.id.job_status_btn:
                 com.umeng.a.f.a(this.getApplicationContext(), SearchJobIds.EVENT_JOB_STATUS);
                 RegularPicker.showSingleChoice(this, 9,
-                        jobStatusCallback, ResumeCompletionHelper.getDraftSource());
+                        jobStatusCallback, ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.upload_photo_btn:
                 com.umeng.a.f.a(this.getApplicationContext(), SearchJobIds.EVENT_UPLOAD_PHOTO);

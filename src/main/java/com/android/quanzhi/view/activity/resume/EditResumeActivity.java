@@ -277,8 +277,8 @@ public class EditResumeActivity extends BaseActivity {
      */
     void applyResume(ResumeDto resume) {
         // remember identity and type of the resume
-        ResumeCompletionHelper.setDraftTime(resume.getIdentity());
-        ResumeCompletionHelper.setDraftStatus(resume.getType());
+        ResumeCompletionHelper.setResumeIdentity(resume.getIdentity());
+        ResumeCompletionHelper.setResumeType(resume.getType());
         ResumeField resumeFieldConfig = DataRepository.getResumeField();
         if (resume.getIdentity().equals(FilterConstants.filterOption23)) {
             if (resume.getType().equals(FilterConstants.filterOption7)) {
@@ -361,17 +361,17 @@ public class EditResumeActivity extends BaseActivity {
 
         //rename resume
         TaskLauncher.startRenameResume(new ResumeSaveCallback(this),
-            ResumeCompletionHelper.getDraftType(),
-            ResumeCompletionHelper.getDraftId(),
+            ResumeCompletionHelper.getResumeId(),
+            ResumeCompletionHelper.getResumeSource(),
             newResumeName
         );
     }
 
     private void setupResume() {
         loadingDialog = new LoadingDialog(EditResumeActivity.this);
-        ResumeCompletionHelper.setDraftType(resumeData.getId());
-        ResumeCompletionHelper.setDraftSource(language);
-        ResumeCompletionHelper.setDraftId(resumeData.getSource());
+        ResumeCompletionHelper.setResumeId(resumeData.getId());
+        ResumeCompletionHelper.setResumeLanguage(language);
+        ResumeCompletionHelper.setResumeSource(resumeData.getSource());
         resumeName = resumeData.getName();
         titleText.setText(resumeName);
         setupAdapters();
@@ -393,7 +393,7 @@ public class EditResumeActivity extends BaseActivity {
 
     private void updateLanguageButtons() {
         updateButtonStyles();
-        ResumeCompletionHelper.setDraftSource(language);
+        ResumeCompletionHelper.setResumeLanguage(language);
         if (language.equals(FilterConstants.filterOption15)) {
             chButton.setText(getString(R.string.ch_resume));
             enButton.setText(getString(R.string.en_resume));

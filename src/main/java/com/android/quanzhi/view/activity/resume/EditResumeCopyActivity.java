@@ -63,7 +63,7 @@ public class EditResumeCopyActivity extends BaseActivity {
     }
 
     private void updateTitles() {
-        if(ResumeCompletionHelper.getDraftSource().equals(FilterConstants.filterOption15)) {
+        if(ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
             titleText.setText(getString(R.string.resume_text));
             contentTitle.setText(getString(R.string.resume_text));
             editText.setHint(getString(R.string.resume_text_hint));
@@ -88,7 +88,7 @@ public class EditResumeCopyActivity extends BaseActivity {
                 content = editText.getText().toString();
 
                 if(ResumeCompletionHelper.isFieldRequiredAndShown(copyField.getResumeContent()) && TextUtils.isEmpty(content)) {
-                    if(ResumeCompletionHelper.getDraftSource().equals(FilterConstants.filterOption15)) {
+                    if(ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
                         ToastUtil.show(R.string.copy_resume_empty);
                     } else {
                         ToastUtil.show(R.string.copy_resume_empty_en);
@@ -107,9 +107,9 @@ public class EditResumeCopyActivity extends BaseActivity {
         loadingDialog.show();
 
         TaskLauncher.startUpdatePastResume(new ResumeCopyCallback(this),
-            ResumeCompletionHelper.getDraftType(),
-            ResumeCompletionHelper.getDraftId(),
-            ResumeCompletionHelper.getDraftSource(),
+            ResumeCompletionHelper.getResumeId(),
+            ResumeCompletionHelper.getResumeSource(),
+            ResumeCompletionHelper.getResumeLanguage(),
             pastResume
         );
     }

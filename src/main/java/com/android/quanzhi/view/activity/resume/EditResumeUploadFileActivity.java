@@ -59,7 +59,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 
 		showLoading();
 		TaskLauncher.startUpdateFileName(new UploadFileRenameCallback(this), fileList.get(selectedIndex).getFileId(),
-				newFileName, fileType, ResumeCompletionHelper.getDraftType(), ResumeCompletionHelper.getDraftId());
+				newFileName, fileType, ResumeCompletionHelper.getResumeId(), ResumeCompletionHelper.getResumeSource());
 
 	}
 
@@ -69,13 +69,13 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 	    	.getSystemService(Context.INPUT_METHOD_SERVICE);
 		
 		if (fileType.equals(FilterConstants.filterOption52)) {
-			if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.filterOption15)) {
+			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
 				titleText.setText(getString(R.string.resume_upload));
 			} else {
 				titleText.setText(getString(R.string.resume_upload_en));
 			}
 		} else {
-			if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.filterOption15)) {
+			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
 				titleText.setText(getString(R.string.other_file));
 			} else {
 				titleText.setText(getString(R.string.other_file_en));
@@ -193,7 +193,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 	void deleteFile() {
 		showLoading();
 		TaskLauncher.startDeleteFile(new UploadFileDeleteCallback(this), fileList.get(selectedIndex).getFileId(),
-				fileType, ResumeCompletionHelper.getDraftType(), ResumeCompletionHelper.getDraftId());
+				fileType, ResumeCompletionHelper.getResumeId(), ResumeCompletionHelper.getResumeSource());
 	}
 
 	/**

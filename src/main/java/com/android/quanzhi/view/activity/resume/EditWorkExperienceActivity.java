@@ -149,7 +149,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 	 * 设置页面固定文字(中英文)
 	 */
 	private void applyStaticTexts() {
-		if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+		if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 			titleText.setText(getString(R.string.work_experience));
 			companyNameLabel.setText(getString(R.string.company_name));
 			companyIndustryLabel.setText(getString(R.string.company_trade));
@@ -225,7 +225,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 			LinearLayout salaryTypeSelectBtn = (LinearLayout) v.findViewById(R.id.salary_type_select_btn); // 薪资类型按钮
 			TextView salaryTypeTextView = (TextView) v.findViewById(R.id.salary_type_text);// 薪资类型选择值
 			salaryTypeSelectBtn.setTag(jobEntryCount);
-			salaryTypeTextView.setText(RegularManager.getSalaryMonthName(job.getSalaryType(),ResumeCompletionHelper.getDraftSource()));
+			salaryTypeTextView.setText(RegularManager.getSalaryMonthName(job.getSalaryType(),ResumeCompletionHelper.getResumeLanguage()));
 			salaryTypeSelectBtn.setOnClickListener(new ProfessionPickClickListener(EditWorkExperienceActivity.this,salaryTypeSelectBtn,salaryTypeTextView));
 			// 职能分类
 			professionBtn.setTag(jobEntryCount);
@@ -240,7 +240,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 					EditWorkExperienceActivity.this,soFarCheck,endDateLayout,jobEndYearBtn));
 			deleteBtn.setTag(jobEntryCount);
 			deleteBtn.setOnClickListener(new RemoveWorkItemListener(EditWorkExperienceActivity.this));
-			if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 				companyPositionText.setText(getString(R.string.company_position));// 职位名称:
 				professionText.setText(getString(R.string.profession));// 职能分类
 				jobStartYearText.setText(getString(R.string.job_start_year));// 起始日期
@@ -276,7 +276,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 					professionsByIndex.put(jobEntryCount,RegularManager.getRegularsByValues(job.getJobProfessions()));
 					String temp = "";
 					for (RegularDto regular : professionsByIndex.get(jobEntryCount)) {
-						temp += " " + regular.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource());
+						temp += " " + regular.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage());
 					}
 					professionTextValue.setText(temp);
 				}
@@ -288,7 +288,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 				if (splitDate[1].equals("0-")) {
 					soFarCheck.setBackgroundResource(R.drawable.check);
 					soFarByIndex.put(jobEntryCount, true);
-					if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+					if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 						jobEndYearTextValue.setText(getString(R.string.choose_plz));
 					} else {
 						jobEndYearTextValue.setText(getString(R.string.choose_plz_en));
@@ -342,7 +342,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 			jobEndYearBtn.setOnClickListener(new StartDatePickClickListener(
 					this,jobEndDateDialog));
 			if (job.getJobNature() != null) {
-				jobTypeTextValue.setText(RegularManager.getNameFromSourceI(job.getJobNature(),ResumeCompletionHelper.getDraftSource()));
+				jobTypeTextValue.setText(RegularManager.getNameFromSourceI(job.getJobNature(),ResumeCompletionHelper.getResumeLanguage()));
 			}
 			companyPositionEdit.setText(job.getJobTitle());
 			salaryEdit.setText(job.getSalary());
@@ -420,7 +420,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 		LinearLayout salaryTypeSelectBtn = (LinearLayout) view.findViewById(R.id.salary_type_select_btn); // 薪资类型按钮
 		TextView salaryTypeTextView = (TextView) view.findViewById(R.id.salary_type_text);// 薪资类型选择值
 		salaryTypeSelectBtn.setTag(jobEntryCount);
-		salaryTypeTextView.setText(RegularManager.getSalaryMonthName(FilterConstants.SALARY_TYPE_DEFAULT,ResumeCompletionHelper.getDraftSource()));
+		salaryTypeTextView.setText(RegularManager.getSalaryMonthName(FilterConstants.SALARY_TYPE_DEFAULT,ResumeCompletionHelper.getResumeLanguage()));
 		salaryTypeByIndex.put(jobEntryCount, FilterConstants.SALARY_TYPE_DEFAULT);
 		salaryTypeSelectBtn.setOnClickListener(new PositionPickClickListener(EditWorkExperienceActivity.this,salaryTypeSelectBtn,salaryTypeTextView));
 		// 职能分类
@@ -455,7 +455,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 						calendar.get(Calendar.DAY_OF_MONTH));
 		jobEndYearBtn.setOnClickListener(new DatePickClickListener(
 				EditWorkExperienceActivity.this,jobEndDateDialog));
-		if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+		if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 			companyPositionText.setText(getString(R.string.company_position));// 职位名称:
 			professionText.setText(getString(R.string.profession));// 职能分类
 			jobStartYearText.setText(getString(R.string.job_start_year));// 起始日期
@@ -507,7 +507,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 	 * 显示数据选择器(工作性质)
 	 */
 	final void showDataPicker() {
-		RegularPicker.showSingleChoice(this, 8, new JobTypeSelectCallback(this), ResumeCompletionHelper.getDraftSource());
+		RegularPicker.showSingleChoice(this, 8, new JobTypeSelectCallback(this), ResumeCompletionHelper.getResumeLanguage());
 	}
 	
 	protected void bindViews() {
@@ -560,7 +560,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 		String temp = "";
 		for (RegularDto regular : selectedIndustries) {
 			temp += regular.getDataNameByLanguage(ResumeCompletionHelper
-					.getDraftSource())
+					.getResumeLanguage())
 					+ " ";
 		}
 		companyIndustryText.setText(temp);
@@ -575,11 +575,11 @@ public class EditWorkExperienceActivity extends BaseActivity{
 		String temp = "";
 		for (RegularDto regular : regulars) {
 			temp += regular.getDataNameByLanguage(ResumeCompletionHelper
-					.getDraftSource())
+					.getResumeLanguage())
 					+ " ";
 		}
 		if (TextUtils.isEmpty(temp)) {
-			if (ResumeCompletionHelper.getDraftSource().equals(
+			if (ResumeCompletionHelper.getResumeLanguage().equals(
 					FilterConstants.LANGUAGE_CN)) {
 				professionText.setText(getString(R.string.choose_plz));
 			} else {
@@ -611,7 +611,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 			Intent industryIntent = new Intent(this, IndustryRegularActivity.class);
 			industryIntent.setFlags(IndustryRegularActivity.PROFESSION_TYPE);
 			industryIntent.putExtra("select_list", (Serializable)selectedIndustries);
-			industryIntent.putExtra("language",ResumeCompletionHelper.getDraftSource());
+			industryIntent.putExtra("language",ResumeCompletionHelper.getResumeLanguage());
 			industryIntent.putExtra("TOTAL_COUNT", 3);
 			startActivityForResult(industryIntent, INDUSTRY_REQUEST_CODE);
 			break;
@@ -673,7 +673,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 				job.setJobTitle(jobTitle);
 				job.setJobProfessions(jobProfessions);
 				if (!DateUtil.isValidPeriod(jobStartYear, jobEndYear)) { // 检查时间
-					if (ResumeCompletionHelper.getDraftSource().equals(
+					if (ResumeCompletionHelper.getResumeLanguage().equals(
 							FilterConstants.LANGUAGE_CN)) {
 						ToastUtil.show(R.string.date_select_error);
 					} else {
@@ -731,13 +731,13 @@ public class EditWorkExperienceActivity extends BaseActivity{
 	private boolean validateCompanyInfo() {
 		boolean validateResult = false;
 		if (TextUtils.isEmpty(companyName) && ResumeCompletionHelper.isFieldRequiredAndShown(workField.getCompanyName())) { // 公司名称
-			if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 				ToastUtil.show(R.string.company_name_empty);
 			} else {
 				ToastUtil.show(R.string.company_name_empty_en);
 			}
 		} else if ((industryCodes == null || industryCodes.size() == 0) && ResumeCompletionHelper.isFieldRequiredAndShown(workField.getCompayIndustries())) { // 公司所在行业
-			if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.LANGUAGE_CN)) {
+			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CN)) {
 				ToastUtil.show(R.string.company_industry_empty);
 			} else {
 				ToastUtil.show(R.string.company_industry_empty_en);
@@ -757,7 +757,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 		
 		boolean validateResult = false;
 		if (TextUtils.isEmpty(jobTitle) && ResumeCompletionHelper.isFieldRequiredAndShown(workField.getJobTitle())) { // 职位名称
-			if (ResumeCompletionHelper.getDraftSource().equals(
+			if (ResumeCompletionHelper.getResumeLanguage().equals(
 					FilterConstants.LANGUAGE_CN)) {
 				ToastUtil.show(R.string.job_title_empty);
 			} else {
@@ -766,7 +766,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 		} else if ((jobProfessions == null || jobProfessions.size() == 0)
 				&& ResumeCompletionHelper
 						.isFieldRequiredAndShown(workField.getJobProfessions())) {// 职能分类
-			if (ResumeCompletionHelper.getDraftSource().equals(
+			if (ResumeCompletionHelper.getResumeLanguage().equals(
 					FilterConstants.LANGUAGE_CN)) {
 				ToastUtil.show(R.string.job_profession_empty);
 			} else {
@@ -776,7 +776,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 			if(ResumeCompletionHelper.isFieldRequiredAndShown(workField.getJobTime())){ // job time 检查
 				if (jobStartYear.equals(getString(R.string.choose_plz))
 						|| jobStartYear.equals(getString(R.string.choose_plz_en))) {
-					if (ResumeCompletionHelper.getDraftSource().equals(
+					if (ResumeCompletionHelper.getResumeLanguage().equals(
 							FilterConstants.LANGUAGE_CN)) {
 						ToastUtil.show(R.string.start_work_time_empty); // 请选择起始时间
 					} else {
@@ -786,7 +786,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 					return validateResult;
 				} else if (jobEndYear.equals(getString(R.string.choose_plz))
 						|| jobEndYear.equals(getString(R.string.choose_plz_en))) {
-					if (ResumeCompletionHelper.getDraftSource().equals(
+					if (ResumeCompletionHelper.getResumeLanguage().equals(
 							FilterConstants.LANGUAGE_CN)) {
 						ToastUtil.show(R.string.end_work_time_empty); // 请选择结束时间
 					} else {
@@ -796,14 +796,14 @@ public class EditWorkExperienceActivity extends BaseActivity{
 				}
 			}
 			if (TextUtils.isEmpty(jobNature) && ResumeCompletionHelper.isFieldRequiredAndShown(workField.getJobNature())) { // 工作性质
-				if (ResumeCompletionHelper.getDraftSource().equals(
+				if (ResumeCompletionHelper.getResumeLanguage().equals(
 						FilterConstants.LANGUAGE_CN)) {
 					ToastUtil.show(R.string.job_type_empty);
 				} else {
 					ToastUtil.show(R.string.job_type_empty_en);
 				}
 			} else if (TextUtils.isEmpty(jobSalary) && ResumeCompletionHelper.isFieldRequiredAndShown(workField.getSalary())) { // 税前薪资
-				if (ResumeCompletionHelper.getDraftSource().equals(
+				if (ResumeCompletionHelper.getResumeLanguage().equals(
 						FilterConstants.LANGUAGE_CN)) {
 					ToastUtil.show(R.string.salary_empty);
 				} else {
@@ -823,8 +823,8 @@ public class EditWorkExperienceActivity extends BaseActivity{
 		
 		loadingDialog.show();
 		TaskLauncher.startUpdateWorkExperience(new WorkExperienceSaveCallback(
-				this),ResumeCompletionHelper.getDraftType(),
-				ResumeCompletionHelper.getDraftId(),ResumeCompletionHelper.getDraftSource(),
+				this),ResumeCompletionHelper.getResumeId(),
+				ResumeCompletionHelper.getResumeSource(),ResumeCompletionHelper.getResumeLanguage(),
 				workExp);
 	}
 

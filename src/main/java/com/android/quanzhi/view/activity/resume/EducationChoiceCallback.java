@@ -14,7 +14,7 @@ class EducationChoiceCallback implements SingleSelectCallback {
 
     @Override
     public void onSelected(RegularDto ret) {
-        this.activity.degreeText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        this.activity.degreeText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
         this.activity.degree = ret.getDataValue();
         if (this.activity.degree.equals(FilterConstants.filterOption68) || this.activity.degree.equals(FilterConstants.filterOption69)) {
             this.activity.majorLayout.setVisibility(8);

@@ -47,8 +47,8 @@ public class EducationListActivity extends BaseActivity {
 
 	void loadEducation(String repeatId) {
 		loadingDialog.show();
-		TaskLauncher.startCheck(new EducationDeleteCallback(this), ResumeCompletionHelper.getDraftType(),
-				ResumeCompletionHelper.getDraftId(), repeatId, "2");
+		TaskLauncher.startCheck(new EducationDeleteCallback(this), ResumeCompletionHelper.getResumeId(),
+				ResumeCompletionHelper.getResumeSource(), repeatId, "2");
 	}
 
 	private void initLoading() {
@@ -62,7 +62,7 @@ public class EducationListActivity extends BaseActivity {
 	}
 	
 	private void updateTitle() {
-		if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.filterOption15)) {
+		if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
 			titleText.setText(getString(R.string.education));
 		} else {
 			titleText.setText(getString(R.string.education_en));
@@ -117,7 +117,7 @@ public class EducationListActivity extends BaseActivity {
 		case 1:
 			educationResult = (EducationUpdateResultDto) data
 					.getSerializableExtra("education");
-			if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.filterOption15)) {
+			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
 				educationList = educationResult.getCn().getEducation();
 			} else {
 				educationList = educationResult.getEn().getEducation();

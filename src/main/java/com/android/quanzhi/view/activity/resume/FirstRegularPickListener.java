@@ -13,7 +13,7 @@ class FirstRegularPickListener implements SingleSelectCallback {
 
     @Override
     public void onSelected(RegularDto selected) {
-        activity.topEducationValue.setText(selected.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        activity.topEducationValue.setText(selected.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
         activity.degree = selected.getDataValue();
     }
 }

@@ -14,6 +14,6 @@ class JobInfoItemCallback implements SingleSelectCallback {
     @Override
     public void onSelected(RegularDto ret) {
         this.activity.onBoardTime = ret.getDataValue();
-        this.activity.jobDateText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        this.activity.jobDateText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
     }
 }

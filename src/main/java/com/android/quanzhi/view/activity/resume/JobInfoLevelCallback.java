@@ -14,6 +14,6 @@ class JobInfoLevelCallback implements SingleSelectCallback {
     @Override
     public void onSelected(RegularDto ret) {
         this.activity.currentSalaryType = ret.getDataValue();
-        this.activity.currentSalaryTypeText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        this.activity.currentSalaryTypeText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
     }
 }

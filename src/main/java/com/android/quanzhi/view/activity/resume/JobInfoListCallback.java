@@ -20,7 +20,7 @@ class JobInfoListCallback implements MultiSelectCallback {
         String name = "";
         this.activity.selectedJobTypes = rets;
         for (RegularDto ret : this.activity.selectedJobTypes) {
-            name = String.valueOf(name) + ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()) + " ";
+            name = String.valueOf(name) + ret.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()) + " ";
         }
         if (TextUtils.isEmpty(name)) {
             this.activity.jobTypeText.setText(this.activity.choosePleaseText);

@@ -14,6 +14,6 @@ class JobInfoOptionCallback implements SingleSelectCallback {
     @Override
     public void onSelected(RegularDto ret) {
         this.activity.targetSalaryType = ret.getDataValue();
-        this.activity.targetSalaryTypeText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        this.activity.targetSalaryTypeText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
     }
 }

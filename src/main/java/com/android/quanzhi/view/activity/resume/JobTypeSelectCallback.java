@@ -20,7 +20,7 @@ class JobTypeSelectCallback implements SingleSelectCallback {
 				.get(activity.extraIndex)
 				.findViewById(R.id.job_type_text);
 		textView.setText(regular.getDataNameByLanguage(ResumeCompletionHelper
-				.getDraftSource()));
+				.getResumeLanguage()));
 		activity.jobNatureByIndex.put(activity.extraIndex, regular.getDataValue());
 	}
 }

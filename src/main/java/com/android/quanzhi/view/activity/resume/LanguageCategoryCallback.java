@@ -13,7 +13,7 @@ class LanguageCategoryCallback implements SingleSelectCallback {
 
     @Override
     public void onSelected(RegularDto ret) {
-        this.activity.readText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        this.activity.readText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
         this.activity.readWrite = ret.getDataValue();
     }
 }

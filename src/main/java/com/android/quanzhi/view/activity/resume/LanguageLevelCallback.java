@@ -13,7 +13,7 @@ class LanguageLevelCallback implements SingleSelectCallback {
 
     @Override
     public void onSelected(RegularDto ret) {
-        this.activity.listenText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        this.activity.listenText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
         this.activity.listenSpeak = ret.getDataValue();
     }
 }

@@ -57,7 +57,7 @@ public class LanguageLevelListActivity extends BaseActivity {
 
     private void setupList() {
         // update list view
-        languageAdapter = new LanguageListAdapter(this.getApplicationContext(), languages, ResumeCompletionHelper.getDraftSource());
+        languageAdapter = new LanguageListAdapter(this.getApplicationContext(), languages, ResumeCompletionHelper.getResumeLanguage());
         listView.setAdapter(languageAdapter);
         listView.setOnItemClickListener(new LanguageItemClickListener(this));
         listView.setOnItemLongClickListener(new LanguageItemLongClickListener(this));
@@ -65,7 +65,7 @@ public class LanguageLevelListActivity extends BaseActivity {
 
     private void setupTitle() {
         // set title
-        if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.filterOption15)) {
+        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
             titleText.setText(getString(R.string.language_level));
         } else {
             titleText.setText(getString(R.string.language_level_en));
@@ -80,8 +80,8 @@ public class LanguageLevelListActivity extends BaseActivity {
         progressDialog.show();
         TaskLauncher.startCheck(
                 new LanguageDeleteCallback(this),
-                ResumeCompletionHelper.getDraftType(),
-                ResumeCompletionHelper.getDraftId(),
+                ResumeCompletionHelper.getResumeId(),
+                ResumeCompletionHelper.getResumeSource(),
                 id,
                 "3");
     }
@@ -111,7 +111,7 @@ public class LanguageLevelListActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             if (data != null) {
                 updateResult = (LanguageUpdateResultDto) data.getSerializableExtra("language");
-                if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.filterOption15)) {
+                if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
                     languages = updateResult.getCn().getLanguage();
                 } else {
                     languages = updateResult.getEn().getLanguage();

@@ -13,7 +13,7 @@ class LanguagePickCallback implements SingleSelectCallback {
 
     @Override
     public void onSelected(RegularDto ret) {
-        this.activity.languageText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        this.activity.languageText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
         this.activity.languageName = ret.getDataValue();
     }
 }

@@ -39,9 +39,9 @@ class PersonalUpdateCallback extends TaskListenerAdapter<Void, Response> {
                 if (activity.fromCreateResume) {
                     Intent intent = new Intent(activity, EditResumeActivity.class);
                     ResumeListDto resume = new ResumeListDto();
-                    resume.setId(ResumeCompletionHelper.getDraftType());
-                    resume.setSource(ResumeCompletionHelper.getDraftId());
-                    resume.setName(ResumeCompletionHelper.getDraftTitle());
+                    resume.setId(ResumeCompletionHelper.getResumeId());
+                    resume.setSource(ResumeCompletionHelper.getResumeSource());
+                    resume.setName(ResumeCompletionHelper.getResumeName());
                     intent.putExtra("resume_data", resume);
                     activity.startActivity(intent);
                     activity.finish();

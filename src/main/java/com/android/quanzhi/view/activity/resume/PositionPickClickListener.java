@@ -28,6 +28,6 @@ class PositionPickClickListener implements View.OnClickListener {
                 activity,
                 13,
                 new PositionPickResultListener(this, layout, valueView),
-                ResumeCompletionHelper.getDraftSource());
+                ResumeCompletionHelper.getResumeLanguage());
     }
 }

@@ -25,6 +25,6 @@ class PositionPickResultListener implements SingleSelectCallback {
     @Override
     public void onSelected(RegularDto selected) {
         parent.activity.salaryTypeByIndex.put((Integer) layout.getTag(), selected.getDataValue());
-        valueView.setText(selected.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        valueView.setText(selected.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
     }
 }

@@ -26,6 +26,6 @@ class ProfessionPickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         RegularPicker.showSingleChoice(activity, 13,
                 new ProfessionPickResultListener(this, layout, valueView),
-                ResumeCompletionHelper.getDraftSource());
+                ResumeCompletionHelper.getResumeLanguage());
     }
 }

@@ -25,6 +25,6 @@ class ProfessionPickResultListener implements SingleSelectCallback {
     @Override
     public void onSelected(RegularDto item) {
         parent.activity.salaryTypeByIndex.put((Integer) layout.getTag(), item.getDataValue());
-        valueView.setText(item.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        valueView.setText(item.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
     }
 }

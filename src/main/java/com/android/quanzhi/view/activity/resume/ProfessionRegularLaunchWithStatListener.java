@@ -30,7 +30,7 @@ class ProfessionRegularLaunchWithStatListener implements View.OnClickListener {
         Intent intent = new Intent(activity, ProfessionRegularActivity.class);
         intent.setFlags(ProfessionRegularActivity.MODE_ALT);
         intent.putExtra("TOTAL_COUNT", 3);
-        intent.putExtra("language", ResumeCompletionHelper.getDraftSource());
+        intent.putExtra("language", ResumeCompletionHelper.getResumeLanguage());
         intent.putExtra("select_list",
                 (Serializable) activity.professionsByIndex.get((Integer) v.getTag()));
         activity.startActivityForResult(intent, (Integer) v.getTag());

@@ -13,7 +13,7 @@ class SecondRegularPickListener implements SingleSelectCallback {
 
     @Override
     public void onSelected(RegularDto selected) {
-        activity.jobStatusValue.setText(selected.getDataNameByLanguage(ResumeCompletionHelper.getDraftSource()));
+        activity.jobStatusValue.setText(selected.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
         activity.careerStatus = selected.getDataValue();
     }
 }

@@ -66,7 +66,7 @@ public class SelfEvaluationActivity extends BaseActivity {
     }
 
     private void setupTexts() {
-        if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.filterOption15)) {
+        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
             titleText.setText(getString(R.string.self_evaluation_title));
             assessmentLabel.setText(getString(R.string.self_evaluation));
             careerGoalsLabel.setText(getString(R.string.career_goals));
@@ -93,9 +93,9 @@ public class SelfEvaluationActivity extends BaseActivity {
         progressDialog.show();
         TaskLauncher.startUpdateSelfAssessment(
                 new SelfEvaluationSaveCallback(this),
-                ResumeCompletionHelper.getDraftType(),
-                ResumeCompletionHelper.getDraftId(),
-                ResumeCompletionHelper.getDraftSource(),
+                ResumeCompletionHelper.getResumeId(),
+                ResumeCompletionHelper.getResumeSource(),
+                ResumeCompletionHelper.getResumeLanguage(),
                 selfAssessment);
     }
 

@@ -58,7 +58,7 @@ public class WorkExperienceListActivity extends BaseActivity {
 
     private void setupTitle() {
         // set title
-        if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.filterOption15)) {
+        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
             titleText.setText(getString(R.string.work_experience));
         } else {
             titleText.setText(getString(R.string.work_experience_en));
@@ -71,7 +71,7 @@ public class WorkExperienceListActivity extends BaseActivity {
         setupTitle();
 
         // update list view
-        workAdapter = new WorkExperienceAdapter(this.getApplicationContext(), works, ResumeCompletionHelper.getDraftSource());
+        workAdapter = new WorkExperienceAdapter(this.getApplicationContext(), works, ResumeCompletionHelper.getResumeLanguage());
         listView.setAdapter(workAdapter);
         listView.setOnItemClickListener(new WorkItemClickListener(this));
         listView.setOnItemLongClickListener(new WorkItemLongClickListener(this));
@@ -96,8 +96,8 @@ public class WorkExperienceListActivity extends BaseActivity {
         progressDialog.show();
         TaskLauncher.startCheck(
                 new WorkDeleteCallback(this),
-                ResumeCompletionHelper.getDraftType(),
-                ResumeCompletionHelper.getDraftId(),
+                ResumeCompletionHelper.getResumeId(),
+                ResumeCompletionHelper.getResumeSource(),
                 id,
                 "1");
     }
@@ -110,7 +110,7 @@ public class WorkExperienceListActivity extends BaseActivity {
                 if (data != null) {
                     updateResult = (WorkExperienceUpdateResultDto) data.getSerializableExtra("work_experience");
 
-                    if (ResumeCompletionHelper.getDraftSource().equals(FilterConstants.filterOption15)) {
+                    if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
                         works = updateResult.getCn().getWork();
                     } else {
                         works = updateResult.getEn().getWork();

@@ -47,7 +47,7 @@ public class SdcardBrowserActivity extends BaseActivity {
 
     final void uploadFiles(FilePart[] files, String type) {
         this.loadingView.show();
-        this.uploadRequest = TaskLauncher.startUploadFile(new UploadFileTask(this), files, type, "", ResumeCompletionHelper.getDraftType(), ResumeCompletionHelper.getDraftId());
+        this.uploadRequest = TaskLauncher.startUploadFile(new UploadFileTask(this), files, type, "", ResumeCompletionHelper.getResumeId(), ResumeCompletionHelper.getResumeSource());
     }
 
     final void showUploadConfirm() {

@@ -57,10 +57,10 @@ class CreateResumeCallback extends TaskListenerAdapter<Void, Response> {
             intent.putExtra("personal_field", currentField.getPersonalInfo().getChild());
             intent.putExtra("personal_info", createResumeResult.getCn().getPersonalInformation());
             intent.putExtra("is_from_create_resume", true);
-            ResumeCompletionHelper.setDraftSource(FilterConstants.draftSourceCreate);
-            ResumeCompletionHelper.setDraftType(createResumeResult.getId());
-            ResumeCompletionHelper.setDraftId(createResumeResult.getCn().getSource());
-            ResumeCompletionHelper.setDraftTitle(createResumeResult.getCn().getName());
+            ResumeCompletionHelper.setResumeLanguage(FilterConstants.draftSourceCreate);
+            ResumeCompletionHelper.setResumeId(createResumeResult.getId());
+            ResumeCompletionHelper.setResumeSource(createResumeResult.getCn().getSource());
+            ResumeCompletionHelper.setResumeName(createResumeResult.getCn().getName());
             activity.startActivityForResult(intent, 11);
         } else {
             ToastUtil.show(response.getMessage());

@@ -49,10 +49,10 @@ class EmailCodeCallback extends TaskListenerAdapter<Void, Response> {
 		    	intent.putExtra("personal_field", personalInfo);
 		    	intent.putExtra("personal_info", crDto.getCn().getPersonalInformation());
 		    	intent.putExtra("is_from_create_resume", true);
-		    	ResumeCompletionHelper.setDraftSource(FilterConstants.filterOption15);
-		    	ResumeCompletionHelper.setDraftType(crDto.getId());
-		    	ResumeCompletionHelper.setDraftId(crDto.getCn().getSource());
-		    	ResumeCompletionHelper.setDraftTitle(crDto.getCn().getName());
+		    	ResumeCompletionHelper.setResumeLanguage(FilterConstants.filterOption15);
+		    	ResumeCompletionHelper.setResumeId(crDto.getId());
+		    	ResumeCompletionHelper.setResumeSource(crDto.getCn().getSource());
+		    	ResumeCompletionHelper.setResumeName(crDto.getCn().getName());
 		    	activity.startActivityForResult(intent, 444);
 			}else {
 				ToastUtil.show(R.string.faild);

@@ -68,8 +68,8 @@ public class SdcardBrowserActivityTest {
 	/** EditResumeUploadFileActivity's add button with a resume file type ("1"): into a folder, pick, confirm, upload. */
 	@Test
 	public void uploadsTheChosenResumeFile() {
-		ResumeCompletionHelper.setDraftType("");
-		ResumeCompletionHelper.setDraftId("0");
+		ResumeCompletionHelper.setResumeId("");
+		ResumeCompletionHelper.setResumeSource("0");
 		SdcardBrowserActivity activity = open("1");
 		// folders first, then the files of the asked type; hidden entries and empty folders are left out
 		assertEquals(Arrays.asList("Docs", "quanzhi", "a.txt", "big.pdf"), shown(activity));

@@ -3,13 +3,37 @@ package com.umeng.analytics;
 import android.content.Context;
 
 /**
- * Stand-in for the Umeng analytics agent's public name (com.umeng.analytics.MobclickAgent).
- * Events go to the same local stand-in as com.umeng.a.f; nothing leaves the device.
+ * Stand-in for the Umeng analytics agent (com.umeng.analytics.MobclickAgent).
+ * The real agent reports page views and events to Umeng's servers; this one records nothing
+ * and sends nothing (no network).
  */
 public class MobclickAgent
 {
 	public static void onEvent(Context context, String eventId)
 	{
-		com.umeng.a.f.a(context, eventId);
+	}
+
+	public static void onPause(Context context)
+	{
+	}
+
+	public static void onResume(Context context)
+	{
+	}
+
+	public static void onPageStart(String pageName)
+	{
+	}
+
+	public static void onPageEnd(String pageName)
+	{
+	}
+
+	public static void updateOnlineConfig(Context context)
+	{
+	}
+
+	public static void onKillProcess(Context context)
+	{
 	}
 }

@@ -102,7 +102,7 @@ public class AppExitManager
 	 */
 	public static void exitApp(Context context)
 	{
-		com.umeng.a.f.d(context);
+		com.umeng.analytics.MobclickAgent.onKillProcess(context);
 		LbsManager.getInstance(context).killRemoteProcess();
 		
 		finishAllActivities();// 销毁全部activity

@@ -66,7 +66,7 @@ class ApplyResumeClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.ch_edit_btn:				
-			com.umeng.a.f.a(owner.context, SearchJobIds.code10040);	
+			com.umeng.analytics.MobclickAgent.onEvent(owner.context, SearchJobIds.code10040);	
 			Message msg1 = owner.handler.obtainMessage();
 			msg1.obj = owner.resumes.get(position);
 			msg1.what = 1 * 10 + 1;
@@ -74,7 +74,7 @@ class ApplyResumeClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.en_edit_btn:
-			com.umeng.a.f.a(owner.context, SearchJobIds.code10040);	
+			com.umeng.analytics.MobclickAgent.onEvent(owner.context, SearchJobIds.code10040);	
 			Message msg2 = owner.handler.obtainMessage();
 			msg2.obj = owner.resumes.get(position);
 			msg2.what = 2 * 10 + 2;
@@ -82,7 +82,7 @@ class ApplyResumeClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.ch_review_btn:
-			com.umeng.a.f.a(owner.context, SearchJobIds.code10041);
+			com.umeng.analytics.MobclickAgent.onEvent(owner.context, SearchJobIds.code10041);
 			Message msg3 = owner.handler.obtainMessage();
 			msg3.obj = owner.resumes.get(position).getId();
 			msg3.what = 3 * 10 + 3;
@@ -90,7 +90,7 @@ class ApplyResumeClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.en_review_btn:
-			com.umeng.a.f.a(owner.context, SearchJobIds.code10041);
+			com.umeng.analytics.MobclickAgent.onEvent(owner.context, SearchJobIds.code10041);
 			Message msg4 = owner.handler.obtainMessage();
 			msg4.obj = owner.resumes.get(position).getId();
 			msg4.what = 4 * 10 + 4;

@@ -19,7 +19,7 @@ class JobCheckClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		com.umeng.a.f.a(owner.context, SearchJobIds.code10130);
+		com.umeng.analytics.MobclickAgent.onEvent(owner.context, SearchJobIds.code10130);
 		owner.toggleChecked(position);
 	}
 

@@ -26,7 +26,7 @@ import com.android.quanzhi.view.activity.resume.EducationListActivity;
 import com.android.quanzhi.view.activity.resume.LanguageLevelListActivity;
 import com.android.quanzhi.view.activity.resume.SelfEvaluationActivity;
 import com.android.quanzhi.view.activity.resume.WorkExperienceListActivity;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
 
@@ -149,7 +149,7 @@ public class ResumeCompletionHelper {
 
         switch (baseStructureFieldDto.getField()) {
             case 0://个人信息
-                f.a(activity, SearchJobIds.code10069);
+                MobclickAgent.onEvent(activity, SearchJobIds.code10069);
                 intent.putExtra("personal_info", resumeDto.getPersonalInformation());
                 intent.putExtra("is_last_company_show", (resumeDto.getWorkExperience().getWork() == null || resumeDto.getWorkExperience().getWork().size() == 0) && !getResumeIdentity().equals(FilterConstants.filterOption24) ? true : false);
                 intent.putExtra("personal_field", statFieldDto.getPersonalInfo().getChild());
@@ -157,55 +157,55 @@ public class ResumeCompletionHelper {
                 activity.startActivityForResult(intent, 0);
                 break;
             case 1://求职意向
-                f.a(activity, SearchJobIds.code10070);
+                MobclickAgent.onEvent(activity, SearchJobIds.code10070);
                 intent.putExtra("target_job", resumeDto.getTargetJob());
                 intent.putExtra("target_job_field", statFieldDto.getTargetJob().getChild());
                 intent.setClass(activity, EditJobInfoActivity.class);
                 activity.startActivityForResult(intent, 1);
                 break;
             case 2://工作经历
-                f.a(activity, SearchJobIds.code10071);
+                MobclickAgent.onEvent(activity, SearchJobIds.code10071);
                 intent.putExtra("work_experience", resumeDto.getWorkExperience());
                 intent.putExtra("work_field", statFieldDto.getWorkExperience().getChild());
                 intent.setClass(activity, WorkExperienceListActivity.class);
                 activity.startActivityForResult(intent, 2);
                 break;
             case 3://教育背景
-                f.a(activity, SearchJobIds.code10072);
+                MobclickAgent.onEvent(activity, SearchJobIds.code10072);
                 intent.putExtra("education", resumeDto.getEducationBackground());
                 intent.putExtra("education_field", statFieldDto.getEducation().getChild());
                 intent.setClass(activity, EducationListActivity.class);
                 activity.startActivityForResult(intent, 3);
                 break;
             case 4://自我评价
-                f.a(activity, SearchJobIds.code10069);
+                MobclickAgent.onEvent(activity, SearchJobIds.code10069);
                 intent.putExtra("self_assment", resumeDto.getSelfAssessment());
                 intent.setClass(activity, SelfEvaluationActivity.class);
                 activity.startActivityForResult(intent, 4);
                 break;
             case 5://语言能力
-                f.a(activity, SearchJobIds.code10074);
+                MobclickAgent.onEvent(activity, SearchJobIds.code10074);
                 intent.putExtra("language", resumeDto.getLanguageCapability());
                 intent.putExtra("language_field", statFieldDto.getLanguage().getChild());
                 intent.setClass(activity, LanguageLevelListActivity.class);
                 activity.startActivityForResult(intent, 5);
                 break;
             case 6://复制简历
-                f.a(activity, SearchJobIds.code10076);
+                MobclickAgent.onEvent(activity, SearchJobIds.code10076);
                 intent.putExtra("resume_past", resumeDto.getPastResume());
                 intent.putExtra("copy_field", statFieldDto.getPasteTextResume().getChild());
                 intent.setClass(activity, EditResumeCopyActivity.class);
                 activity.startActivityForResult(intent, 6);
                 break;
             case 7://上传文件
-                f.a(activity, SearchJobIds.code10077);
+                MobclickAgent.onEvent(activity, SearchJobIds.code10077);
                 intent.putExtra("file_list", (Serializable) resumeDto.getUploadFile().getUploadGridfs());
                 intent.putExtra("type", FilterConstants.filterOption52);
                 intent.setClass(activity, EditResumeUploadFileActivity.class);
                 activity.startActivityForResult(intent, 7);
                 break;
             case 8://其他附件
-                f.a(activity, SearchJobIds.code10075);
+                MobclickAgent.onEvent(activity, SearchJobIds.code10075);
                 intent.putExtra("file_list", (Serializable) resumeDto.getAttachment().getAttachGridfs());
                 intent.putExtra("type", FilterConstants.filterOption53);
                 intent.setClass(activity, EditResumeUploadFileActivity.class);

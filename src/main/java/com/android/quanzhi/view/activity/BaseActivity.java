@@ -10,7 +10,7 @@ import android.view.Window;
 
 import com.android.quanzhi.common.AppExitManager;
 import com.android.quanzhi.module.api.BaseTask;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	@Override
 	protected void onPause() {
 		super.onPause();
-		f.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	@Override
 	protected void onResume() {
 		super.onResume();
-		f.b(this);
+		MobclickAgent.onResume(this);
 		if(!appForeground){
 			appForeground = true;
 			if (resumeListeners.size() > 0) {

@@ -42,7 +42,7 @@ import com.android.quanzhi.view.activity.regular.AreaRegularActivity;
 import com.android.quanzhi.view.activity.regular.IndustryRegularActivity;
 import com.android.quanzhi.view.activity.regular.ProfessionRegularActivity;
 import com.android.quanzhi.view.activity.search.JobListActivity2;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -384,13 +384,13 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.a("找工作");
+		MobclickAgent.onPageStart("找工作");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b("找工作");
+		MobclickAgent.onPageEnd("找工作");
 	}
 
 	@Override
@@ -404,7 +404,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.work_place:
-			f.a(getActivity(), SearchJobIds.WORK_PLACE);
+			MobclickAgent.onEvent(getActivity(), SearchJobIds.WORK_PLACE);
 			Intent areaIntent = new Intent(getActivity(), AreaRegularActivity.class);
 			areaIntent.setFlags(100);
 			areaIntent.putExtra("select_list",
@@ -412,7 +412,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 			startActivityForResult(areaIntent, 100);
 			break;
 		case R.id.profession_btn:
-			f.a(getActivity(), SearchJobIds.PROFESSION);
+			MobclickAgent.onEvent(getActivity(), SearchJobIds.PROFESSION);
 			Intent professionIntent = new Intent(getActivity(),
 					ProfessionRegularActivity.class);
 			professionIntent.putExtra("select_list",
@@ -422,7 +422,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 					200);
 			break;
 		case R.id.industry_btn:
-			f.a(getActivity(), SearchJobIds.INDUSTRY);
+			MobclickAgent.onEvent(getActivity(), SearchJobIds.INDUSTRY);
 			Intent industryIntent = new Intent(getActivity(),
 					IndustryRegularActivity.class);
 			industryIntent.putExtra("select_list",
@@ -432,7 +432,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 					300);
 			break;
 		case R.id.search_btn:
-			f.a(getActivity(), SearchJobIds.SEARCH);
+			MobclickAgent.onEvent(getActivity(), SearchJobIds.SEARCH);
 
 			doSearch();
 
@@ -457,7 +457,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener
 			mainContainer.setVisibility(View.VISIBLE);
 			break;
 		case R.id.key_word:
-			f.a(getActivity(), SearchJobIds.KEYWORD);
+			MobclickAgent.onEvent(getActivity(), SearchJobIds.KEYWORD);
 			keyWordEdit.setText(keyword);
 			jobNameEdit.setText(jobTitle);
 			companyNameEdit.setText(companyName);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.android.quanzhi.R;
 import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.view.activity.BaseActivity;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 public class LaunchActivity extends BaseActivity {
 
@@ -23,7 +23,7 @@ public class LaunchActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.launch_activity);
 		initTasks();
-		f.c(getApplicationContext()); 
+		MobclickAgent.updateOnlineConfig(getApplicationContext()); 
 	}
 
 	@Override

@@ -115,7 +115,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.f.a("登录");
+		com.umeng.analytics.MobclickAgent.onPageStart("登录");
 		if (UserSession.consumeLoginPending()) {
 			accountEdit.setText("");
 			passwordEdit.setText("");
@@ -125,7 +125,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.f.b("登录");
+		com.umeng.analytics.MobclickAgent.onPageEnd("登录");
 	}
 
 	@Override
@@ -133,12 +133,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 		switch (v.getId()) {
 
 		case com.android.quanzhi.R.id.regist_btn:
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10120);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10120);
 			Intent regActivity = new Intent(getActivity(), RegistActivity.class);
 			startActivityForResult(regActivity, 0);
 			break;
 		case com.android.quanzhi.R.id.login_btn:// 登录
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10115);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10115);
 			loginAccount = accountEdit.getText().toString();
 			loginPassword = passwordEdit.getText().toString();
 			if (TextUtils.isEmpty(loginAccount)) {
@@ -150,14 +150,14 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 			}
 			break;
 		case com.android.quanzhi.R.id.find_password_btn:// 找回密码
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10117);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10117);
 			Intent intent = new Intent(getActivity(),
 					FindPasswordActivity.class);
 			intent.putExtra("account", accountEdit.getText().toString().trim());
 			startActivity(intent);
 			break;
 		case com.android.quanzhi.R.id.remember_btn:// 记住密码
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10116);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10116);
 			if (remember) {
 				rememberBtn.setImageResource(com.android.quanzhi.R.drawable.un_check);
 				remember = false;
@@ -168,10 +168,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 			UserSession.setRememberState(remember);
 			break;
 		case com.android.quanzhi.R.id.qq_login_btn:// qq登录
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10118);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10118);
 			break;
 		case com.android.quanzhi.R.id.sinaweibo_login_btn:
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10119);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10119);
 			SinaWeiboManager.getInstance().launchAuthActivity(getActivity());
 			break;
 		}

@@ -109,18 +109,18 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		fragmentController = new FragmentTabs(this);
 		fragmentController.showFirstTab();
 		selectTab(0);
-		com.umeng.update.c.a(this);
+		com.umeng.update.UmengUpdateAgent.update(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.f.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.f.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -91,13 +91,13 @@ public class MeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.f.a("账号管理");
+		com.umeng.analytics.MobclickAgent.onPageStart("账号管理");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.f.b("账号管理");
+		com.umeng.analytics.MobclickAgent.onPageEnd("账号管理");
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
 		Intent intent = null;
 		switch (v.getId()) {
 		case com.android.quanzhi.R.id.apply_job_btn:
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10125);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10125);
 			if (!UserSession.isLoggedIn(getActivity().getApplicationContext())) {
 				intent = new Intent(getActivity(), LoginActivity.class);
 				startActivityForResult(intent, requestApplyJob);
@@ -115,7 +115,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
 			}
 			break;
 		case com.android.quanzhi.R.id.fav_job_btn:
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10126);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10126);
 			if (!UserSession.isLoggedIn(getActivity().getApplicationContext())) {
 				intent = new Intent(getActivity(), LoginActivity.class);
 				startActivityForResult(intent, requestFavJob);
@@ -125,7 +125,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
 			}
 			break;
 		case com.android.quanzhi.R.id.scan_job_btn:
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10127);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10127);
 			if (!UserSession.isLoggedIn(getActivity().getApplicationContext())) {
 				intent = new Intent(getActivity(), LoginActivity.class);
 				startActivityForResult(intent, requestScanJob);

@@ -835,7 +835,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	public void onResume() {
 		super.onResume();
 		// 页面统计开始
-		com.umeng.a.f.a("简历");
+		com.umeng.analytics.MobclickAgent.onPageStart("简历");
 		if (ResumeCompletionHelper.isResumeCenterNeedOverload()) {
 			headImage.setImageResource(R.drawable.head);
 			reloadUserInfo();
@@ -854,7 +854,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.f.b("简历");
+		com.umeng.analytics.MobclickAgent.onPageEnd("简历");
 	}
 
 	@Override
@@ -871,7 +871,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			loadResumeList();
 			break;
 		case R.id.head_image:
-			com.umeng.a.f.a(getActivity(),
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(),
 					SearchJobIds.code10053);
 			showHeadImageDialog();
 			break;

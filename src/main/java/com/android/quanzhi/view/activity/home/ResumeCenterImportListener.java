@@ -7,7 +7,7 @@ import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.controller.manager.UserSession;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.view.activity.resume.ImportResumeSelectSourceActivity;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 class ResumeCenterImportListener implements DialogInterface.OnClickListener {
 	final ResumeCenterFragment fragment;
@@ -22,13 +22,13 @@ class ResumeCenterImportListener implements DialogInterface.OnClickListener {
 		if (UserSession.getUserType().equals(FilterConstants.USER_TYPE_BLUE_COLLAR))
 			switch (which) {
 			case 0:
-				f.a(fragment.getActivity(), SearchJobIds.code10150);
+				MobclickAgent.onEvent(fragment.getActivity(), SearchJobIds.code10150);
 				intent = new Intent(fragment.getActivity(),
 						ImportResumeSelectSourceActivity.class);
 				fragment.startActivity(intent);
 				break;
 			case 1:
-				f.a(fragment.getActivity(), SearchJobIds.code10153);
+				MobclickAgent.onEvent(fragment.getActivity(), SearchJobIds.code10153);
 				fragment.pendingKey = FilterConstants.RESUME_KEY_COMMON;
 				break;
 			default:
@@ -37,21 +37,21 @@ class ResumeCenterImportListener implements DialogInterface.OnClickListener {
 		else
 			switch (which) {
 			case 0:
-				f.a(fragment.getActivity(), SearchJobIds.code10150);
+				MobclickAgent.onEvent(fragment.getActivity(), SearchJobIds.code10150);
 				intent = new Intent(fragment.getActivity(),
 						ImportResumeSelectSourceActivity.class);
 				fragment.startActivity(intent);
 				break;
 			case 1:
-				f.a(fragment.getActivity(), SearchJobIds.code10150);
+				MobclickAgent.onEvent(fragment.getActivity(), SearchJobIds.code10150);
 				fragment.pendingKey = FilterConstants.RESUME_KEY_PRIMARY;
 				break;
 			case 2:
-				f.a(fragment.getActivity(), SearchJobIds.code10152);
+				MobclickAgent.onEvent(fragment.getActivity(), SearchJobIds.code10152);
 				fragment.pendingKey = FilterConstants.RESUME_KEY_SECONDARY;
 				break;
 			case 3:
-				f.a(fragment.getActivity(), SearchJobIds.code10153);
+				MobclickAgent.onEvent(fragment.getActivity(), SearchJobIds.code10153);
 				fragment.pendingKey = FilterConstants.RESUME_KEY_COMMON;
 				break;
 			}

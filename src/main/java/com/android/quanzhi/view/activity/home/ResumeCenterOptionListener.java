@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.android.quanzhi.controller.upload.HeadImageHelper;
 import com.android.quanzhi.module.track.SearchJobIds;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 class ResumeCenterOptionListener implements DialogInterface.OnClickListener {
 	final ResumeCenterFragment fragment;
@@ -17,11 +17,11 @@ class ResumeCenterOptionListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case 0:
-			f.a(fragment.getActivity(), SearchJobIds.code10054);
+			MobclickAgent.onEvent(fragment.getActivity(), SearchJobIds.code10054);
 			HeadImageHelper.takePhoto(fragment);
 			break;
 		case 1:
-			f.a(fragment.getActivity(), SearchJobIds.code10055);
+			MobclickAgent.onEvent(fragment.getActivity(), SearchJobIds.code10055);
 			HeadImageHelper.pickFromAlbum(fragment);
 			break;
 		}

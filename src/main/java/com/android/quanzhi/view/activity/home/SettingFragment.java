@@ -190,50 +190,50 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.f.a("设置");
+		com.umeng.analytics.MobclickAgent.onPageStart("设置");
 		refreshLoginState();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.f.b("设置");
+		com.umeng.analytics.MobclickAgent.onPageEnd("设置");
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case com.android.quanzhi.R.id.person_type_btn:
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10137);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10137);
 			personTypeDialog.show();
 			break;
 		case com.android.quanzhi.R.id.login_btn:
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10149);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10149);
 			Intent loginActivity = new Intent(getActivity(), LoginActivity.class);
 			startActivity(loginActivity);
 			break;
 		case com.android.quanzhi.R.id.feed_back_btn:
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10138);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10138);
 			Intent feedback = new Intent(getActivity(), FeedBackActivity.class);
 			startActivity(feedback);
 			break;
 		case com.android.quanzhi.R.id.reset_password_btn:
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10136);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10136);
 			Intent edit = new Intent(getActivity(), EditPasswordActivity.class);
 			startActivity(edit);
 			break;
 		case com.android.quanzhi.R.id.help_btn:
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10139);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10139);
 			Intent help = new Intent(getActivity(), HelpActivity.class);
 			startActivity(help);
 			break;
 		case com.android.quanzhi.R.id.about_us_btn:
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10140);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10140);
 			Intent about = new Intent(getActivity(), AboutUsActivity.class);
 			startActivity(about);
 			break;
 		case com.android.quanzhi.R.id.logout_btn:
-			com.umeng.a.f.a(getActivity(), SearchJobIds.code10148);
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), SearchJobIds.code10148);
 			showLogoutDialog();
 			break;
 		}

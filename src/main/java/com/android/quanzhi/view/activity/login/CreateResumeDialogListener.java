@@ -7,7 +7,7 @@ import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.controller.manager.UserSession;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.view.activity.resume.ImportResumeSelectSourceActivity;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 class CreateResumeDialogListener implements DialogInterface.OnClickListener {
 
@@ -23,36 +23,36 @@ class CreateResumeDialogListener implements DialogInterface.OnClickListener {
 		if (UserSession.getUserType().equals(FilterConstants.filterOption25)) {
 			switch (which) {
 			case 0:
-				f.a(activity, SearchJobIds.code10150);
+				MobclickAgent.onEvent(activity, SearchJobIds.code10150);
 				Intent dd = new Intent(activity,
 						ImportResumeSelectSourceActivity.class);
 				activity.startActivity(dd);
 				activity.finish();
 				break;
 			case 1:
-				f.a(activity, SearchJobIds.code10153);
+				MobclickAgent.onEvent(activity, SearchJobIds.code10153);
 				activity.resumeSource = FilterConstants.filterOption8;
 				break;
 			}
 		} else {
 			switch (which) {
 			case 0:
-				f.a(activity, SearchJobIds.code10150);
+				MobclickAgent.onEvent(activity, SearchJobIds.code10150);
 				Intent intent = new Intent(activity,
 						ImportResumeSelectSourceActivity.class);
 				activity.startActivity(intent);
 				activity.finish();
 				break;
 			case 1:
-				f.a(activity, SearchJobIds.code10150);
+				MobclickAgent.onEvent(activity, SearchJobIds.code10150);
 				activity.resumeSource = FilterConstants.filterOption7;
 				break;
 			case 2:
-				f.a(activity, SearchJobIds.code10152);
+				MobclickAgent.onEvent(activity, SearchJobIds.code10152);
 				activity.resumeSource = FilterConstants.filterOption9;
 				break;
 			case 3:
-				f.a(activity, SearchJobIds.code10153);
+				MobclickAgent.onEvent(activity, SearchJobIds.code10153);
 				activity.resumeSource = FilterConstants.filterOption8;
 				break;
 			}

@@ -22,7 +22,7 @@ import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.view.activity.BaseActivity;
 import com.android.quanzhi.view.widgets.LoadingDialog;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 public class RegistResultActivity extends BaseActivity {
 	private ImageButton okButton;
@@ -157,7 +157,7 @@ public class RegistResultActivity extends BaseActivity {
 			showCreateResumeDialog();
 			break;
 		case R.id.receive_email_btn:
-			f.a(getApplicationContext(), SearchJobIds.code10147);
+			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10147);
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse("http://" + mailLoginUrl)));
 			break;
@@ -167,7 +167,7 @@ public class RegistResultActivity extends BaseActivity {
 			break;
 		case R.id.resume_remove_btn:
 			//简历移除
-			f.a(getApplicationContext(), SearchJobIds.code10146);
+			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10146);
 			loadResumeList();
 			break;
 		}

@@ -109,7 +109,7 @@ public class JobOverlay extends ItemizedOverlay<OverlayItem> {
     @Override
     protected boolean onTap(int index) {
 
-        com.umeng.a.f.a(context,
+        com.umeng.analytics.MobclickAgent.onEvent(context,
                 com.android.quanzhi.module.track.SearchJobIds.MAP_MARKER_CLICK);
         selectedIndex = index;
         bindJobInfo(locations.get(index).getDto());

@@ -18,7 +18,7 @@ class PopupClickHandler implements PopupClickListener {
     @Override
     public void onClickedPopup(int index) {
 
-        com.umeng.a.f.a(overlay.context,
+        com.umeng.analytics.MobclickAgent.onEvent(overlay.context,
                 SearchJobIds.MAP_POPUP_CLICK);
         Message msg = overlay.handler.obtainMessage();
         msg.arg1 = overlay.locations.get(overlay.selectedIndex).getPosition();

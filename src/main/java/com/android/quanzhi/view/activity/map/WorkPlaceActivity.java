@@ -104,7 +104,7 @@ public class WorkPlaceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.last_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.MAP_PREV_PAGE);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.MAP_PREV_PAGE);
                 if (page != 1) {
                     page--;
                     loadJobs();
@@ -112,7 +112,7 @@ public class WorkPlaceActivity extends BaseActivity {
                 }
                 break;
             case R.id.next_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.MAP_NEXT_PAGE);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.MAP_NEXT_PAGE);
                 if (page < pageCount) {
                     page++;
                     loadJobs();

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.view.activity.search.JobDetailActivity;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ class ApplyJobItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position < this.activity.jobs.size()) {
-			f.a(this.activity.getApplicationContext(), SearchJobIds.code10128);
+			MobclickAgent.onEvent(this.activity.getApplicationContext(), SearchJobIds.code10128);
 			Intent intent = new Intent(this.activity, JobDetailActivity.class);
 			intent.putExtra("job_models_dto", (Serializable) this.activity.jobs.get(position));
 			intent.putExtra("position", position);

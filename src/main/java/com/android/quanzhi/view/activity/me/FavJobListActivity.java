@@ -23,7 +23,7 @@ import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.view.activity.BaseActivity;
 import com.android.quanzhi.view.widgets.LoadingDialog;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,7 +224,7 @@ public class FavJobListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.apply_btn:
-                f.a(getApplicationContext(), SearchJobIds.code10131);
+                MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10131);
                 if(this.jobAdapter.getSelectedJobs().size() == 0){
                     ToastUtil.show(R.string.job_select_none_error);
                 }else{
@@ -232,7 +232,7 @@ public class FavJobListActivity extends BaseActivity {
                 }
                 break;
             case R.id.cancel_fav_btn:
-                f.a(getApplicationContext(), SearchJobIds.code10132);
+                MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10132);
 								this.cancelFavorites();
                 break;
             case R.id.retry_btn:

@@ -23,7 +23,7 @@ class JobItemClickListener implements AdapterView.OnItemClickListener {
 		
 		int position = arg2;
 		if (position < activity.jobs.size()) {
-			com.umeng.a.f.a(activity.getApplicationContext(), SearchJobIds.code10133);
+			com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), SearchJobIds.code10133);
 			Intent detailIntent = new Intent(activity, JobDetailActivity.class);
 			detailIntent.putExtra("position", position);
 			detailIntent.putExtra("job_models_dto",(Serializable) activity.jobs.get(position));

@@ -21,7 +21,7 @@ import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.view.activity.BaseActivity;
 import com.android.quanzhi.view.widgets.LoadingDialog;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +195,7 @@ public class ScanJobListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.apply_btn:
-								f.a(getApplicationContext(), SearchJobIds.code10134);
+								MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10134);
                 if(this.jobAdapter.getSelectedJobs().size() == 0){
                     ToastUtil.show(R.string.job_select_none_error);
                 }else{
@@ -203,7 +203,7 @@ public class ScanJobListActivity extends BaseActivity {
                 }
                 break;
             case R.id.fav_btn:
-								f.a(getApplicationContext(), SearchJobIds.code10135);
+								MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10135);
                 List<String> dis = new ArrayList<String>();
                 for(JobModelsDto job : this.jobAdapter.getSelectedJobs()){
                     dis.add(job.getId());

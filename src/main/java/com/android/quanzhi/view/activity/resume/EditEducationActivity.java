@@ -417,11 +417,11 @@ private TextView disciplineTypeText;	TextView startDateText;
 			}
 			break;
 		case R.id.degree_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10102);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10102);
 			RegularPicker.showSingleChoice(this, 7, new EducationChoiceCallback(this), ResumeCompletionHelper.getResumeLanguage());
 			break;
 		case R.id.discipline_type_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10101);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10101);
 			Intent i = new Intent(this, MajorRegularActivity.class);
 			i.putExtra("select_list", (Serializable) selectList);
 			i.putExtra("language", ResumeCompletionHelper.getResumeLanguage());
@@ -430,11 +430,11 @@ private TextView disciplineTypeText;	TextView startDateText;
 			startActivityForResult(i, 1);
 			break;
 		case R.id.start_date_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10103);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10103);
 			startDatePicker.show();
 			break;
 		case R.id.end_date_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10104);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10104);
 			endDatePicker.show();
 			break;
 		case R.id.class_rank_btn:

@@ -810,7 +810,7 @@ public class EditJobInfoActivity extends BaseActivity {
                 break;
             case R.id.current_industry_btn:
                 {
-                    com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_CURRENT_INDUSTRY);
+                    com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.EVENT_CURRENT_INDUSTRY);
                     Intent intent = new Intent(this, IndustryRegularActivity.class);
                     intent.setFlags(IndustryRegularActivity.MODE_WITH_LIMIT);
                     intent.putExtra("select_list", (Serializable) selectedCurrentIndustries);
@@ -821,7 +821,7 @@ public class EditJobInfoActivity extends BaseActivity {
                 }
             case R.id.current_profession_btn:
                 {
-                    com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_CURRENT_PROFESSION);
+                    com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.EVENT_CURRENT_PROFESSION);
                     Intent intent = new Intent(this, ProfessionRegularActivity.class);
                     intent.setFlags(ProfessionRegularActivity.MODE_WITH_LIMIT);
                     intent.putExtra("select_list", (Serializable) selectedCurrentProfessions);
@@ -843,13 +843,13 @@ public class EditJobInfoActivity extends BaseActivity {
                 currentSalaryChecked = true;
                 break;
             case R.id.job_type_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_JOB_TYPE);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.EVENT_JOB_TYPE);
                 RegularPicker.showMultiChoice(this, selectedJobTypes, 8, jobTypeCallback,
                         ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.job_trade_btn:
                 {
-                    com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_JOB_TRADE);
+                    com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.EVENT_JOB_TRADE);
                     Intent intent = new Intent(this, IndustryRegularActivity.class);
                     intent.setFlags(IndustryRegularActivity.MODE_DEFAULT);
                     intent.putExtra("select_list", (Serializable) selectedTargetIndustries);
@@ -859,7 +859,7 @@ public class EditJobInfoActivity extends BaseActivity {
                 }
             case R.id.job_btn:
                 {
-                    com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_JOB);
+                    com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.EVENT_JOB);
                     Intent intent = new Intent(this, ProfessionRegularActivity.class);
                     intent.setFlags(ProfessionRegularActivity.MODE_WITH_LIMIT);
                     intent.putExtra("select_list", (Serializable) selectedTargetProfessions);
@@ -870,7 +870,7 @@ public class EditJobInfoActivity extends BaseActivity {
                 }
             case R.id.work_place_btn:
                 {
-                    com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_WORK_PLACE);
+                    com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.EVENT_WORK_PLACE);
                     Intent intent = new Intent(this, AreaRegularActivity.class);
                     intent.setFlags(400);
                     intent.putExtra("select_list", (Serializable) selectedCities);
@@ -891,7 +891,7 @@ public class EditJobInfoActivity extends BaseActivity {
                 negotiableChecked = true;
                 break;
             case R.id.job_date_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_JOB_DATE);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.EVENT_JOB_DATE);
                 RegularPicker.showSingleChoice(this, 19, jobDateCallback, ResumeCompletionHelper.getResumeLanguage());
                 break;
             default:

@@ -309,19 +309,19 @@ public class EditLanguageActivity extends BaseActivity {
                 saveLanguage();
                 break;
             case R.id.language_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10106);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10106);
                 RegularPicker.showSingleChoice(EditLanguageActivity.this, 15, new LanguagePickCallback(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.listen_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10107);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10107);
                 RegularPicker.showSingleChoice(EditLanguageActivity.this, 16, new LanguageLevelCallback(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.read_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10108);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10108);
                 RegularPicker.showSingleChoice(EditLanguageActivity.this, 16, new LanguageCategoryCallback(this), com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.add_language_test_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10110);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10110);
                 addEmptyTestItem();
                 scrollView.post(new LanguageScrollToBottom(this)); //将scrollview移动到底部
                 break;

@@ -706,15 +706,15 @@ public class EditPersionalInfoActivity extends BaseActivity {
                 onOkClicked();
                 break;
             case R.id.gender_btn:
-                com.umeng.a.f.a(this.getApplicationContext(), SearchJobIds.EVENT_GENDER);
+                com.umeng.analytics.MobclickAgent.onEvent(this.getApplicationContext(), SearchJobIds.EVENT_GENDER);
                 genderDialog.show();
                 break;
             case R.id.birthday_btn:
-                com.umeng.a.f.a(this.getApplicationContext(), SearchJobIds.EVENT_BIRTHDAY);
+                com.umeng.analytics.MobclickAgent.onEvent(this.getApplicationContext(), SearchJobIds.EVENT_BIRTHDAY);
                 birthdayDialog.show();
                 break;
             case R.id.live_place_btn:
-                com.umeng.a.f.a(this.getApplicationContext(), SearchJobIds.EVENT_LIVE_PLACE);
+                com.umeng.analytics.MobclickAgent.onEvent(this.getApplicationContext(), SearchJobIds.EVENT_LIVE_PLACE);
                 intent = new Intent(this, AreaRegularActivity.class);
                 intent.setFlags(200);
                 intent.putExtra("select_list", (Serializable) residenceList);
@@ -723,11 +723,11 @@ public class EditPersionalInfoActivity extends BaseActivity {
                 startActivityForResult(intent, 1);
                 break;
             case R.id.work_time_btn:
-                com.umeng.a.f.a(this.getApplicationContext(), SearchJobIds.EVENT_WORK_TIME);
+                com.umeng.analytics.MobclickAgent.onEvent(this.getApplicationContext(), SearchJobIds.EVENT_WORK_TIME);
                 workTimeDialog.show();
                 break;
             case R.id.top_education_btn:
-                com.umeng.a.f.a(this.getApplicationContext(), SearchJobIds.EVENT_TOP_EDUCATION);
+                com.umeng.analytics.MobclickAgent.onEvent(this.getApplicationContext(), SearchJobIds.EVENT_TOP_EDUCATION);
                 RegularPicker.showSingleChoice(this, 7,
                         topEducationCallback, ResumeCompletionHelper.getResumeLanguage());
                 break;
@@ -739,12 +739,12 @@ public class EditPersionalInfoActivity extends BaseActivity {
                 startActivityForResult(intent, 2);
                 break;
             case R.id.job_status_btn:
-                com.umeng.a.f.a(this.getApplicationContext(), SearchJobIds.EVENT_JOB_STATUS);
+                com.umeng.analytics.MobclickAgent.onEvent(this.getApplicationContext(), SearchJobIds.EVENT_JOB_STATUS);
                 RegularPicker.showSingleChoice(this, 9,
                         jobStatusCallback, ResumeCompletionHelper.getResumeLanguage());
                 break;
             case R.id.upload_photo_btn:
-                com.umeng.a.f.a(this.getApplicationContext(), SearchJobIds.EVENT_UPLOAD_PHOTO);
+                com.umeng.analytics.MobclickAgent.onEvent(this.getApplicationContext(), SearchJobIds.EVENT_UPLOAD_PHOTO);
                 showHeadImageDialog();
                 break;
         }

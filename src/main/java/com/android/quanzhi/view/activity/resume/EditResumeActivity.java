@@ -241,7 +241,7 @@ public class EditResumeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.preview_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10068);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10068);
                 Intent intent = new Intent(this, ResumePreviewActivity.class);
                 intent.putExtra("resume_id", resumeData.getId());
                 intent.putExtra("resume_name", resumeData.getName());
@@ -249,12 +249,12 @@ public class EditResumeActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ch_resume_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10066);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10066);
                 language = FilterConstants.filterOption15; //CN
                 updateLanguageButtons();
                 break;
             case R.id.en_resume_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10067);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10067);
                 language = FilterConstants.filterOption16; //EN
                 updateLanguageButtons();
                 break;
@@ -264,7 +264,7 @@ public class EditResumeActivity extends BaseActivity {
                 loadResumeDetail();
                 break;
             case R.id.title_text:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10065);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10065);
                 showRenameDialog(resumeName);
             default:
                 break;

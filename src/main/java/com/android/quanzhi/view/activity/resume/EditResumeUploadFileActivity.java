@@ -258,7 +258,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.add_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10100);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10100);
 			Intent intent1 = new Intent(this, SdcardBrowserActivity.class);
 			intent1.putExtra("type", fileType);
 			startActivityForResult(intent1, REQUEST_ADD_FILE);

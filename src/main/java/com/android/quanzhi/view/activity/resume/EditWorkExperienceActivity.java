@@ -606,7 +606,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 			saveWork();
 			break;
 		case R.id.company_industry_btn: //选择公司所属行业
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_SELECT_COMPANY_INDUSTRY);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.EVENT_SELECT_COMPANY_INDUSTRY);
 			requestFocusEdit.requestFocus();
 			Intent industryIntent = new Intent(this, IndustryRegularActivity.class);
 			industryIntent.setFlags(IndustryRegularActivity.PROFESSION_TYPE);
@@ -616,7 +616,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 			startActivityForResult(industryIntent, INDUSTRY_REQUEST_CODE);
 			break;
 		case R.id.add_work_experience_btn: //添加工作经验条目
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.EVENT_ADD_WORK_EXPERIENCE);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.EVENT_ADD_WORK_EXPERIENCE);
 			addBlankJobEntry();
 			break;
 		default:

@@ -152,7 +152,7 @@ public class EducationListActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.add_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.addEducationClick);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.addEducationClick);
 			Intent intent = new Intent(this, EditEducationActivity.class);
 			intent.putExtra("education", educationDto);
 			intent.putExtra("education_field", educationField);

@@ -98,7 +98,7 @@ public class ImportResumeInputAccountActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.login_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10154);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10154);
 			account = accountEdit.getText().toString().trim();
 			password = passwordEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(account)) {

@@ -35,14 +35,14 @@ public class ImportResumeSelectSourceActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.import_51job_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10035);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10035);
 			Intent intent = new Intent(this, ImportResumeInputAccountActivity.class);
 			intent.putExtra("source", FilterConstants.filterOption63);
 			startActivity(intent);
 			finish();
 			break;
 		case R.id.import_zhilian_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10036);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10036);
 			Intent intent2 = new Intent(this, ImportResumeInputAccountActivity.class);
 			intent2.putExtra("source", FilterConstants.filterOption64);
 			startActivity(intent2);

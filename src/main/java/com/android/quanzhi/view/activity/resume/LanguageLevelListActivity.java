@@ -143,7 +143,7 @@ public class LanguageLevelListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.add_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10105);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10105);
                 Intent intent = new Intent(LanguageLevelListActivity.this, EditLanguageActivity.class);
                 intent.putExtra("language", languageCapability);
                 intent.putExtra("language_field", languageField);

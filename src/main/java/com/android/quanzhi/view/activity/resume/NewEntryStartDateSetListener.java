@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.android.quanzhi.module.track.SearchJobIds;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 class NewEntryStartDateSetListener implements DatePickerDialog.OnDateSetListener {
 	private final TextView dateText;
@@ -19,7 +19,7 @@ class NewEntryStartDateSetListener implements DatePickerDialog.OnDateSetListener
 
 	@Override
 	public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-		f.a(activity.getApplicationContext(),
+		MobclickAgent.onEvent(activity.getApplicationContext(),
 				SearchJobIds.code10097);
 		dateText.setText(new StringBuilder(String.valueOf(year)).append("-").append(month + 1)
 				.toString());

@@ -16,11 +16,11 @@ class PersonalInfoPhotoDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                com.umeng.a.f.a(this.activity, SearchJobIds.code10054);
+                com.umeng.analytics.MobclickAgent.onEvent(this.activity, SearchJobIds.code10054);
                 HeadImageHelper.takePhoto(this.activity);
                 return;
             case 1:
-                com.umeng.a.f.a(this.activity, SearchJobIds.code10055);
+                com.umeng.analytics.MobclickAgent.onEvent(this.activity, SearchJobIds.code10055);
                 HeadImageHelper.pickFromAlbum(this.activity);
                 return;
             default:

@@ -24,7 +24,7 @@ class ProfessionRegularLaunchWithStatListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.umeng.a.f.a(activity.getApplicationContext(), SearchJobIds.code10096); // stat
+        com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), SearchJobIds.code10096); // stat
 
         input.requestFocus();
         Intent intent = new Intent(activity, ProfessionRegularActivity.class);

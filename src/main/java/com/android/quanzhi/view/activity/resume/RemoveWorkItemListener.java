@@ -3,7 +3,7 @@ package com.android.quanzhi.view.activity.resume;
 import android.view.View;
 
 import com.android.quanzhi.module.track.SearchJobIds;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 class RemoveWorkItemListener implements View.OnClickListener {
 	final EditWorkExperienceActivity activity;
@@ -18,7 +18,7 @@ class RemoveWorkItemListener implements View.OnClickListener {
 			return;
 		}
 
-		f.a(activity.getApplicationContext(),
+		MobclickAgent.onEvent(activity.getApplicationContext(),
 				SearchJobIds.code10094);
 		activity.experienceContainer.removeView(activity.entryViews.get(v.getTag()));
 		activity.entryViews.remove(v.getTag());

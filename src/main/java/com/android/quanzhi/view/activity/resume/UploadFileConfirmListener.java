@@ -18,7 +18,7 @@ class UploadFileConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        com.umeng.a.f.a(activity.getApplicationContext(), SearchJobIds.code10111); // stat
+        com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), SearchJobIds.code10111); // stat
         activity.deleteFile();
     }
 }

@@ -20,11 +20,11 @@ class UploadFileOptionsListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
         case 0:
-            com.umeng.a.f.a(activity.getApplicationContext(), SearchJobIds.code10113); // stat
+            com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), SearchJobIds.code10113); // stat
             activity.showRenameDialog();
             break;
         case 1:
-            com.umeng.a.f.a(activity.getApplicationContext(), SearchJobIds.code10114); // stat
+            com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), SearchJobIds.code10114); // stat
             activity.shareFile();
             break;
         }

@@ -144,7 +144,7 @@ public class WorkExperienceListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.add_btn:
-                com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10092);
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10092);
                 Intent intent = new Intent(WorkExperienceListActivity.this, EditWorkExperienceActivity.class);
                 intent.putExtra("work_field", workField);
                 startActivityForResult(intent, 1111);

@@ -14,7 +14,7 @@ class WorkExperienceTagStatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.umeng.a.f.a(activity.getApplicationContext(), SearchJobIds.code10099); // stat
+        com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), SearchJobIds.code10099); // stat
 
         activity.showDataPicker();
         activity.extraIndex = (Integer) v.getTag();

@@ -19,7 +19,7 @@ import com.android.quanzhi.module.api.TaskLauncher;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.android.quanzhi.view.activity.BaseActivity;
 import com.android.quanzhi.view.widgets.LoadingDialog;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Collections;
 import java.util.List;
@@ -89,7 +89,7 @@ public class JobApplyActivity extends BaseActivity {
         finish();
         break;
       case R.id.apply_btn:
-        f.a(JobApplyActivity.this.getApplicationContext(), SearchJobIds.code10042);
+        MobclickAgent.onEvent(JobApplyActivity.this.getApplicationContext(), SearchJobIds.code10042);
 
         if (adapter.getSelectedIndex() == -1) {
           ToastUtil.show(R.string.apply_no_resume);

@@ -28,7 +28,7 @@ import com.android.quanzhi.view.activity.login.LoginActivity;
 import com.android.quanzhi.view.activity.login.RegistActivity;
 import com.android.quanzhi.view.activity.sdcardBrowser.SdcardBrowserActivity;
 import com.android.quanzhi.view.widgets.LoadingDialog;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -221,17 +221,17 @@ public class JobApplyNotLoginActivity extends BaseActivity {
         finish();
         break;
       case R.id.regist_btn:
-        f.a(JobApplyNotLoginActivity.this.getApplicationContext(), SearchJobIds.code10031);
+        MobclickAgent.onEvent(JobApplyNotLoginActivity.this.getApplicationContext(), SearchJobIds.code10031);
         Intent intent = new Intent(JobApplyNotLoginActivity.this, RegistActivity.class);
         startActivityForResult(intent, 333);
         break;
       case R.id.login_btn:
-        f.a(JobApplyNotLoginActivity.this.getApplicationContext(), SearchJobIds.code10030);
+        MobclickAgent.onEvent(JobApplyNotLoginActivity.this.getApplicationContext(), SearchJobIds.code10030);
         Intent loginIntent = new Intent(JobApplyNotLoginActivity.this, LoginActivity.class);
         startActivityForResult(loginIntent, 222);
         break;
       case R.id.apply_btn:
-        f.a(JobApplyNotLoginActivity.this.getApplicationContext(), SearchJobIds.code10034);
+        MobclickAgent.onEvent(JobApplyNotLoginActivity.this.getApplicationContext(), SearchJobIds.code10034);
         email = emailEdit.getText().toString().trim();
         mobile = mobileEt.getText().toString().trim();
         copyResumeContent = copyResumeEdit.getText().toString().trim();
@@ -249,7 +249,7 @@ public class JobApplyNotLoginActivity extends BaseActivity {
         showDeleteFileDialog();
         break;
       case R.id.upload_file_btn:
-        f.a(JobApplyNotLoginActivity.this.getApplicationContext(), SearchJobIds.code10032);
+        MobclickAgent.onEvent(JobApplyNotLoginActivity.this.getApplicationContext(), SearchJobIds.code10032);
         registType = FilterConstants.APPLY_TYPE_FILE;
         Intent uploadFileIntent =
             new Intent(JobApplyNotLoginActivity.this, SdcardBrowserActivity.class);
@@ -257,7 +257,7 @@ public class JobApplyNotLoginActivity extends BaseActivity {
         startActivityForResult(uploadFileIntent, 111);
         break;
       case R.id.copy_resume_btn:
-        f.a(JobApplyNotLoginActivity.this.getApplicationContext(), SearchJobIds.code10033);
+        MobclickAgent.onEvent(JobApplyNotLoginActivity.this.getApplicationContext(), SearchJobIds.code10033);
         registType = FilterConstants.APPLY_TYPE_COPY;
         selectFileLayout.setVisibility(View.GONE);
         copyResumeLayout.setVisibility(View.VISIBLE);

@@ -393,7 +393,7 @@ public class JobDetailActivity extends BaseActivity {
 			break;
 		case R.id.apply_btn:
 			logJobId = SearchJobIds.applyCode;
-			com.umeng.a.f.a(getApplicationContext(), logJobId);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), logJobId);
 			
 			if(UserSession.isLoggedIn(getApplicationContext())){
 				applyJob();
@@ -406,7 +406,7 @@ public class JobDetailActivity extends BaseActivity {
 		case R.id.share_btn:
 			if(!StringUtils.isEmpty(shareKey)){
 				logJobId = SearchJobIds.shareCode;
-				com.umeng.a.f.a(getApplicationContext(), logJobId);
+				com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), logJobId);
 				intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("text/plain");
 				intent.putExtra(Intent.EXTRA_TEXT, ShareCache.buildShareText(companyName, jobDetail.getJobTitle(), UrlBuilder.buildJobUrl(shareKey, jobId)));
@@ -415,27 +415,27 @@ public class JobDetailActivity extends BaseActivity {
 			break;
 		case R.id.job_detail_btn:
 			logJobId = SearchJobIds.jobDetailTabCode;
-			com.umeng.a.f.a(getApplicationContext(), logJobId);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), logJobId);
 			viewPager.setCurrentItem(0, true);
 			break;
 		case R.id.company_description_btn:
 			logJobId = SearchJobIds.companyTabCode;
-			com.umeng.a.f.a(getApplicationContext(), logJobId);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), logJobId);
 			viewPager.setCurrentItem(1, true);
 			break;
 		case R.id.all_job_btn:
 			logJobId = SearchJobIds.allJobsTabCode;
-			com.umeng.a.f.a(getApplicationContext(), logJobId);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), logJobId);
 			viewPager.setCurrentItem(2, true);
 			break;
 		case R.id.last_btn:
 			logJobId = SearchJobIds.lastJobCode;
-			com.umeng.a.f.a(getApplicationContext(), logJobId);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), logJobId);
 			showPreviousJob();
 			break;
 		case R.id.fav_btn:
 			logJobId = SearchJobIds.favoriteCode;
-			com.umeng.a.f.a(getApplicationContext(), logJobId);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), logJobId);
 			if(UserSession.isLoggedIn(getApplicationContext())){
 				if(!TextUtils.isEmpty(favoriteId)){
 					if(favoriteId.equals(FilterConstants.NO_FAVORITE_ID)){
@@ -451,12 +451,12 @@ public class JobDetailActivity extends BaseActivity {
 			break;
 		case R.id.send_btn:
 			logJobId = SearchJobIds.sendEmailCode;
-			com.umeng.a.f.a(getApplicationContext(), logJobId);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), logJobId);
 			showEmailDialog();
 			break;
 		case R.id.next_btn:
 			logJobId = SearchJobIds.nextJobCode;
-			com.umeng.a.f.a(getApplicationContext(), logJobId);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), logJobId);
 			showNextJob();
 			break;
 		}

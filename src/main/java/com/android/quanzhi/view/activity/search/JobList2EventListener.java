@@ -3,7 +3,7 @@ package com.android.quanzhi.view.activity.search;
 import android.content.DialogInterface;
 
 import com.android.quanzhi.module.track.SearchJobIds;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 class JobList2EventListener implements DialogInterface.OnClickListener {
 
@@ -15,6 +15,6 @@ class JobList2EventListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        f.a(activity.getApplicationContext(), SearchJobIds.loginDialogCancel);
+        MobclickAgent.onEvent(activity.getApplicationContext(), SearchJobIds.loginDialogCancel);
     }
 }

@@ -291,7 +291,7 @@ public class JobListActivity2 extends BaseActivity {
 			finish();
 			break;
 		case R.id.apply_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10027);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10027);
 			if (adapter.getSelectedJobs().size() == 0) {
 				ToastUtil.show(R.string.job_select_none_error);
 				break;
@@ -309,7 +309,7 @@ public class JobListActivity2 extends BaseActivity {
 			startActivityForResult(apply, 44);
 			break;
 		case R.id.fav_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10028);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10028);
 			selectedJobIds.clear();
 			for (JobModelsDto j : adapter.getSelectedJobs()) {
 				selectedJobIds.add(j.getId());
@@ -325,7 +325,7 @@ public class JobListActivity2 extends BaseActivity {
 			favDialog.show();
 			break;
 		case R.id.map_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10020);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10020);
 			if (jobList == null || jobList.size() == 0) {
 				break;
 			}
@@ -341,7 +341,7 @@ public class JobListActivity2 extends BaseActivity {
 			typePopup.show(typeBtn);
 			break;
 		case R.id.filter_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10012);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10012);
 			Intent filter = new Intent(JobListActivity2.this, JobFilterActivity.class);
 			filter.putExtra("condition", condition);
 			startActivityForResult(filter, 11);
@@ -351,28 +351,28 @@ public class JobListActivity2 extends BaseActivity {
 			loadJobList();
 			break;
 		case R.id.first_time:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10007);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10007);
 			searchOrder.setKey(FilterConstants.lastPubtimeKey);
 			refreshJobList();
 			relativeText.setText(getString(R.string.first_release_time));
 			relativePopup.dismissIfShowing();
 			break;
 		case R.id.relative:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10009);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10009);
 			searchOrder.setKey(FilterConstants.keywordKey);
 			refreshJobList();
 			relativeText.setText(getString(R.string.relative));
 			relativePopup.dismissIfShowing();
 			break;
 		case R.id.time:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10008);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10008);
 			searchOrder.setKey(FilterConstants.freshTimeKey);
 			refreshJobList();
 			relativeText.setText(getString(R.string.release_time));
 			relativePopup.dismissIfShowing();
 			break;
 		case R.id.all_job:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10010);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10010);
 			condition.setFreshTimeCode("");
 			condition.setFreshTime(new ArrayList<String>());
 			refreshJobList();
@@ -380,7 +380,7 @@ public class JobListActivity2 extends BaseActivity {
 			typePopup.dismissIfShowing();
 			break;
 		case R.id.new_job:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10011);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10011);
 			condition.setFreshTimeCode(FilterConstants.newJobTimeCode);
 			condition.setFreshTime(SearchOptions.getFreshTimeRange(FilterConstants.newJobTimeCode));
 			refreshJobList();

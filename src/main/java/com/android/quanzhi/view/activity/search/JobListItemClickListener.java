@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.android.quanzhi.controller.jobsearch.JobSearchHelper;
 import com.android.quanzhi.controller.dto.JobModelsDto;
 import com.android.quanzhi.module.track.SearchJobIds;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
 
@@ -24,7 +24,7 @@ class JobListItemClickListener implements AdapterView.OnItemClickListener {
         if (i >= activity.jobList.size()) {
             return;
         }
-        f.a(activity.getApplicationContext(), SearchJobIds.jobListItemClick);
+        MobclickAgent.onEvent(activity.getApplicationContext(), SearchJobIds.jobListItemClick);
         JobSearchHelper.addKeyword(((JobModelsDto) activity.jobList.get(i)).getId());
         activity.adapter.notifyDataSetChanged();
         Intent intent = new Intent(activity, JobDetailActivity.class);

@@ -68,19 +68,19 @@ public class AboutUsActivity extends BaseActivity {
 		case R.id.version_info_btn:
 			break;
 		case R.id.customer_phone_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10142);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10142);
 			showCallDialog();
 			break;
 		case R.id.qq_group_btn:
 			break;
 		case R.id.web_address_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10143);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10143);
 			Intent it = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("http://www.jobportal.example"));
 			startActivity(it);
 			break;
 		case R.id.mobile_web_address_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10144);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10144);
 			it = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("http://m.jobportal.example"));
 			startActivity(it);
@@ -90,7 +90,7 @@ public class AboutUsActivity extends BaseActivity {
 		case R.id.weixin_btn:
 			break;
 		case R.id.service_agreement_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10145);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10145);
 			it = new Intent(AboutUsActivity.this, ProtocalActivity.class);
 			startActivity(it);
 			break;

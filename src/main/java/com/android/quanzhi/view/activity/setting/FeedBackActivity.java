@@ -58,7 +58,7 @@ public class FeedBackActivity extends BaseActivity {
 			FeedBackActivity.this.finish();
 			break;
 		case R.id.feed_back_btn:
-			com.umeng.a.f.a(getApplicationContext(), SearchJobIds.code10141);
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10141);
 
 			feedbackContent = feedbackEdit.getText().toString().trim();
 			contactEmail = emailEdit.getText().toString().trim();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the job site's API server (api.jobsite.example): the actions, dispatched on the request path.
- * Each answers {code, message, data} (code 0 = success) as the app's parsers and callbacks read it
- * (shared/notes/api.md); files come back with Content-Disposition (see JobSiteServer.handle).
+ * Each answers {code, message, data} (code 0 = success) as the app's parsers and callbacks read it;
+ * files come back with Content-Disposition (see JobSiteServer.handle).
  */
 package jobsite;
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Job 7 of issue 8: the work-place map opened from the results list and from a job's detail. */
+/** The work-place map opened from the results list and from a job's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlaceActivityTest {
 

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Job 8 of issue 8: the applied, favourite and viewed jobs, opened from the account tab. */
+/** The applied, favourite and viewed jobs, opened from the account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobListsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 4 of issue 8: applying while logged in: the default resume, the resume chooser, and creating a resume first. */
+/** Applying while logged in: the default resume, the resume chooser, and creating a resume first. */
 @RunWith(RobolectricTestRunner.class)
 public class JobApplyActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Job 5 of issue 8: applying without an account, registering after it, and the similar jobs. */
+/** Applying without an account, registering after it, and the similar jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class JobApplyNotLoginActivityTest {
 

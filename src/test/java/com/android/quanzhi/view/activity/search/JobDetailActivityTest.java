@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
-/** Job 6 of issue 8: the job detail opened from the results list: its pages, previous / next, favourite, send, share, map. */
+/** The job detail opened from the results list: its pages, previous / next, favourite, send, share, map. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailActivityTest {
 

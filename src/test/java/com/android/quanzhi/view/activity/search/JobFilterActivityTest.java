@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2 of issue 8: the filter opened from the results list; OK reloads the list, back with changes asks first. */
+/** The filter opened from the results list; OK reloads the list, back with changes asks first. */
 @RunWith(RobolectricTestRunner.class)
 public class JobFilterActivityTest {
 

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 1 and 3 of issue 8: the results list (count, pages, sort, empty) and favouring / applying to the checked jobs. */
+/** The results list (count, pages, sort, empty) and favouring / applying to the checked jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class JobListActivity2Test {
 

@@ -25,8 +25,8 @@ public class ShareCache {
 	}
 
 	public static void saveUploadFile(FileDto dto) {
-		PreferenceStore.getInstance().putString2("upload_file_id", dto.getFileId());
-		PreferenceStore.getInstance().putString2("upload_file_name", dto.getFileName());
+		PreferenceStore.getInstance().putString("upload_file_id", dto.getFileId());
+		PreferenceStore.getInstance().putString("upload_file_name", dto.getFileName());
 	}
 
 	public static void setJobModels(List<JobModelsDto> jobModels) {
@@ -34,23 +34,23 @@ public class ShareCache {
 	}
 	
 	public static String getUploadFileId() {
-		return PreferenceStore.getInstance().getString2("upload_file_id");
+		return PreferenceStore.getInstance().getString("upload_file_id");
 	}
 
 	public static String getUploadFileName() {
-		return PreferenceStore.getInstance().getString2("upload_file_name");
+		return PreferenceStore.getInstance().getString("upload_file_name");
 	}
 	
 	public static String getUnRegUserId() {
-		return PreferenceStore.getInstance().getString2("un_reg_user_id");
+		return PreferenceStore.getInstance().getString("un_reg_user_id");
 	}
 	
 	public static void clearUnRegUserId() {
-		PreferenceStore.getInstance().remove2("un_reg_user_id");
+		PreferenceStore.getInstance().remove("un_reg_user_id");
 	}
 	
 	public static void clearUploadFile() {
-		PreferenceStore.getInstance().remove2("upload_file_id");
-		PreferenceStore.getInstance().remove2("upload_file_name");
+		PreferenceStore.getInstance().remove("upload_file_id");
+		PreferenceStore.getInstance().remove("upload_file_name");
 	}
 }

@@ -8,13 +8,13 @@ public class GuideStore {
 	
     public static void setGuideEnable(boolean isBoundTip){
     	if (isBoundTip)
-    		PreferenceStore.getInstance().putString2("is_guide_enable", "");
+    		PreferenceStore.getInstance().putString("is_guide_enable", "");
     	else
-    		PreferenceStore.getInstance().putString2("is_guide_enable", "false");
+    		PreferenceStore.getInstance().putString("is_guide_enable", "false");
     }
     
 	public static boolean isGuideEnable(){
-		String enable = PreferenceStore.getInstance().getString2("is_guide_enable");
+		String enable = PreferenceStore.getInstance().getString("is_guide_enable");
 		if (TextUtils.isEmpty(enable)){
 			return true;
 		}else{

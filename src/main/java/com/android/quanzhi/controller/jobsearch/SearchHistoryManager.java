@@ -77,7 +77,7 @@ public class SearchHistoryManager {
 	}
 	
 	public static long getLastVisitTime(){
-		String lastVisitTimeStr = PreferenceStore.getInstance().getString2("last_visit_time");
+		String lastVisitTimeStr = PreferenceStore.getInstance().getString("last_visit_time");
 		return TextUtils.isEmpty(lastVisitTimeStr) ? 0: Long.valueOf(lastVisitTimeStr);
 	}
 	
@@ -87,10 +87,10 @@ public class SearchHistoryManager {
 	}
 	
 	private static long getLastSearchTime(){
-		String lastSearchTimeStr = PreferenceStore.getInstance().getString2("last_search_time");
+		String lastSearchTimeStr = PreferenceStore.getInstance().getString("last_search_time");
 		if(TextUtils.isEmpty(lastSearchTimeStr)){
 			long nowTime = Calendar.getInstance().getTimeInMillis();
-			PreferenceStore.getInstance().putString2("last_search_time", String.valueOf(nowTime));
+			PreferenceStore.getInstance().putString("last_search_time", String.valueOf(nowTime));
 			return nowTime;
 		}else{
 			return Long.valueOf(lastSearchTimeStr);
@@ -102,8 +102,8 @@ public class SearchHistoryManager {
 		long nowTime = Calendar.getInstance().getTimeInMillis();
 		long lastSearchTime = getLastSearchTime();
 		if(nowTime - getLastSearchTime() > 4 * 1000 * 3600){
-			PreferenceStore.getInstance().putString2("last_visit_time", String.valueOf(lastSearchTime));
+			PreferenceStore.getInstance().putString("last_visit_time", String.valueOf(lastSearchTime));
 		}
-		PreferenceStore.getInstance().putString2("last_search_time", String.valueOf(nowTime));
+		PreferenceStore.getInstance().putString("last_search_time", String.valueOf(nowTime));
 	}
 }

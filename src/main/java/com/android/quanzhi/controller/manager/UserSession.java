@@ -19,7 +19,7 @@ public class UserSession {
 	private static boolean regainPayInfo = false;
 	
 	public static String getPhoto() {
-		return PreferenceStore.getInstance().getString2("photo");
+		return PreferenceStore.getInstance().getString("photo");
 	}
 	
 	public static String joinDataNames(String code, String lang) {
@@ -34,48 +34,48 @@ public class UserSession {
 	}
 	
 	public static void saveLoginInfo(LoginDto dto) {
-		PreferenceStore.getInstance().putString2("user_id", dto.getUserId());
-		PreferenceStore.getInstance().putString2("name", dto.getName());
-		PreferenceStore.getInstance().putString2("sex", dto.getSex());
-		PreferenceStore.getInstance().putString2("age", dto.getAge());
-		PreferenceStore.getInstance().putString2("address", dto.getResidenceCity());
+		PreferenceStore.getInstance().putString("user_id", dto.getUserId());
+		PreferenceStore.getInstance().putString("name", dto.getName());
+		PreferenceStore.getInstance().putString("sex", dto.getSex());
+		PreferenceStore.getInstance().putString("age", dto.getAge());
+		PreferenceStore.getInstance().putString("address", dto.getResidenceCity());
 		String addressInfo = joinDataNames(dto.getResidenceCity(), FilterConstants.filterOption15);
-		PreferenceStore.getInstance().putString2("address_info", addressInfo);
-		PreferenceStore.getInstance().putString2("email", dto.getEmail());
-		PreferenceStore.getInstance().putString2("phone", dto.getMobile());
-		PreferenceStore.getInstance().putString2("user_type", dto.getUserType());
-		PreferenceStore.getInstance().putString2("photo", dto.getPhoto());
+		PreferenceStore.getInstance().putString("address_info", addressInfo);
+		PreferenceStore.getInstance().putString("email", dto.getEmail());
+		PreferenceStore.getInstance().putString("phone", dto.getMobile());
+		PreferenceStore.getInstance().putString("user_type", dto.getUserType());
+		PreferenceStore.getInstance().putString("photo", dto.getPhoto());
 		
 		ResumeCompletionHelper.setResumeCenterNeedOverload(true);
 		regainPayInfo = true;
 	}
 	
 	public static void savePersonalInfo(PersonalInfoDto dto) {
-		PreferenceStore.getInstance().putString2("name", dto.getName());
-		PreferenceStore.getInstance().putString2("sex", dto.getSex());
-		PreferenceStore.getInstance().putString2("address", dto.getResidenceCity());
+		PreferenceStore.getInstance().putString("name", dto.getName());
+		PreferenceStore.getInstance().putString("sex", dto.getSex());
+		PreferenceStore.getInstance().putString("address", dto.getResidenceCity());
 		String addressInfo = joinDataNames(dto.getResidenceCity(), FilterConstants.filterOption15);
-		PreferenceStore.getInstance().putString2("address_info", addressInfo);
-		PreferenceStore.getInstance().putString2("email", dto.getEmail());
-		PreferenceStore.getInstance().putString2("phone", dto.getMobile());
+		PreferenceStore.getInstance().putString("address_info", addressInfo);
+		PreferenceStore.getInstance().putString("email", dto.getEmail());
+		PreferenceStore.getInstance().putString("phone", dto.getMobile());
 		if (!TextUtils.isEmpty(dto.getBirthdayY())){
-			PreferenceStore.getInstance().putString2("age", DateUtil.calculateAge(dto.getBirthdayY()));
+			PreferenceStore.getInstance().putString("age", DateUtil.calculateAge(dto.getBirthdayY()));
 		}
 	}
 	
 	public static void setEmail(String str) {
-		PreferenceStore.getInstance().putString2("email", str);
+		PreferenceStore.getInstance().putString("email", str);
 	}
 	
     public static void setRememberState(boolean isRemember){
     	if (isRemember)
-    		PreferenceStore.getInstance().putString2("is_remember_state", "true");
+    		PreferenceStore.getInstance().putString("is_remember_state", "true");
     	else
-    		PreferenceStore.getInstance().putString2("is_remember_state", "");
+    		PreferenceStore.getInstance().putString("is_remember_state", "");
     }
     
 	public static boolean isLoggedIn(Context context){
-		String user_id = PreferenceStore.getInstance().getString2("user_id");
+		String user_id = PreferenceStore.getInstance().getString("user_id");
 		if (!TextUtils.isEmpty(user_id)){
 			return true;
 		}else{
@@ -84,34 +84,34 @@ public class UserSession {
 	}
 	
 	public static String getEmail(){
-		return PreferenceStore.getInstance().getString2("email");
+		return PreferenceStore.getInstance().getString("email");
 	}
 
 	public static String getUserId(){
-		return PreferenceStore.getInstance().getString2("user_id");
+		return PreferenceStore.getInstance().getString("user_id");
 	}
 	
 	public static String getUserType(){
-		return PreferenceStore.getInstance().getString2("user_type");
+		return PreferenceStore.getInstance().getString("user_type");
 	}
 	
 	public static String getName() {
-		return PreferenceStore.getInstance().getString2("name");
+		return PreferenceStore.getInstance().getString("name");
 	}
 	
     public static void clearUserInfo(){
-    	PreferenceStore.getInstance().remove2("user_id");
-		PreferenceStore.getInstance().remove2("name");
-		PreferenceStore.getInstance().remove2("sex");
-		PreferenceStore.getInstance().remove2("age");
-		PreferenceStore.getInstance().remove2("address");
-		PreferenceStore.getInstance().remove2("address_info");
-		PreferenceStore.getInstance().remove2("email");
-		PreferenceStore.getInstance().remove2("phone");
-		PreferenceStore.getInstance().remove2("user_type");
-		PreferenceStore.getInstance().remove2("sina_weibo_token");
-		FileStorage.getInstance().deleteFile(PreferenceStore.getInstance().getString2("photo"));
-		PreferenceStore.getInstance().remove2("photo");
+    	PreferenceStore.getInstance().remove("user_id");
+		PreferenceStore.getInstance().remove("name");
+		PreferenceStore.getInstance().remove("sex");
+		PreferenceStore.getInstance().remove("age");
+		PreferenceStore.getInstance().remove("address");
+		PreferenceStore.getInstance().remove("address_info");
+		PreferenceStore.getInstance().remove("email");
+		PreferenceStore.getInstance().remove("phone");
+		PreferenceStore.getInstance().remove("user_type");
+		PreferenceStore.getInstance().remove("sina_weibo_token");
+		FileStorage.getInstance().deleteFile(PreferenceStore.getInstance().getString("photo"));
+		PreferenceStore.getInstance().remove("photo");
     }
     
     public static boolean consumeLoginPending(){
@@ -124,7 +124,7 @@ public class UserSession {
     }
     
     public static void clearUserInfoIfNotRemembered(){
-    	if (TextUtils.isEmpty(PreferenceStore.getInstance().getString2("is_remember_state"))){
+    	if (TextUtils.isEmpty(PreferenceStore.getInstance().getString("is_remember_state"))){
     		clearUserInfo();
     	}
     }

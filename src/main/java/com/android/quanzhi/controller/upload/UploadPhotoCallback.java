@@ -31,7 +31,7 @@ class UploadPhotoCallback extends TaskListenerAdapter<Void, Response> {
 		 super.onSuccess(response);
 		 if(response!=null && response.isSuccess()){
 			 UploadFileResultDto dto = (UploadFileResultDto) response.getData();
-			 PreferenceStore.getInstance().putString2("photo",dto.getId());
+			 PreferenceStore.getInstance().putString("photo",dto.getId());
 			File file = new File(filePath);
 			if(file.exists()){
 				File target = new File(FileStorage.getInstance().getFilePath(StringFormats.format(dto.getId(), ""), ResponseType.IMAGE_HEAD));

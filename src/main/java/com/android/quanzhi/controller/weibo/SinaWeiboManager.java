@@ -57,12 +57,12 @@ public class SinaWeiboManager
 	{
 
 		// 判断是否过期
-		if (!"".equals(PreferenceStore.getInstance().getString2("sina_weibo_token")))
+		if (!"".equals(PreferenceStore.getInstance().getString("sina_weibo_token")))
 		{
-			if (System.currentTimeMillis() - Long.valueOf(PreferenceStore.getInstance().getString2("sina_weibo_get_token_time")) > 7 * 24 * 60 * 60 * 1000)
+			if (System.currentTimeMillis() - Long.valueOf(PreferenceStore.getInstance().getString("sina_weibo_get_token_time")) > 7 * 24 * 60 * 60 * 1000)
 			{
-				PreferenceStore.getInstance().putString2("sina_weibo_token", "");
-				PreferenceStore.getInstance().putString2("sina_weibo_expires_in", "");
+				PreferenceStore.getInstance().putString("sina_weibo_token", "");
+				PreferenceStore.getInstance().putString("sina_weibo_expires_in", "");
 			}
 		}
 	}

@@ -61,8 +61,8 @@ public class TaskLauncher {
         NetworkTask task = new NetworkTask();
         task.setListener(listener);
 
-        String token = PreferenceStore.getInstance().getString2("token");
-        String secret = PreferenceStore.getInstance().getString2("secret");
+        String token = PreferenceStore.getInstance().getString("token");
+        String secret = PreferenceStore.getInstance().getString("secret");
 
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(secret)) {
             task.execute(action);

@@ -17,8 +17,8 @@ class TokenSaveListener extends TaskListenerAdapter<Void, Response> {
         super.onPostExecute(result);
         if (result != null && result.isSuccess()) {
             TokenDto tokenInfo = (TokenDto) result.getData();
-            PreferenceStore.getInstance().putString2("token", tokenInfo.getToken());
-            PreferenceStore.getInstance().putString2("secret", tokenInfo.getSecret());
+            PreferenceStore.getInstance().putString("token", tokenInfo.getToken());
+            PreferenceStore.getInstance().putString("secret", tokenInfo.getSecret());
             TaskLauncher.runPendingTask(null);
         } else {
             TaskLauncher.runPendingTask(ErrorType.NORMAL);

@@ -28,8 +28,8 @@ public class MApplication extends Application
 		super.onCreate();
 		instance = this;
 		//检查本地是否已有token与secret
-		String token = PreferenceStore.getInstance().getString2("token");
-		String secret = PreferenceStore.getInstance().getString2("secret");
+		String token = PreferenceStore.getInstance().getString("token");
+		String secret = PreferenceStore.getInstance().getString("secret");
 		if (TextUtils.isEmpty(token) || TextUtils.isEmpty(secret))
 		{
 			TaskLauncher.sendDeviceInfo(this);

@@ -37,8 +37,8 @@ public class SignatureUtil
     public static String buildSignedQuery(String path)
     {
         try {
-        String token = PreferenceStore.getInstance().getString2("token");
-        String secretKey = PreferenceStore.getInstance().getString2("secret");
+        String token = PreferenceStore.getInstance().getString("token");
+        String secretKey = PreferenceStore.getInstance().getString("secret");
         String timestamp = String.valueOf(Calendar.getInstance().getTimeInMillis());
         String version = MApplication.getInstance().getString(R.string.version_name);
         String sign = computeSign(path, token, timestamp,version, secretKey);

@@ -23,19 +23,19 @@ public class PreferenceStore
 		return instance;
 	}
 
-	public String getString2(String key)
+	public String getString(String key)
 	{
 		SharedPreferences preferences = MApplication.getInstance().getSharedPreferences("QUANZHI", Context.MODE_PRIVATE);
 		return preferences.getString(key, "");
 	}
 
-	public boolean putString2(String key, String value)
+	public boolean putString(String key, String value)
 	{
 		SharedPreferences preferences = MApplication.getInstance().getSharedPreferences("QUANZHI", Context.MODE_PRIVATE);
 		return preferences.edit().putString(key, value).commit();
 	}
 
-	public boolean remove2(String key)
+	public boolean remove(String key)
 	{
 		SharedPreferences preferences = MApplication.getInstance().getSharedPreferences("QUANZHI", Context.MODE_PRIVATE);
 		return preferences.edit().remove(key).commit();

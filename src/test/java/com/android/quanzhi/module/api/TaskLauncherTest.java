@@ -73,8 +73,8 @@ public class TaskLauncherTest {
 		first.await();
 		second.await();
 
-		assertFalse(PreferenceStore.getInstance().getString2("token").isEmpty());
-		assertFalse(PreferenceStore.getInstance().getString2("secret").isEmpty());
+		assertFalse(PreferenceStore.getInstance().getString("token").isEmpty());
+		assertFalse(PreferenceStore.getInstance().getString("secret").isEmpty());
 		assertEquals(1, first.calls);
 		assertEquals(1, second.calls);
 		assertTrue(first.response.isSuccess());
@@ -87,8 +87,8 @@ public class TaskLauncherTest {
 
 	@Test
 	public void aWrongSignatureComesBackAsAnErrorAnswer() throws Exception {
-		PreferenceStore.getInstance().putString2("token", "not-a-token");
-		PreferenceStore.getInstance().putString2("secret", "not-a-secret");
+		PreferenceStore.getInstance().putString("token", "not-a-token");
+		PreferenceStore.getInstance().putString("secret", "not-a-secret");
 		Answer answer = new Answer();
 		TaskLauncher.startBasicRequest(answer);
 		answer.await();

@@ -17,7 +17,7 @@ class LoadPhotoRunnable implements Runnable {
 
     @Override
     public void run() {
-        String photo = PreferenceStore.getInstance().getString2("photo");
+        String photo = PreferenceStore.getInstance().getString("photo");
         if (!TextUtils.isEmpty(photo)) {
             this.fragment.headBitmap = FileStorage.getInstance().loadUserHeadBitmap();
             if (this.fragment.headBitmap != null) {

@@ -145,12 +145,12 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	}
 
 	private void bindUserInfo() {
-		nameText.setText(PreferenceStore.getInstance().getString2("name"));
+		nameText.setText(PreferenceStore.getInstance().getString("name"));
 		String gender = RegularManager.getGenderName(PreferenceStore
-				.getInstance().getString2("sex"),
+				.getInstance().getString("sex"),
 				FilterConstants.filterOption15);
 		String age = RegularManager.blankIfZero(PreferenceStore.getInstance()
-				.getString2("age"));
+				.getString("age"));
 		// 检查是否有一项为空
 		if (TextUtils.isEmpty(gender) || TextUtils.isEmpty(age)) {
 			// 0不显示给用户
@@ -167,10 +167,10 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			sexText.setText("(" + gender + "," + ageWithYear + ")");
 		}
 
-		addressText.setText(PreferenceStore.getInstance().getString2(
+		addressText.setText(PreferenceStore.getInstance().getString(
 				"address_info"));
-		emailText.setText(PreferenceStore.getInstance().getString2("email"));
-		phoneText.setText(PreferenceStore.getInstance().getString2("phone"));
+		emailText.setText(PreferenceStore.getInstance().getString("email"));
+		phoneText.setText(PreferenceStore.getInstance().getString("phone"));
 	}
 
 	/**
@@ -582,7 +582,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 		progressBar.setVisibility(View.VISIBLE);
 
 		TaskLauncher.startQuery(new LoadResumeListCallback(this),
-				PreferenceStore.getInstance().getString2("user_id"));
+				PreferenceStore.getInstance().getString("user_id"));
 	}
 
 	final void deleteResume() {

@@ -103,9 +103,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 		if (UserSession.isLoggedIn(getActivity())) {
 			isLoginLayout.setVisibility(View.VISIBLE);
 			notLoginLayout.setVisibility(View.GONE);
-			email = PreferenceStore.getInstance().getString2("email");
-			phone = PreferenceStore.getInstance().getString2("phone");
-			userType = PreferenceStore.getInstance().getString2("user_type");
+			email = PreferenceStore.getInstance().getString("email");
+			phone = PreferenceStore.getInstance().getString("phone");
+			userType = PreferenceStore.getInstance().getString("user_type");
 			updatePersonTypeText();
 			if (TextUtils.isEmpty(email))
 				loginAccountText.setText(phone);

@@ -29,7 +29,7 @@ class UserTypeUpdateCallback extends TaskListenerAdapter<Void, Response>{
 		fragment.progressDialog.dismiss();
 		if (response != null && response.isSuccess()) {
 			fragment.userType = fragment.placeholder;
-			PreferenceStore.getInstance().putString2("user_type",
+			PreferenceStore.getInstance().putString("user_type",
 					fragment.userType);
 			fragment.updatePersonTypeText();
 			ToastUtil.show(R.string.success);

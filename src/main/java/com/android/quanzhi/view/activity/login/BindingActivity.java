@@ -55,11 +55,11 @@ public class BindingActivity extends BaseActivity {
 		} else {
 			loadingDialog.show();
 			TaskLauncher.startApiUserBind(new BindingLoginCallback(this),
-					PreferenceStore.getInstance().getString2("sina_weibo_uid"),
+					PreferenceStore.getInstance().getString("sina_weibo_uid"),
 					"YOUR_SINA_WEIBO_APP_SECRET",
-					PreferenceStore.getInstance().getString2("sina_weibo_token"),
+					PreferenceStore.getInstance().getString("sina_weibo_token"),
 					"3", account, password,
-					PreferenceStore.getInstance().getString2("sina_weibo_nickname"));
+					PreferenceStore.getInstance().getString("sina_weibo_nickname"));
 		}
 	}
 
@@ -84,13 +84,13 @@ public class BindingActivity extends BaseActivity {
 		} else {
 			loadingDialog.show();
 			TaskLauncher.startApiUserRegister(new BindingResultCallback(this),
-					PreferenceStore.getInstance().getString2("sina_weibo_uid"),
+					PreferenceStore.getInstance().getString("sina_weibo_uid"),
 					"YOUR_SINA_WEIBO_APP_SECRET",
-					PreferenceStore.getInstance().getString2("sina_weibo_token"),
+					PreferenceStore.getInstance().getString("sina_weibo_token"),
 					"3", userType, mobile,
 					isChinaPhone ? FilterConstants.filterOption11 : FilterConstants.filterOption12,
 					email,
-					PreferenceStore.getInstance().getString2("sina_weibo_nickname"));
+					PreferenceStore.getInstance().getString("sina_weibo_nickname"));
 		}
 	}
 

@@ -130,11 +130,11 @@ public class MultiAccountActivity extends BaseActivity
 				mobile,
 				code,
 				password,
-				PreferenceStore.getInstance().getString2("sina_weibo_uid"),
+				PreferenceStore.getInstance().getString("sina_weibo_uid"),
 				"YOUR_SINA_WEIBO_APP_SECRET",
-				PreferenceStore.getInstance().getString2("sina_weibo_token"),
+				PreferenceStore.getInstance().getString("sina_weibo_token"),
 				"3",
-				PreferenceStore.getInstance().getString2("sina_weibo_nickname")
+				PreferenceStore.getInstance().getString("sina_weibo_nickname")
 		);
 	}
 

@@ -28,7 +28,7 @@ class UserInfoCallback extends TaskListenerAdapter<Void, Response> {
 		if (result != null && result.isSuccess()) {
 			UnRegUserIdDto dto = (UnRegUserIdDto)result.getData();
 			activity.resumeSource = dto.getUnRegUserId();
-			PreferenceStore.getInstance().putString2("un_reg_user_id", activity.resumeSource);
+			PreferenceStore.getInstance().putString("un_reg_user_id", activity.resumeSource);
 		}
 	}
 

@@ -59,14 +59,14 @@ public class WeiboAuthActivity extends BaseActivity {
 				"YOUR_WEIBO_APP_SECRET");
 		oAuthToken.setExpiresIn(expires_in);
 		OAuthClient.getInstance().setAccessToken(oAuthToken);
-		PreferenceStore.getInstance().putString2("sina_weibo_uid",
+		PreferenceStore.getInstance().putString("sina_weibo_uid",
 				user.getUid());
-		PreferenceStore.getInstance().putString2("sina_weibo_nickname",
+		PreferenceStore.getInstance().putString("sina_weibo_nickname",
 				user.getNickName());
-		PreferenceStore.getInstance().putString2("sina_weibo_token", token);
-		PreferenceStore.getInstance().putString2("sina_weibo_expires_in",
+		PreferenceStore.getInstance().putString("sina_weibo_token", token);
+		PreferenceStore.getInstance().putString("sina_weibo_expires_in",
 				expires_in);
-		PreferenceStore.getInstance().putString2("sina_weibo_get_token_time",
+		PreferenceStore.getInstance().putString("sina_weibo_get_token_time",
 				System.currentTimeMillis() + "");
 	}
 
@@ -93,7 +93,7 @@ public class WeiboAuthActivity extends BaseActivity {
 	final void fetchNickname() {
 		OAuthCallback callback = new WeiboNicknameCallback(this);
 		SinaWeiboManager.getInstance().fetchUserInfo(getApplicationContext(),
-				PreferenceStore.getInstance().getString2("sina_weibo_uid"),
+				PreferenceStore.getInstance().getString("sina_weibo_uid"),
 				callback);
 	}
 

@@ -25,7 +25,7 @@ class WeiboNicknameCallback implements OAuthCallback {
 	@Override
 	public void onSuccess(String response) {
 		WeiboDto user = SinaWeiboManager.parseUserInfo(response);
-		PreferenceStore.getInstance().putString2("sina_weibo_nickname",
+		PreferenceStore.getInstance().putString("sina_weibo_nickname",
 				user.getNickName());
 		activity.handler.sendEmptyMessage(111);
 	}

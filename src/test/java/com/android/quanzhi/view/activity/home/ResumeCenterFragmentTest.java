@@ -307,13 +307,13 @@ public class ResumeCenterFragmentTest {
 		AppScreens.waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return !PreferenceStore.getInstance().getString2("photo").isEmpty();
+				return !PreferenceStore.getInstance().getString("photo").isEmpty();
 			}
 		});
 
 		// on a later start without the local copy, the photo is fetched from the server (not a new resume)
 		assertTrue(new File(FileStorage.getInstance().getFilePath(StringFormats.format(
-				PreferenceStore.getInstance().getString2("photo"), ""), ResponseType.IMAGE_HEAD)).delete());
+				PreferenceStore.getInstance().getString("photo"), ""), ResponseType.IMAGE_HEAD)).delete());
 		final MainActivity again = AppScreens.startToMain();
 		again.findViewById(R.id.resume_fragment_btn).performClick();
 		AppScreens.waitFor(new Callable<Boolean>() {

@@ -76,7 +76,7 @@ public class SettingFragmentTest {
 				return main.getString(R.string.student).equals(text(main, R.id.person_type_text));
 			}
 		});
-		assertEquals("2", PreferenceStore.getInstance().getString2("user_type"));
+		assertEquals("2", PreferenceStore.getInstance().getString("user_type"));
 
 		main.findViewById(R.id.reset_password_btn).performClick();
 		assertEquals(EditPasswordActivity.class.getName(), AppScreens.nextStarted().getComponent().getClassName());

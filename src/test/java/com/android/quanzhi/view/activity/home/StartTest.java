@@ -52,7 +52,7 @@ public class StartTest {
 		AppScreens.waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return !PreferenceStore.getInstance().getString2("token").isEmpty();
+				return !PreferenceStore.getInstance().getString("token").isEmpty();
 			}
 		});
 

@@ -90,7 +90,7 @@ public class FindPasswordActivityTest {
 		tap(setPassword, R.id.ok_btn);
 		assertEquals(MainActivity.class.getName(), AppScreens.nextStarted().getComponent().getClassName());
 		assertTrue(setPassword.isFinishing());
-		assertEquals(MOBILE, PreferenceStore.getInstance().getString2("phone"));
+		assertEquals(MOBILE, PreferenceStore.getInstance().getString("phone"));
 	}
 
 	@Test

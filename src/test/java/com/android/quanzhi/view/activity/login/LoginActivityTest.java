@@ -64,9 +64,9 @@ public class LoginActivityTest {
 		LoginActivity login = AppScreens.open(AppScreens.nextStarted());
 
 		tap(login, R.id.remember_btn);
-		assertEquals("", PreferenceStore.getInstance().getString2("is_remember_state"));
+		assertEquals("", PreferenceStore.getInstance().getString("is_remember_state"));
 		tap(login, R.id.remember_btn);
-		assertEquals("true", PreferenceStore.getInstance().getString2("is_remember_state"));
+		assertEquals("true", PreferenceStore.getInstance().getString("is_remember_state"));
 
 		type(login, R.id.account_edit, EMAIL);
 		type(login, R.id.password_et, "wrong123");

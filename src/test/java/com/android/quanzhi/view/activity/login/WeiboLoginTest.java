@@ -64,7 +64,7 @@ public class WeiboLoginTest {
 		redirect(openSignIn(), "code=" + WeiboServer.authorizeCode("微博用户甲", CALLBACK));
 		Intent next = AppScreens.nextStarted();
 		assertEquals(BindingActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("微博用户甲", PreferenceStore.getInstance().getString2("sina_weibo_nickname"));
+		assertEquals("微博用户甲", PreferenceStore.getInstance().getString("sina_weibo_nickname"));
 		assertFalse(UserSession.isLoggedIn(RuntimeEnvironment.getApplication()));
 
 		BindingActivity binding = AppScreens.open(next);
@@ -93,19 +93,19 @@ public class WeiboLoginTest {
 		type(binding, R.id.mobile_phone_edit, "13912340002");
 		tap(binding, R.id.regist_btn);
 		waitFinished(binding);
-		assertEquals("13912340002", PreferenceStore.getInstance().getString2("phone"));
+		assertEquals("13912340002", PreferenceStore.getInstance().getString("phone"));
 		assertEquals("2", UserSession.getUserType());
 	}
 
 	@Test
 	public void aCancelledSignInComesBackWithoutLoggingIn() {
 		WeiboAuthActivity page = openSignIn();
-		PreferenceStore.getInstance().putString2("sina_weibo_token", "");
+		PreferenceStore.getInstance().putString("sina_weibo_token", "");
 		redirect(page, "error=access_denied&error_code=21330");
 		assertTrue(page.isFinishing());
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		assertEquals("", PreferenceStore.getInstance().getString2("sina_weibo_token"));
+		assertEquals("", PreferenceStore.getInstance().getString("sina_weibo_token"));
 		assertFalse(UserSession.isLoggedIn(page));
 	}
 }

@@ -45,7 +45,7 @@ public class ProfessionRegularActivityTest {
 	/** ProfessionRegularLaunchListener (MODE_ALT, at most 3): user type "3" gets the blue-collar functions. */
 	@Test
 	public void blueCollarFunctions() {
-		PreferenceStore.getInstance().putString2("user_type", "3");
+		PreferenceStore.getInstance().putString("user_type", "3");
 		ProfessionRegularActivity activity = Pickers.open(ProfessionRegularActivity.class,
 				ProfessionRegularActivity.MODE_ALT, 3, null, "0");
 		assertEquals(3, groups(activity).getExpandableListAdapter().getGroupCount());

@@ -25,91 +25,91 @@ public class DataRepository
 	private static ResumeField resumeField;
 
 	/** 行业 */
-	public static List<RegularDto> getRegularListA()
+	public static List<RegularDto> getIndustryList()
 	{
 		return getRegularList(R.raw.industry);
 	}
 
 	/** 职能（职位类别） */
-	public static List<RegularDto> getRegularListB()
+	public static List<RegularDto> getProfessionList()
 	{
 		return getRegularList(R.raw.profession);
 	}
 
 	/** 蓝领职能（职能的一部分） */
-	public static List<RegularDto> getRegularListC()
+	public static List<RegularDto> getBlueCollarProfessionList()
 	{
 		return getRegularList(R.raw.profession_blue);
 	}
 
 	/** 地区 */
-	public static List<RegularDto> getRegularListD()
+	public static List<RegularDto> getDistrictList()
 	{
 		return getRegularList(R.raw.district);
 	}
 
 	/** 公司规模 */
-	public static List<RegularDto> getRegularListE()
+	public static List<RegularDto> getCompanySizeList()
 	{
 		return getRegularList(R.raw.company_size);
 	}
 
 	/** 学历 */
-	public static List<RegularDto> getRegularListF()
+	public static List<RegularDto> getDegreeList()
 	{
 		return getRegularList(R.raw.degree);
 	}
 
 	/** 求职状态 */
-	public static List<RegularDto> getRegularListG()
+	public static List<RegularDto> getCareerStatusList()
 	{
 		return getRegularList(R.raw.career_status);
 	}
 
 	/** 公司性质 */
-	public static List<RegularDto> getRegularListH()
+	public static List<RegularDto> getCompanyTypeList()
 	{
 		return getRegularList(R.raw.company_type);
 	}
 
 	/** 工作性质 */
-	public static List<RegularDto> getRegularListI()
+	public static List<RegularDto> getJobTypeList()
 	{
 		return getRegularList(R.raw.job_type);
 	}
 
 	/** 班级排名 */
-	public static List<RegularDto> getRegularListJ()
+	public static List<RegularDto> getClassRankList()
 	{
 		return getRegularList(R.raw.class_rank);
 	}
 
 	/** 语种 */
-	public static List<RegularDto> getRegularListK()
+	public static List<RegularDto> getLanguageList()
 	{
 		return getRegularList(R.raw.language);
 	}
 
 	/** 语言掌握程度 */
-	public static List<RegularDto> getRegularListL()
+	public static List<RegularDto> getLanguageLevelList()
 	{
 		return getRegularList(R.raw.language_level);
 	}
 
 	/** 到岗时间 */
-	public static List<RegularDto> getRegularListM()
+	public static List<RegularDto> getOnboardTimeList()
 	{
 		return getRegularList(R.raw.onboard_time);
 	}
 
 	/** 薪资类型（月薪/年薪） */
-	public static List<RegularDto> getRegularListN()
+	public static List<RegularDto> getSalaryTypeList()
 	{
 		return getRegularList(R.raw.salary_type);
 	}
 
 	/** 学科（专业）类别 */
-	public static List<RegularDto> getRegularListO()
+	public static List<RegularDto> getMajorList()
 	{
 		return getRegularList(R.raw.major);
 	}

@@ -268,7 +268,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 		// 企业地址
 		if (!TextUtils.isEmpty(dto.getAddress())) {
 			companyAddressLayout.setVisibility(View.VISIBLE);
-			List<RegularDto> regularlist = RegularManager.getRegularChainA(dto
+			List<RegularDto> regularlist = RegularManager.getDistrictChain(dto
 					.getAddress());
 			String addressStr = "";
 			for (RegularDto regular : regularlist) {
@@ -290,7 +290,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 			String industryStr = "";
 			for (String industry : dto.getComIndustries()) {
 				industryStr += 
-						RegularManager.getNameFromMapB(industry, FilterConstants.LOOKUP_LANGUAGE) 
+						RegularManager.getIndustryName(industry, FilterConstants.LOOKUP_LANGUAGE) 
 						+ ",";
 			}
 			companyIndustryText.setText(StringUtils.trimTrailingSeparator(industryStr));
@@ -300,7 +300,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 		if (TextUtils.isEmpty(dto.getComNature())) 
 			companyNatureLayout.setVisibility(View.GONE);
 		else {
-			String nature = RegularManager.getNameFromSourceH(dto.getComNature(),
+			String nature = RegularManager.getCompanyTypeName(dto.getComNature(),
 					FilterConstants.LOOKUP_LANGUAGE);
 			if (TextUtils.isEmpty(nature)) 
 				companyNatureLayout.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 		if (TextUtils.isEmpty(dto.getComSize())) 
 			companySizeLayout.setVisibility(View.GONE);
 		else {
-			String size = RegularManager.getNameFromSourceE(dto.getComSize(),
+			String size = RegularManager.getCompanySizeName(dto.getComSize(),
 					FilterConstants.LOOKUP_LANGUAGE);
 			if (TextUtils.isEmpty(size)) 
 				companySizeLayout.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 				String industryStr = "";
 				for (String industry : dto.getCustomComIndustry()) {
 					industryStr += RegularManager
-							.getNameFromMapB(industry,
+							.getIndustryName(industry,
 									FilterConstants.LOOKUP_LANGUAGE)
 							+ " ";
 				}
@@ -439,7 +439,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 			if (!TextUtils.isEmpty(dto.getCustomComNature())) {
 				customCompanyNatureLayout.setVisibility(View.VISIBLE);
 				customCompanyNatureText.setText(RegularManager
-						.getNameFromSourceH(dto.getCustomComNature(),
+						.getCompanyTypeName(dto.getCustomComNature(),
 								FilterConstants.LOOKUP_LANGUAGE));
 			} else {
 				customCompanyNatureLayout.setVisibility(View.GONE);
@@ -448,7 +448,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 			if (!TextUtils.isEmpty(dto.getCustomComSize())) {
 				customCompanySizeLayout.setVisibility(View.VISIBLE);
 				customCompanySizeText.setText(RegularManager
-						.getNameFromSourceE(dto.getCustomComSize(),
+						.getCompanySizeName(dto.getCustomComSize(),
 								FilterConstants.LOOKUP_LANGUAGE));
 			} else {
 				customCompanySizeLayout.setVisibility(View.GONE);
@@ -469,7 +469,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 			for (String place : dto.getWorkPlace()) {
 				String placeText = "";
 				List<RegularDto> regularList = RegularManager
-						.getRegularChainA(place);
+						.getDistrictChain(place);
 				for (RegularDto regular : regularList) {
 					placeText += regular.getDataName();
 				}
@@ -529,7 +529,7 @@ public class DetailPagerAdapter extends PagerAdapter {
 		} else {
 			String degree = "";
 			for (String resultDegree : dto.getDegree()) {
-				degree += RegularManager.getNameFromSourceF(resultDegree,
+				degree += RegularManager.getDegreeName(resultDegree,
 						FilterConstants.LOOKUP_LANGUAGE)
 						+ ",";
 			}
@@ -542,12 +542,12 @@ public class DetailPagerAdapter extends PagerAdapter {
 
 		}
 
-		String language = RegularManager.getNameFromSourceK(dto.getLanguage(),
+		String language = RegularManager.getLanguageName(dto.getLanguage(),
 				FilterConstants.LOOKUP_LANGUAGE);
 
-		String writeAble = RegularManager.getNameFromSourceL(dto.getWriteAble(),
+		String writeAble = RegularManager.getLanguageLevelName(dto.getWriteAble(),
 				FilterConstants.LOOKUP_LANGUAGE);
-		String listenAble = RegularManager.getNameFromSourceL(
+		String listenAble = RegularManager.getLanguageLevelName(
 				dto.getListenAble(), FilterConstants.LOOKUP_LANGUAGE);
 
 		// 语言要求

@@ -56,7 +56,7 @@ public class EducationListAdapter extends BaseAdapter {
 		((TextView) convertView.findViewById(R.id.school_name)).setText(education.getSchoolName());
 		((TextView) convertView.findViewById(R.id.period)).setText(education.getPeriod());
 		((TextView) convertView.findViewById(R.id.degree)).setText(education.getDegree() == null ? ""
-				: RegularManager.getNameFromSourceF(education.getDegree(), ResumeCompletionHelper.getResumeLanguage()));
+				: RegularManager.getDegreeName(education.getDegree(), ResumeCompletionHelper.getResumeLanguage()));
 		((TextView) convertView.findViewById(R.id.major)).setText(education.getMajorName());
 		return convertView;
 	}

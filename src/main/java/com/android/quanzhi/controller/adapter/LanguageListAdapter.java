@@ -73,13 +73,13 @@ public class LanguageListAdapter extends BaseAdapter
 		LanguageDto dto = languages.get(position);
 		if (languageCode.equals(FilterConstants.filterOption15))
 		{
-			holder.languageName.setText(RegularManager.getNameFromSourceK(dto.getLanguage(), languageCode));
-			holder.description.setText(context.getString(R.string.listen_speek_text) + RegularManager.getNameFromSourceL(dto.getListenSpeak(), languageCode) + "，" + context.getString(R.string.read_write_text) + RegularManager.getNameFromSourceL(dto.getReadWrite(), languageCode));
+			holder.languageName.setText(RegularManager.getLanguageName(dto.getLanguage(), languageCode));
+			holder.description.setText(context.getString(R.string.listen_speek_text) + RegularManager.getLanguageLevelName(dto.getListenSpeak(), languageCode) + "，" + context.getString(R.string.read_write_text) + RegularManager.getLanguageLevelName(dto.getReadWrite(), languageCode));
 		}
 		else
 		{
-			holder.languageName.setText(RegularManager.getNameFromSourceK(dto.getLanguage(), languageCode));
-			holder.description.setText(context.getString(R.string.listen_speek_text_en) + RegularManager.getNameFromSourceL(dto.getListenSpeak(), languageCode) + "，" + context.getString(R.string.read_write_text_en) + RegularManager.getNameFromSourceL(dto.getReadWrite(), languageCode));
+			holder.languageName.setText(RegularManager.getLanguageName(dto.getLanguage(), languageCode));
+			holder.description.setText(context.getString(R.string.listen_speek_text_en) + RegularManager.getLanguageLevelName(dto.getListenSpeak(), languageCode) + "，" + context.getString(R.string.read_write_text_en) + RegularManager.getLanguageLevelName(dto.getReadWrite(), languageCode));
 		}
 		return convertView;
 	}

@@ -15,73 +15,73 @@ import java.util.Iterator;
 import java.util.List;
 
 public class RegularManager {
-    private static List<RegularDto> ancestorsI;
-    private static List<RegularDto> ancestorsJ;
-    private static List<RegularDto> ancestorsK;
-    private static List<RegularDto> ancestorsL;
+    private static List<RegularDto> districtAncestors;
+    private static List<RegularDto> industryAncestors;
+    private static List<RegularDto> professionAncestors;
+    private static List<RegularDto> majorAncestors;
 
-    private static List<RegularDto> rootListA = new ArrayList<>();
-    private static List<RegularDto> rootListB = new ArrayList<>();
-    private static List<RegularDto> rootListC = new ArrayList<>();
-    private static List<RegularDto> rootListD = new ArrayList<>();
+    private static List<RegularDto> districtRoots = new ArrayList<>();
+    private static List<RegularDto> industryRoots = new ArrayList<>();
+    private static List<RegularDto> professionRoots = new ArrayList<>();
+    private static List<RegularDto> majorRoots = new ArrayList<>();
 
-    private static HashMap<String, RegularDto> regularMapA = new HashMap<>();
-    private static HashMap<String, RegularDto> regularMapB = new HashMap<>();
-    private static HashMap<String, RegularDto> regularMapC = new HashMap<>();
-    private static HashMap<String, RegularDto> regularMapD = new HashMap<>();
+    private static HashMap<String, RegularDto> districtMap = new HashMap<>();
+    private static HashMap<String, RegularDto> industryMap = new HashMap<>();
+    private static HashMap<String, RegularDto> professionMap = new HashMap<>();
+    private static HashMap<String, RegularDto> majorMap = new HashMap<>();
 
-    public static String getNameFromSource0(String value, String filterOption15) {
+    public static String getWorkExperienceName(String value, String language) {
         if (!TextUtils.isEmpty(value)) {
             Iterator<RegularDto> iterator = SearchOptions.getFilterOptions(0).iterator();
             while (iterator.hasNext()) {
                 RegularDto regularDto = iterator.next();
                 if (value.equals(regularDto.getDataValue())) {
-                    return regularDto.getDataNameByLanguage(filterOption15);
+                    return regularDto.getDataNameByLanguage(language);
                 }
             }
         }
         return "";
     }
 
-    public static String getNameFromSource2(String value, String filterOption15) {
+    public static String getSalaryName(String value, String language) {
         if (!TextUtils.isEmpty(value)) {
             Iterator<RegularDto> iterator = SearchOptions.getFilterOptions(2).iterator();
             while (iterator.hasNext()) {
                 RegularDto regularDto = iterator.next();
                 if (value.equals(regularDto.getDataValue())) {
-                    return regularDto.getDataNameByLanguage(filterOption15);
+                    return regularDto.getDataNameByLanguage(language);
                 }
             }
         }
         return "";
     }
 
-    public static String getNameFromSource5(String value, String filterOption15) {
+    public static String getFreshTimeName(String value, String language) {
         if (!TextUtils.isEmpty(value)) {
             Iterator<RegularDto> iterator = SearchOptions.getFilterOptions(5).iterator();
             while (iterator.hasNext()) {
                 RegularDto regularPosition = iterator.next();
                 if (value.equals(regularPosition.getDataValue())) {
-                    return regularPosition.getDataNameByLanguage(filterOption15);
+                    return regularPosition.getDataNameByLanguage(language);
                 }
             }
         }
         return "";
     }
 
-    public static String getGenderName(String value, String filterOption15) {
+    public static String getGenderName(String value, String language) {
         String genderName = "";
         if (TextUtils.isEmpty(value)) {
             return genderName;
         } else {
             if (value.equals(FilterConstants.filterOption21)) {
-                if (filterOption15.equals(FilterConstants.filterOption15)) {
+                if (language.equals(FilterConstants.filterOption15)) {
                     genderName = MApplication.getInstance().getString(R.string.male);
                 } else {
                     genderName = MApplication.getInstance().getString(R.string.male_en);
                 }
             } else if (value.equals(FilterConstants.filterOption22)) {
-                if (filterOption15.equals(FilterConstants.filterOption15)) {
+                if (language.equals(FilterConstants.filterOption15)) {
                     genderName = MApplication.getInstance().getString(R.string.female);
                 } else {
                     genderName = MApplication.getInstance().getString(R.string.female_en);
@@ -92,14 +92,14 @@ public class RegularManager {
         return genderName;
     }
 
-    public static List<RegularDto> getRegularsByValues(List<String> selectedValues) {
-        if (regularMapC.size() == 0) {
-            rootListC = DataRepository.getRegularListB();
-            indexMapC(rootListC);
+    public static List<RegularDto> getProfessionsByValues(List<String> selectedValues) {
+        if (professionMap.size() == 0) {
+            professionRoots = DataRepository.getProfessionList();
+            indexProfessions(professionRoots);
         }
         List<RegularDto> existingRegulars = new ArrayList<>();
         for (String dataValue : selectedValues) {
-            RegularDto regularDto = findRegularByValueC(dataValue);
+            RegularDto regularDto = findProfession(dataValue);
             if (regularDto != null) {
                 existingRegulars.add(regularDto);
             }
@@ -108,80 +108,80 @@ public class RegularManager {
     }
 
     public static List<RegularDto> getRegularsByType(String dataValue, int type) {
-        List<RegularDto> regularsTypeY = new ArrayList<>();
+        List<RegularDto> regulars = new ArrayList<>();
         switch (type) {
             case 100:
-                regularsTypeY = getRegularChainA(dataValue);
+                regulars = getDistrictChain(dataValue);
                 break;
             case 200:
-                regularsTypeY = getRegularChainC(dataValue);
+                regulars = getProfessionChain(dataValue);
                 break;
             case 300:
-                regularsTypeY = getRegularChainB(dataValue);
+                regulars = getIndustryChain(dataValue);
                 break;
             case 400:
-                regularsTypeY = getRegularChainD(dataValue);
+                regulars = getMajorChain(dataValue);
                 break;
         }
-        return regularsTypeY;
+        return regulars;
     }
 
-    public static String getSalaryMonthName(String dataValue, String filterOption15) {
+    public static String getSalaryMonthName(String dataValue, String language) {
         if (!TextUtils.isEmpty(dataValue)) {
-            Iterator<RegularDto> iterator = DataRepository.getRegularListN().iterator();
+            Iterator<RegularDto> iterator = DataRepository.getSalaryTypeList().iterator();
             while (iterator.hasNext()) {
                 RegularDto regularDto = iterator.next();
                 if (dataValue.equals(regularDto.getDataValue())) {
-                    return regularDto.getDataNameByLanguage(filterOption15);
+                    return regularDto.getDataNameByLanguage(language);
                 }
             }
-            return (filterOption15.equals(FilterConstants.filterOption15) ? MApplication.getInstance().getString(R.string.salary_month)
+            return (language.equals(FilterConstants.filterOption15) ? MApplication.getInstance().getString(R.string.salary_month)
                     : MApplication.getInstance().getString(R.string.salary_month_en));
         }
         return "";
 
     }
 
-    public static List<String> getNamesFromMapA(List<String> regularValues, String filterOption15) {
-        if (regularMapA.size() == 0) {
-            rootListA = DataRepository.getRegularListD();
-            indexMapA(rootListA);
+    public static List<String> getDistrictNames(List<String> regularValues, String language) {
+        if (districtMap.size() == 0) {
+            districtRoots = DataRepository.getDistrictList();
+            indexDistricts(districtRoots);
         }
         List<String> regularNames = new ArrayList<>();
         for (String dataValue : regularValues) {
-            RegularDto regularDto = regularMapA.get(dataValue);
+            RegularDto regularDto = districtMap.get(dataValue);
             if (regularDto != null) {
-                regularNames.add(regularDto.getDataNameByLanguage(filterOption15));
+                regularNames.add(regularDto.getDataNameByLanguage(language));
             }
         }
         return regularNames;
     }
 
-    public static List<String> getNamesFromMapB(List<String> regularValues, String filterOption15) {
-        if (regularMapB.size() == 0) {
-            rootListB = DataRepository.getRegularListA();
-            indexMapB(rootListB);
+    public static List<String> getIndustryNames(List<String> regularValues, String language) {
+        if (industryMap.size() == 0) {
+            industryRoots = DataRepository.getIndustryList();
+            indexIndustries(industryRoots);
         }
         List<String> regularNames = new ArrayList<>();
         for (String dataValue : regularValues) {
-            RegularDto regularDto = regularMapB.get(dataValue);
+            RegularDto regularDto = industryMap.get(dataValue);
             if (regularDto != null) {
-                regularNames.add(regularDto.getDataNameByLanguage(filterOption15));
+                regularNames.add(regularDto.getDataNameByLanguage(language));
             }
         }
         return regularNames;
     }
 
-    public static List<String> getNamesFromMapC(List<String> regularValues, String filterOption15) {
-        if (regularMapC.size() == 0) {
-            rootListC = DataRepository.getRegularListB();
-            indexMapC(rootListC);
+    public static List<String> getProfessionNames(List<String> regularValues, String language) {
+        if (professionMap.size() == 0) {
+            professionRoots = DataRepository.getProfessionList();
+            indexProfessions(professionRoots);
         }
         List<String> regularNames = new ArrayList<>();
         for (String dataValue : regularValues) {
-            RegularDto regularDto = regularMapC.get(dataValue);
+            RegularDto regularDto = professionMap.get(dataValue);
             if (regularDto != null) {
-                regularNames.add(regularDto.getDataNameByLanguage(filterOption15));
+                regularNames.add(regularDto.getDataNameByLanguage(language));
             }
         }
         return regularNames;
@@ -192,309 +192,309 @@ public class RegularManager {
                 "" : regularName;
     }
 
-    private static void indexMapA(List<RegularDto> rootPositions) {
+    private static void indexDistricts(List<RegularDto> rootPositions) {
         for (RegularDto RegularDto : rootPositions) {
-            regularMapA.put(RegularDto.getDataValue(), RegularDto);
+            districtMap.put(RegularDto.getDataValue(), RegularDto);
             if (RegularDto.getChildren() != null) {
-                indexMapA(RegularDto.getChildren());
+                indexDistricts(RegularDto.getChildren());
             }
         }
     }
 
-    public static RegularDto findRegularInMapA(String appliedDepartmentValue) {
-        if (regularMapA.size() == 0) {
-            rootListA = DataRepository.getRegularListD();
-            indexMapA(rootListA);
+    public static RegularDto findDistrict(String dataValue) {
+        if (districtMap.size() == 0) {
+            districtRoots = DataRepository.getDistrictList();
+            indexDistricts(districtRoots);
         }
-        return regularMapA.get(appliedDepartmentValue);
+        return districtMap.get(dataValue);
     }
 
-    public static RegularDto findRegularInMapB(String statusValue) {
-        if (regularMapB.size() == 0) {
-            rootListB = DataRepository.getRegularListA();
-            indexMapB(rootListB);
+    public static RegularDto findIndustry(String dataValue) {
+        if (industryMap.size() == 0) {
+            industryRoots = DataRepository.getIndustryList();
+            indexIndustries(industryRoots);
         }
-        return regularMapB.get(statusValue);
+        return industryMap.get(dataValue);
     }
 
-    private static void indexMapB(List<RegularDto> rootPositions) {
+    private static void indexIndustries(List<RegularDto> rootPositions) {
         for (RegularDto RegularDto : rootPositions) {
-            regularMapB.put(RegularDto.getDataValue(), RegularDto);
+            industryMap.put(RegularDto.getDataValue(), RegularDto);
             if (RegularDto.getChildren() != null) {
-                indexMapB(RegularDto.getChildren());
+                indexIndustries(RegularDto.getChildren());
             }
         }
     }
 
-    private static void indexMapC(List<RegularDto> rootPositions) {
+    private static void indexProfessions(List<RegularDto> rootPositions) {
         for (RegularDto RegularDto : rootPositions) {
-            regularMapC.put(RegularDto.getDataValue(), RegularDto);
+            professionMap.put(RegularDto.getDataValue(), RegularDto);
             if (RegularDto.getChildren() != null) {
-                indexMapC(RegularDto.getChildren());
+                indexProfessions(RegularDto.getChildren());
             }
         }
     }
 
-    public static RegularDto findRegularByValueC(String severityValue) {
-        if (regularMapC.size() == 0) {
-            rootListC = DataRepository.getRegularListB();
-            indexMapC(rootListC);
+    public static RegularDto findProfession(String dataValue) {
+        if (professionMap.size() == 0) {
+            professionRoots = DataRepository.getProfessionList();
+            indexProfessions(professionRoots);
         }
-        return regularMapC.get(severityValue);
+        return professionMap.get(dataValue);
     }
 
-    private static void appendAncestorsI(RegularDto ancestor) {
+    private static void appendDistrictAncestors(RegularDto ancestor) {
         if (ancestor != null) {
-            ancestorsI.add(ancestor);
+            districtAncestors.add(ancestor);
 
             if (!TextUtils.isEmpty(ancestor.getParentValue()) && !ancestor.getParentValue().equals("0")) { //直到顶点无父
-                appendAncestorsI(findRegularInMapA(ancestor.getParentValue()));
+                appendDistrictAncestors(findDistrict(ancestor.getParentValue()));
             }
         }
     }
 
-    public static RegularDto findRegularByValue(String positionValue) {
-        List<RegularDto> regularList = DataRepository.getRegularListI();
+    public static RegularDto findJobType(String dataValue) {
+        List<RegularDto> regularList = DataRepository.getJobTypeList();
         RegularDto regular = new RegularDto();
         for (RegularDto rgl : regularList) {
-            if (positionValue.equals(rgl.getDataValue())) {
+            if (dataValue.equals(rgl.getDataValue())) {
                 regular = rgl;
             }
         }
         return regular;
     }
 
-    public static List<RegularDto> getRegularChainA(String dataNameValue) {
-        ancestorsI = new ArrayList<>();
-        if (regularMapA.size() == 0) {
-            rootListA = DataRepository.getRegularListD();
-            indexMapA(rootListA);
+    public static List<RegularDto> getDistrictChain(String dataValue) {
+        districtAncestors = new ArrayList<>();
+        if (districtMap.size() == 0) {
+            districtRoots = DataRepository.getDistrictList();
+            indexDistricts(districtRoots);
         }
-        appendAncestorsI(regularMapA.get(dataNameValue));
-        Collections.reverse(ancestorsI);
-        return ancestorsI;
+        appendDistrictAncestors(districtMap.get(dataValue));
+        Collections.reverse(districtAncestors);
+        return districtAncestors;
     }
 
-    public static List<RegularDto> getRegularChainB(String dataNameValue) {
-        ancestorsJ = new ArrayList<>();
-        if (regularMapB.size() == 0) {
-            rootListB = DataRepository.getRegularListA();
-            indexMapB(rootListB);
+    public static List<RegularDto> getIndustryChain(String dataValue) {
+        industryAncestors = new ArrayList<>();
+        if (industryMap.size() == 0) {
+            industryRoots = DataRepository.getIndustryList();
+            indexIndustries(industryRoots);
         }
-        appendAncestorsJ(regularMapB.get(dataNameValue));
-        return ancestorsJ;
+        appendIndustryAncestors(industryMap.get(dataValue));
+        return industryAncestors;
     }
 
-    public static List<RegularDto> getRegularChainC(String dataNameValue) {
-        ancestorsK = new ArrayList<>();
-        if (regularMapC.size() == 0) {
-            rootListC = DataRepository.getRegularListB();
-            indexMapC(rootListC);
+    public static List<RegularDto> getProfessionChain(String dataValue) {
+        professionAncestors = new ArrayList<>();
+        if (professionMap.size() == 0) {
+            professionRoots = DataRepository.getProfessionList();
+            indexProfessions(professionRoots);
         }
-        appendAncestorsK(regularMapC.get(dataNameValue));
-        return ancestorsK;
+        appendProfessionAncestors(professionMap.get(dataValue));
+        return professionAncestors;
     }
 
-    public static List<RegularDto> getRegularChainD(String dataNameValue) {
-        ancestorsL = new ArrayList<>();
-        if (regularMapD.size() == 0) {
-            rootListD = DataRepository.getRegularListO();
-            indexMapD(rootListD);
+    public static List<RegularDto> getMajorChain(String dataValue) {
+        majorAncestors = new ArrayList<>();
+        if (majorMap.size() == 0) {
+            majorRoots = DataRepository.getMajorList();
+            indexMajors(majorRoots);
         }
-        appendAncestorsL(regularMapD.get(dataNameValue));
-        return ancestorsL;
+        appendMajorAncestors(majorMap.get(dataValue));
+        return majorAncestors;
     }
 
-    public static String getNameFromMapA(String appliedDepartmentValue, String filterOption15) {
-        if (regularMapA.size() == 0) {
-            rootListA = DataRepository.getRegularListD();
-            indexMapA(rootListA);
+    public static String getDistrictName(String dataValue, String language) {
+        if (districtMap.size() == 0) {
+            districtRoots = DataRepository.getDistrictList();
+            indexDistricts(districtRoots);
         }
-        return regularMapA.get(appliedDepartmentValue) != null ? regularMapA.get(appliedDepartmentValue).getDataNameByLanguage(filterOption15) : "";
+        return districtMap.get(dataValue) != null ? districtMap.get(dataValue).getDataNameByLanguage(language) : "";
     }
 
-    public static String getNameFromMapB(String jobseekingStatusValue, String filterOption15) {
-        if (regularMapB.size() == 0) {
-            rootListB = DataRepository.getRegularListA();
-            indexMapB(rootListB);
+    public static String getIndustryName(String dataValue, String language) {
+        if (industryMap.size() == 0) {
+            industryRoots = DataRepository.getIndustryList();
+            indexIndustries(industryRoots);
         }
-        return regularMapB.get(jobseekingStatusValue) != null ? regularMapB.get(jobseekingStatusValue).getDataNameByLanguage(filterOption15) : "";
+        return industryMap.get(dataValue) != null ? industryMap.get(dataValue).getDataNameByLanguage(language) : "";
     }
 
-    public static String getNameFromMapC(String severityValue, String filterOption15) {
-        if (regularMapC.size() == 0) {
-            rootListC = DataRepository.getRegularListB();
-            indexMapC(rootListC);
+    public static String getProfessionName(String dataValue, String language) {
+        if (professionMap.size() == 0) {
+            professionRoots = DataRepository.getProfessionList();
+            indexProfessions(professionRoots);
         }
-        return regularMapC.get(severityValue) != null ? regularMapC.get(severityValue).getDataNameByLanguage(filterOption15) : "";
+        return professionMap.get(dataValue) != null ? professionMap.get(dataValue).getDataNameByLanguage(language) : "";
     }
 
-    public static String getNameFromMapD(String appliedStatusValue, String filterOption15) {
-        if (regularMapD.size() == 0) {
-            rootListD = DataRepository.getRegularListO();
-            indexMapD(rootListD);
+    public static String getMajorName(String dataValue, String language) {
+        if (majorMap.size() == 0) {
+            majorRoots = DataRepository.getMajorList();
+            indexMajors(majorRoots);
         }
-        return regularMapD.get(appliedStatusValue) != null ? regularMapD.get(appliedStatusValue).getDataNameByLanguage(filterOption15) : "";
+        return majorMap.get(dataValue) != null ? majorMap.get(dataValue).getDataNameByLanguage(language) : "";
     }
 
-    private static void appendAncestorsJ(RegularDto ancestor) {
+    private static void appendIndustryAncestors(RegularDto ancestor) {
         if (ancestor == null) {
             return;
         }
-        ancestorsJ.add(ancestor);
+        industryAncestors.add(ancestor);
         if (ancestor.getParentValue() != null && !ancestor.getParentValue().equals("0")) {
-            appendAncestorsJ(findRegularInMapB(ancestor.getParentValue()));
+            appendIndustryAncestors(findIndustry(ancestor.getParentValue()));
         }
     }
 
-    private static void appendAncestorsK(RegularDto ancestor) {
+    private static void appendProfessionAncestors(RegularDto ancestor) {
         if (ancestor == null) {
             return;
         }
-        ancestorsK.add(ancestor);
+        professionAncestors.add(ancestor);
         if (!TextUtils.isEmpty(ancestor.getParentValue()) && !ancestor.getParentValue().equals("0")) { //直到顶点无父
-            appendAncestorsK(findRegularByValueC(ancestor.getParentValue()));
+            appendProfessionAncestors(findProfession(ancestor.getParentValue()));
         }
     }
 
-    private static void appendAncestorsL(RegularDto ancestor) {
+    private static void appendMajorAncestors(RegularDto ancestor) {
         if (ancestor == null) {
             return;
         }
-        ancestorsL.add(ancestor);
+        majorAncestors.add(ancestor);
         if (ancestor.getParentValue() != null && !ancestor.getParentValue().equals("0")) {
-            appendAncestorsL(findRegularInMapD(ancestor.getParentValue()));
+            appendMajorAncestors(findMajor(ancestor.getParentValue()));
         }
     }
 
-    private static void indexMapD(List<RegularDto> rootPositions) {
+    private static void indexMajors(List<RegularDto> rootPositions) {
         for (RegularDto RegularDto : rootPositions) {
-            regularMapD.put(RegularDto.getDataValue(), RegularDto);
+            majorMap.put(RegularDto.getDataValue(), RegularDto);
             if (RegularDto.getChildren() != null) {
-                indexMapD(RegularDto.getChildren());
+                indexMajors(RegularDto.getChildren());
             }
         }
     }
 
-    public static RegularDto findRegularInMapD(String appliedStatusValue) {
-        if (regularMapD.size() == 0) {
-            rootListD = DataRepository.getRegularListO();
-            indexMapD(rootListD);
+    public static RegularDto findMajor(String dataValue) {
+        if (majorMap.size() == 0) {
+            majorRoots = DataRepository.getMajorList();
+            indexMajors(majorRoots);
         }
-        return regularMapD.get(appliedStatusValue);
+        return majorMap.get(dataValue);
     }
 
-    public static String getNameFromSourceE(String expectedIndustryValue, String filterOption15) {
-        if (expectedIndustryValue != null) {
-            Iterator<RegularDto> iterator = DataRepository.getRegularListE().iterator();
-            while (iterator.hasNext()) {
-                RegularDto regularDto = iterator.next();
-                if (expectedIndustryValue.equals(regularDto.getDataValue())) {
-                    return regularDto.getDataNameByLanguage(filterOption15);
-                }
-            }
-        }
-        return "";
-    }
-
-    public static String getNameFromSourceH(String expectedNatureValue, String filterOption15) {
-        if (expectedNatureValue != null) {
-            Iterator<RegularDto> iterator = DataRepository.getRegularListH().iterator();
-            while (iterator.hasNext()) {
-                RegularDto regularDto = iterator.next();
-                if (expectedNatureValue.equals(regularDto.getDataValue())) {
-                    return regularDto.getDataNameByLanguage(filterOption15);
-                }
-            }
-        }
-        return "";
-    }
-
-    public static String getNameFromSourceI(String positionValue, String filterOption15) {
-        if (!TextUtils.isEmpty(positionValue)) {
-            Iterator<RegularDto> iterator = DataRepository.getRegularListI().iterator();
-            while (iterator.hasNext()) {
-                RegularDto regularDto = iterator.next();
-                if (positionValue.equals(regularDto.getDataValue())) {
-                    return regularDto.getDataNameByLanguage(filterOption15);
-                }
-            }
-        }
-        return "";
-    }
-
-    public static String getNameFromSourceG(String majorValue, String filterOption15) {
-        if (!TextUtils.isEmpty(majorValue)) {
-            Iterator<RegularDto> iterator = DataRepository.getRegularListG().iterator();
-            while (iterator.hasNext()) {
-                RegularDto regularDto = iterator.next();
-                if (majorValue.equals(regularDto.getDataValue())) {
-                    return regularDto.getDataNameByLanguage(filterOption15);
-                }
-            }
-        }
-        return "";
-    }
-
-    public static String getNameFromSourceJ(String statusValue, String filterOption15) {
-        if (!TextUtils.isEmpty(statusValue)) {
-            Iterator<RegularDto> iterator = DataRepository.getRegularListJ().iterator();
-            while (iterator.hasNext()) {
-                RegularDto regularDto = iterator.next();
-                if (statusValue.equals(regularDto.getDataValue())) {
-                    return regularDto.getDataNameByLanguage(filterOption15);
-                }
-            }
-        }
-        return "";
-    }
-
-    public static String getNameFromSourceK(String educationValue, String filterOption15) {
-        if (!TextUtils.isEmpty(educationValue)) {
-            Iterator<RegularDto> iterator = DataRepository.getRegularListK().iterator();
-            while (iterator.hasNext()) {
-                RegularDto regularDto = iterator.next();
-                if (educationValue.equals(regularDto.getDataValue())) {
-                    return regularDto.getDataNameByLanguage(filterOption15);
-                }
-            }
-        }
-        return "";
-    }
-
-    public static String getNameFromSourceF(String salaryValue, String filterOption15) {
-        if (!TextUtils.isEmpty(salaryValue)) {
-            Iterator<RegularDto> iterator = DataRepository.getRegularListF().iterator();
-            while (iterator.hasNext()) {
-                RegularDto regularDto = iterator.next();
-                if (salaryValue.equals(regularDto.getDataValue())) {
-                    return regularDto.getDataNameByLanguage(filterOption15);
-                }
-            }
-        }
-        return "";
-    }
-
-    public static String getNameFromSourceM(String dataValue, String filterOption15) {
-        if (!TextUtils.isEmpty(dataValue)) {
-            Iterator<RegularDto> iterator = DataRepository.getRegularListM().iterator();
+    public static String getCompanySizeName(String dataValue, String language) {
+        if (dataValue != null) {
+            Iterator<RegularDto> iterator = DataRepository.getCompanySizeList().iterator();
             while (iterator.hasNext()) {
                 RegularDto regularDto = iterator.next();
                 if (dataValue.equals(regularDto.getDataValue())) {
-                    return regularDto.getDataNameByLanguage(filterOption15);
+                    return regularDto.getDataNameByLanguage(language);
                 }
             }
         }
         return "";
     }
 
-    public static String getNameFromSourceL(String dataValue, String filterOption15) {
-        if (!TextUtils.isEmpty(dataValue)) {
-            Iterator<RegularDto> iterator = DataRepository.getRegularListL().iterator();
+    public static String getCompanyTypeName(String dataValue, String language) {
+        if (dataValue != null) {
+            Iterator<RegularDto> iterator = DataRepository.getCompanyTypeList().iterator();
             while (iterator.hasNext()) {
                 RegularDto regularDto = iterator.next();
                 if (dataValue.equals(regularDto.getDataValue())) {
-                    return regularDto.getDataNameByLanguage(filterOption15);
+                    return regularDto.getDataNameByLanguage(language);
+                }
+            }
+        }
+        return "";
+    }
+
+    public static String getJobTypeName(String dataValue, String language) {
+        if (!TextUtils.isEmpty(dataValue)) {
+            Iterator<RegularDto> iterator = DataRepository.getJobTypeList().iterator();
+            while (iterator.hasNext()) {
+                RegularDto regularDto = iterator.next();
+                if (dataValue.equals(regularDto.getDataValue())) {
+                    return regularDto.getDataNameByLanguage(language);
+                }
+            }
+        }
+        return "";
+    }
+
+    public static String getCareerStatusName(String dataValue, String language) {
+        if (!TextUtils.isEmpty(dataValue)) {
+            Iterator<RegularDto> iterator = DataRepository.getCareerStatusList().iterator();
+            while (iterator.hasNext()) {
+                RegularDto regularDto = iterator.next();
+                if (dataValue.equals(regularDto.getDataValue())) {
+                    return regularDto.getDataNameByLanguage(language);
+                }
+            }
+        }
+        return "";
+    }
+
+    public static String getClassRankName(String dataValue, String language) {
+        if (!TextUtils.isEmpty(dataValue)) {
+            Iterator<RegularDto> iterator = DataRepository.getClassRankList().iterator();
+            while (iterator.hasNext()) {
+                RegularDto regularDto = iterator.next();
+                if (dataValue.equals(regularDto.getDataValue())) {
+                    return regularDto.getDataNameByLanguage(language);
+                }
+            }
+        }
+        return "";
+    }
+
+    public static String getLanguageName(String dataValue, String language) {
+        if (!TextUtils.isEmpty(dataValue)) {
+            Iterator<RegularDto> iterator = DataRepository.getLanguageList().iterator();
+            while (iterator.hasNext()) {
+                RegularDto regularDto = iterator.next();
+                if (dataValue.equals(regularDto.getDataValue())) {
+                    return regularDto.getDataNameByLanguage(language);
+                }
+            }
+        }
+        return "";
+    }
+
+    public static String getDegreeName(String dataValue, String language) {
+        if (!TextUtils.isEmpty(dataValue)) {
+            Iterator<RegularDto> iterator = DataRepository.getDegreeList().iterator();
+            while (iterator.hasNext()) {
+                RegularDto regularDto = iterator.next();
+                if (dataValue.equals(regularDto.getDataValue())) {
+                    return regularDto.getDataNameByLanguage(language);
+                }
+            }
+        }
+        return "";
+    }
+
+    public static String getOnboardTimeName(String dataValue, String language) {
+        if (!TextUtils.isEmpty(dataValue)) {
+            Iterator<RegularDto> iterator = DataRepository.getOnboardTimeList().iterator();
+            while (iterator.hasNext()) {
+                RegularDto regularDto = iterator.next();
+                if (dataValue.equals(regularDto.getDataValue())) {
+                    return regularDto.getDataNameByLanguage(language);
+                }
+            }
+        }
+        return "";
+    }
+
+    public static String getLanguageLevelName(String dataValue, String language) {
+        if (!TextUtils.isEmpty(dataValue)) {
+            Iterator<RegularDto> iterator = DataRepository.getLanguageLevelList().iterator();
+            while (iterator.hasNext()) {
+                RegularDto regularDto = iterator.next();
+                if (dataValue.equals(regularDto.getDataValue())) {
+                    return regularDto.getDataNameByLanguage(language);
                 }
             }
         }

@@ -16,42 +16,42 @@ public class RegularPicker {
     static AlertDialog dialog;
     static List<RegularDto> items = new ArrayList<>();
 
-    private static void loadItems(int status, String filterOption15) {
+    private static void loadItems(int status, String language) {
         items = new ArrayList<>();
         switch (status) {
-            case 7 : items = DataRepository.getRegularListF();
+            case 7 : items = DataRepository.getDegreeList();
                 break;
-            case 8 : items = DataRepository.getRegularListI();
+            case 8 : items = DataRepository.getJobTypeList();
                 break;
-            case 9 : items = DataRepository.getRegularListG();
+            case 9 : items = DataRepository.getCareerStatusList();
                 break;
-            case 13 : items = DataRepository.getRegularListN();
+            case 13 : items = DataRepository.getSalaryTypeList();
                 break;
-            case 14 : items = DataRepository.getRegularListJ();
+            case 14 : items = DataRepository.getClassRankList();
                 break;
-            case 15 : items = DataRepository.getRegularListK();
+            case 15 : items = DataRepository.getLanguageList();
                 break;
-            case 16 : items = DataRepository.getRegularListL();
+            case 16 : items = DataRepository.getLanguageLevelList();
                 break;
-            case 19 : items = DataRepository.getRegularListM();
+            case 19 : items = DataRepository.getOnboardTimeList();
                 break;
             default:break;
         }
         itemNames = new String[items.size()];
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            itemNames[i] = items.get(i).getDataNameByLanguage(filterOption15);
+            itemNames[i] = items.get(i).getDataNameByLanguage(language);
         }
     }
 
-    public static void showSingleChoice(Context context, int status, final SingleSelectCallback callback, String filterOption15) {
-        loadItems(status, filterOption15);
+    public static void showSingleChoice(Context context, int status, final SingleSelectCallback callback, String language) {
+        loadItems(status, language);
         dialog = new AlertDialog.Builder(context).setItems(itemNames, new SingleChoiceListener(callback)).create();
         dialog.show();
     }
 
-    public static void showMultiChoice(Context context, List<RegularDto> options, int status, final MultiSelectCallback callback, String filterOption15) {
-        loadItems(status, filterOption15);
+    public static void showMultiChoice(Context context, List<RegularDto> options, int status, final MultiSelectCallback callback, String language) {
+        loadItems(status, language);
         checkedStates = new boolean[items.size()];
         int size = items.size();
         for (int i = 0; i < size; i++) {

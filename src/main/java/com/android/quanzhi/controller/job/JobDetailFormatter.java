@@ -38,14 +38,14 @@ public class JobDetailFormatter {
 			//format work place
 			String workPlaceName = "";
 			for (String code : job.getWorkPlace()){
-				String s = RegularManager.getNameFromMapA(code, FilterConstants.filterOption15);
+				String s = RegularManager.getDistrictName(code, FilterConstants.filterOption15);
 				workPlaceName += s + " ";
 			}
 			job.setWorkPlaceName(workPlaceName);
 			
 			//format company nature and size
-			String companyNature = RegularManager.getNameFromSourceH(job.getCompanyNature(), FilterConstants.filterOption15);
-			String companySize = RegularManager.getNameFromSourceE(job.getCompanySize(), FilterConstants.filterOption15);
+			String companyNature = RegularManager.getCompanyTypeName(job.getCompanyNature(), FilterConstants.filterOption15);
+			String companySize = RegularManager.getCompanySizeName(job.getCompanySize(), FilterConstants.filterOption15);
 			if (!(TextUtils.isEmpty(companyNature)) && !(TextUtils.isEmpty(companySize))){
 				job.setCompanyInfo(companyNature + " | " + companySize);
 			}else if(!(TextUtils.isEmpty(companyNature))){
@@ -61,7 +61,7 @@ public class JobDetailFormatter {
 			String workExperience = JobSearchHelper.getWorkExperienceText(job.getWorkExperence());
 			String degree = "";
 			for (String code : job.getDegree()){
-				String s = RegularManager.getNameFromSourceF(code, FilterConstants.filterOption15);
+				String s = RegularManager.getDegreeName(code, FilterConstants.filterOption15);
 				degree += s + ",";
 			}
 			if (!(TextUtils.isEmpty(degree)) && degree.endsWith(",")){

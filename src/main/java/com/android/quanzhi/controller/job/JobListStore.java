@@ -40,7 +40,7 @@ public class JobListStore {
 			String workPlace = "";
 			for (String code : job.getWorkPlace()){
 				String s = "";
-				List<RegularDto> list = RegularManager.getRegularChainA(code);
+				List<RegularDto> list = RegularManager.getDistrictChain(code);
 				for (RegularDto dto : list){
 					s += dto.getDataName();
 				}

@@ -47,7 +47,7 @@ public class JobFormatter {
 			String wps = "";
 			for (String wp : jobDto.getWorkPlace()) {
 				String regularChain = "";
-				for (RegularDto regularDto : RegularManager.getRegularChainA(wp)) {
+				for (RegularDto regularDto : RegularManager.getDistrictChain(wp)) {
 					regularChain += regularDto.getDataName();
 				}
 				wps += regularChain + ",";

@@ -49,7 +49,7 @@ public class JobSearchHelper {
 			Iterator<String> it = area.iterator();
 			while (it.hasNext()) {
 				searchDisplayStr.append("+"
-						+ RegularManager.getNameFromMapA(it.next(),
+						+ RegularManager.getDistrictName(it.next(),
 								FilterConstants.lookupOption));
 			}
 		}
@@ -58,7 +58,7 @@ public class JobSearchHelper {
 			Iterator<String> it = industry.iterator();
 			while (it.hasNext()) {
 				searchDisplayStr.append("+"
-						+ RegularManager.getNameFromMapB(it.next(),
+						+ RegularManager.getIndustryName(it.next(),
 								FilterConstants.lookupOption));
 			}
 		}
@@ -67,7 +67,7 @@ public class JobSearchHelper {
 			Iterator<String> it = position.iterator();
 			while (it.hasNext()) {
 				searchDisplayStr.append("+"
-						+ RegularManager.getNameFromMapC(it.next(),
+						+ RegularManager.getProfessionName(it.next(),
 								FilterConstants.lookupOption));
 			}
 		}
@@ -76,19 +76,19 @@ public class JobSearchHelper {
 			Iterator<String> it = type.iterator();
 			while (it.hasNext()) {
 				searchDisplayStr.append("+"
-						+ RegularManager.getNameFromSourceH(it.next(),
+						+ RegularManager.getCompanyTypeName(it.next(),
 								FilterConstants.lookupOption));
 			}
 		}
 		if (!TextUtils.isEmpty(savedSearch.getCompanySize())) {
 			searchDisplayStr.append("+"
-					+ RegularManager.getNameFromSourceE(
+					+ RegularManager.getCompanySizeName(
 							savedSearch.getCompanySize(),
 							FilterConstants.lookupOption));
 		}
 		if (!TextUtils.isEmpty(savedSearch.getWorkExperenceFlag())) {
 			searchDisplayStr.append("+"
-					+ RegularManager.getNameFromSource0(
+					+ RegularManager.getWorkExperienceName(
 							savedSearch.getWorkExperenceFlag(),
 							FilterConstants.lookupOption));
 		}
@@ -97,19 +97,19 @@ public class JobSearchHelper {
 			Iterator<String> it = savedSearch.getDegree().iterator();
 			while (it.hasNext()) {
 				searchDisplayStr.append("+"
-						+ RegularManager.getNameFromSourceF(it.next(),
+						+ RegularManager.getDegreeName(it.next(),
 								FilterConstants.lookupOption));
 			}
 		}
 		if (!TextUtils.isEmpty(savedSearch.getSalaryFlag())) {
 			searchDisplayStr.append("+"
-					+ RegularManager.getNameFromSource2(
+					+ RegularManager.getSalaryName(
 							savedSearch.getSalaryFlag(),
 							FilterConstants.lookupOption));
 		}
 		if (!TextUtils.isEmpty(savedSearch.getFreshTimeCode())) {
 			searchDisplayStr.append("+"
-					+ RegularManager.getNameFromSource5(
+					+ RegularManager.getFreshTimeName(
 							savedSearch.getFreshTimeCode(),
 							FilterConstants.lookupOption));
 		}
@@ -143,7 +143,7 @@ public class JobSearchHelper {
 			StringBuffer jobInfoBuilderStr = new StringBuffer();
 			for (String s : job.getWorkPlace()) {
 				String single = "";
-				List<RegularDto> list1 = RegularManager.getRegularChainA(s);
+				List<RegularDto> list1 = RegularManager.getDistrictChain(s);
 				for (RegularDto r : list1) {
 					single += r.getDataName();
 				}
@@ -151,9 +151,9 @@ public class JobSearchHelper {
 			}
 			job.setWorkPlaceName(StringUtils.trimTrailingComma(workPlaceStr));
 
-			String companyNatureStr = RegularManager.getNameFromSourceH(
+			String companyNatureStr = RegularManager.getCompanyTypeName(
 					job.getCompanyNature(), FilterConstants.lookupOption);
-			String companySizeStr = RegularManager.getNameFromSourceE(
+			String companySizeStr = RegularManager.getCompanySizeName(
 					job.getCompanySize(), FilterConstants.lookupOption);
 
 			if (!TextUtils.isEmpty(companyNatureStr)
@@ -168,7 +168,7 @@ public class JobSearchHelper {
 			String workExpStr = getWorkExperienceText(job.getWorkExperence());
 			String degreeStr = "";
 			for (String d : job.getDegree()) {
-				degreeStr += RegularManager.getNameFromSourceF(d,
+				degreeStr += RegularManager.getDegreeName(d,
 						FilterConstants.lookupOption) + ",";
 			}
 			if (!TextUtils.isEmpty(degreeStr) && degreeStr.endsWith(",")) {

@@ -25,7 +25,7 @@ public class UserSession {
 	public static String joinDataNames(String code, String lang) {
 		String dataName = "";
 		if (!TextUtils.isEmpty(code)){
-			List<RegularDto> list = RegularManager.getRegularChainA(code);
+			List<RegularDto> list = RegularManager.getDistrictChain(code);
 			for (int i = 0, size = list.size(); i < size; i++){
 				dataName += list.get(i).getDataNameByLanguage(lang);
 			}

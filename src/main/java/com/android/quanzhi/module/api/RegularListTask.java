@@ -14,25 +14,25 @@ public class RegularListTask extends BaseTask<Integer, Void, Object> {
 
         switch (type[0]) {
             case 0:
-                mData = DataRepository.getRegularListD();
+                mData = DataRepository.getDistrictList();
                 break;
             case 1:
-                mData = DataRepository.getRegularListA();
+                mData = DataRepository.getIndustryList();
                 break;
             case 2:
-                mData = DataRepository.getRegularListB();
+                mData = DataRepository.getProfessionList();
                 break;
 
             case 3:
-                mData = DataRepository.getRegularListO();
+                mData = DataRepository.getMajorList();
                 break;
 
             case 4:
-                mData = DataRepository.getRegularListN();
+                mData = DataRepository.getSalaryTypeList();
                 break;
 
             case 5:
-                mData = DataRepository.getRegularListC();
+                mData = DataRepository.getBlueCollarProfessionList();
                 break;
             default:
                 break;

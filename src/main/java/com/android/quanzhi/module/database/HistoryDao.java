@@ -160,7 +160,7 @@ public class HistoryDao {
 		String workPlaceAText = "";
 		if (workplaceA != null && workplaceA.size() != 0) {
 			for (String str : workplaceA) {
-				workPlaceAText += "," + RegularManager.getNameFromMapA(str, FilterConstants.nameLookupType);
+				workPlaceAText += "," + RegularManager.getDistrictName(str, FilterConstants.nameLookupType);
 			}
 		}
 		workPlaceAText = StringUtils.stripLeadingComma(workPlaceAText);
@@ -171,7 +171,7 @@ public class HistoryDao {
 		String workPlaceBText = "";
 		if (workplaceB != null && workplaceB.size() != 0) {
 			for (String str : workplaceB) {
-				workPlaceBText += "," + RegularManager.getNameFromMapC(str, FilterConstants.nameLookupType);
+				workPlaceBText += "," + RegularManager.getProfessionName(str, FilterConstants.nameLookupType);
 			}
 		}
 		workPlaceBText = StringUtils.stripLeadingComma(workPlaceBText);
@@ -182,7 +182,7 @@ public class HistoryDao {
 		String companyIndustryText = "";
 		if (companyIndustry != null && companyIndustry.size() != 0) {
 			for (String str : companyIndustry) {
-				companyIndustryText += "," + RegularManager.getNameFromMapB(str, FilterConstants.nameLookupType);
+				companyIndustryText += "," + RegularManager.getIndustryName(str, FilterConstants.nameLookupType);
 			}
 		}
 		companyIndustryText = StringUtils.stripLeadingComma(companyIndustryText);
@@ -190,13 +190,13 @@ public class HistoryDao {
 			stringBuffer.append("+" + companyIndustryText);
 		}
 		if (!TextUtils.isEmpty(condition.getWorkExperenceFlag())) {
-			stringBuffer.append("+" + RegularManager.getNameFromSource0(condition.getWorkExperenceFlag(), FilterConstants.nameLookupType));
+			stringBuffer.append("+" + RegularManager.getWorkExperienceName(condition.getWorkExperenceFlag(), FilterConstants.nameLookupType));
 		}
 		if (condition.getDegree() != null && condition.getDegree().size() != 0) {
-			stringBuffer.append("+" + RegularManager.getNameFromSourceF((String) condition.getDegree().get(0), FilterConstants.nameLookupType));
+			stringBuffer.append("+" + RegularManager.getDegreeName((String) condition.getDegree().get(0), FilterConstants.nameLookupType));
 		}
 		if (!TextUtils.isEmpty(condition.getSalaryFlag())) {
-			stringBuffer.append("+" + RegularManager.getNameFromSource2(condition.getSalaryFlag(), FilterConstants.nameLookupType));
+			stringBuffer.append("+" + RegularManager.getSalaryName(condition.getSalaryFlag(), FilterConstants.nameLookupType));
 			if (!TextUtils.isEmpty(condition.getSalarydisplay()) && condition.getSalarydisplay().equals(FilterConstants.salaryDisplayWithNegotiable)) {
 				stringBuffer.append("(" + MApplication.getInstance().getResources().getString(R.string.include_negotiable) + ")");
 			}
@@ -205,7 +205,7 @@ public class HistoryDao {
 			List<String> natureList = condition.getCompanyNature();
 			StringBuilder stringBuilder = new StringBuilder();
 			for (int i = 0; i < natureList.size(); i++) {
-				stringBuilder.append(RegularManager.getNameFromSourceH(natureList.get(i), FilterConstants.nameLookupType));
+				stringBuilder.append(RegularManager.getCompanyTypeName(natureList.get(i), FilterConstants.nameLookupType));
 				if (i != natureList.size() - 1) {
 					stringBuilder.append(",");
 				}
@@ -213,7 +213,7 @@ public class HistoryDao {
 			stringBuffer.append("+" + stringBuilder.toString());
 		}
 		if (!TextUtils.isEmpty(condition.getCompanySize())) {
-			stringBuffer.append("+" + RegularManager.getNameFromSourceE(condition.getCompanySize(), FilterConstants.nameLookupType));
+			stringBuffer.append("+" + RegularManager.getCompanySizeName(condition.getCompanySize(), FilterConstants.nameLookupType));
 		}
 		if (stringBuffer.length() > 0 && String.valueOf(stringBuffer.charAt(0)).equals("+")) {
 			return stringBuffer.substring(1);

@@ -24,12 +24,12 @@ public class RegularManagerTest {
 
 	@Test
 	public void everyDictionaryLoadsWithBothNamesAndLinkedParents() {
-		List<List<RegularDto>> lists = Arrays.asList(DataRepository.getRegularListA(), DataRepository.getRegularListB(),
-				DataRepository.getRegularListC(), DataRepository.getRegularListD(), DataRepository.getRegularListE(),
-				DataRepository.getRegularListF(), DataRepository.getRegularListG(), DataRepository.getRegularListH(),
-				DataRepository.getRegularListI(), DataRepository.getRegularListJ(), DataRepository.getRegularListK(),
-				DataRepository.getRegularListL(), DataRepository.getRegularListM(), DataRepository.getRegularListN(),
-				DataRepository.getRegularListO());
+		List<List<RegularDto>> lists = Arrays.asList(DataRepository.getIndustryList(), DataRepository.getProfessionList(),
+				DataRepository.getBlueCollarProfessionList(), DataRepository.getDistrictList(), DataRepository.getCompanySizeList(),
+				DataRepository.getDegreeList(), DataRepository.getCareerStatusList(), DataRepository.getCompanyTypeList(),
+				DataRepository.getJobTypeList(), DataRepository.getClassRankList(), DataRepository.getLanguageList(),
+				DataRepository.getLanguageLevelList(), DataRepository.getOnboardTimeList(), DataRepository.getSalaryTypeList(),
+				DataRepository.getMajorList());
 		for (List<RegularDto> list : lists) {
 			assertFalse(list.isEmpty());
 			checkNodes(list, "0");
@@ -68,38 +68,38 @@ public class RegularManagerTest {
 
 	@Test
 	public void codesTurnIntoNamesInTheChosenLanguage() {
-		assertEquals("深圳", RegularManager.getNameFromMapA("3002", "0"));
-		assertEquals("Shenzhen", RegularManager.getNameFromMapA("3002", "1"));
-		assertEquals("", RegularManager.getNameFromMapA("no-such-code", "0"));
-		assertEquals(Arrays.asList("北京", "南山区"), RegularManager.getNamesFromMapA(Arrays.asList("1000", "300201"), "0"));
-		assertEquals("计算机软件", RegularManager.getNameFromMapB("102", "0"));
-		assertEquals("Android工程师", RegularManager.getNameFromMapC("10102", "0"));
-		assertEquals("Accounting", RegularManager.getNameFromMapD("302", "1"));
-		assertEquals("本科", RegularManager.getNameFromSourceF("5", "0"));
-		assertEquals("民营", RegularManager.getNameFromSourceH("4", "0"));
-		assertEquals("10000人以上", RegularManager.getNameFromSourceE("7", "0"));
-		assertEquals("应届毕业生", RegularManager.getNameFromSourceG("4", "0"));
-		assertEquals("日语", RegularManager.getNameFromSourceK("2", "0"));
-		assertEquals("一个月内", RegularManager.getNameFromSourceM("3", "0"));
-		assertEquals("3-5年", RegularManager.getNameFromSource0("3-5", "0"));
-		assertEquals("一周内", RegularManager.getNameFromSource5("4", "0"));
+		assertEquals("深圳", RegularManager.getDistrictName("3002", "0"));
+		assertEquals("Shenzhen", RegularManager.getDistrictName("3002", "1"));
+		assertEquals("", RegularManager.getDistrictName("no-such-code", "0"));
+		assertEquals(Arrays.asList("北京", "南山区"), RegularManager.getDistrictNames(Arrays.asList("1000", "300201"), "0"));
+		assertEquals("计算机软件", RegularManager.getIndustryName("102", "0"));
+		assertEquals("Android工程师", RegularManager.getProfessionName("10102", "0"));
+		assertEquals("Accounting", RegularManager.getMajorName("302", "1"));
+		assertEquals("本科", RegularManager.getDegreeName("5", "0"));
+		assertEquals("民营", RegularManager.getCompanyTypeName("4", "0"));
+		assertEquals("10000人以上", RegularManager.getCompanySizeName("7", "0"));
+		assertEquals("应届毕业生", RegularManager.getCareerStatusName("4", "0"));
+		assertEquals("日语", RegularManager.getLanguageName("2", "0"));
+		assertEquals("一个月内", RegularManager.getOnboardTimeName("3", "0"));
+		assertEquals("3-5年", RegularManager.getWorkExperienceName("3-5", "0"));
+		assertEquals("一周内", RegularManager.getFreshTimeName("4", "0"));
 		// language levels and job types each read their own list
-		assertEquals("精通", RegularManager.getNameFromSourceL("4", "0"));
-		assertEquals("Internship", RegularManager.getNameFromSourceI("3", "1"));
+		assertEquals("精通", RegularManager.getLanguageLevelName("4", "0"));
+		assertEquals("Internship", RegularManager.getJobTypeName("3", "1"));
 		assertEquals("年薪", RegularManager.getSalaryMonthName("2", "0"));
 		assertEquals("Monthly", RegularManager.getSalaryMonthName("9", "1"));
-		assertEquals("", RegularManager.getNameFromSourceF("", "0"));
+		assertEquals("", RegularManager.getDegreeName("", "0"));
 	}
 
 	@Test
 	public void chainsGiveTheAncestorsOfACode() {
-		assertEquals(Arrays.asList("3000", "3002", "300201"), values(RegularManager.getRegularChainA("300201")));
-		assertEquals(Arrays.asList("102", "100"), values(RegularManager.getRegularChainB("102")));
+		assertEquals(Arrays.asList("3000", "3002", "300201"), values(RegularManager.getDistrictChain("300201")));
+		assertEquals(Arrays.asList("102", "100"), values(RegularManager.getIndustryChain("102")));
 		assertEquals(Arrays.asList("10102", "10100", "10000"), values(RegularManager.getRegularsByType("10102", 200)));
 		assertEquals(Arrays.asList("302", "300"), values(RegularManager.getRegularsByType("302", 400)));
-		assertEquals(Arrays.asList("20100"), values(RegularManager.getRegularsByValues(Arrays.asList("20100", "99999"))));
-		assertEquals("3", RegularManager.findRegularByValue("3").getDataValue());
-		assertNull(RegularManager.findRegularByValue("99").getDataValue());
+		assertEquals(Arrays.asList("20100"), values(RegularManager.getProfessionsByValues(Arrays.asList("20100", "99999"))));
+		assertEquals("3", RegularManager.findJobType("3").getDataValue());
+		assertNull(RegularManager.findJobType("99").getDataValue());
 	}
 
 	private static List<String> values(List<RegularDto> nodes) {

@@ -196,7 +196,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 			} else {
 				majorLayout.setVisibility(View.VISIBLE);
 			}
-			String degreeName = RegularManager.getNameFromSourceF(degree, ResumeCompletionHelper.getResumeLanguage());
+			String degreeName = RegularManager.getDegreeName(degree, ResumeCompletionHelper.getResumeLanguage());
 			if (!TextUtils.isEmpty(degreeName)) {
 				degreeText.setText(degreeName);
 			} else {
@@ -207,7 +207,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 		}
 
 		if (!TextUtils.isEmpty(majorCategory)) {
-			String label = RegularManager.getNameFromMapD(majorCategory, ResumeCompletionHelper.getResumeLanguage());
+			String label = RegularManager.getMajorName(majorCategory, ResumeCompletionHelper.getResumeLanguage());
 			if (!TextUtils.isEmpty(label)) {
 				disciplineTypeText.setText(label);
 			} else {
@@ -229,7 +229,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 		}
 		classSizeEdit.setText(classMember);
 		if (classRank != null) {
-			classRankText.setText(RegularManager.getNameFromSourceJ(classRank, ResumeCompletionHelper.getResumeLanguage()));
+			classRankText.setText(RegularManager.getClassRankName(classRank, ResumeCompletionHelper.getResumeLanguage()));
 		}
 		if (studentCadre != null) {
 			if (studentCadre.equals(FilterConstants.VALUE_TRUE)) {
@@ -254,7 +254,7 @@ private TextView disciplineTypeText;	TextView startDateText;
 		if (!TextUtils.isEmpty(educationDetail.getMajorCategory())) {
 			RegularDto dto = new RegularDto();
 			dto.setDataValue(educationDetail.getMajorCategory());
-			dto.setDataName(RegularManager.getNameFromMapD(educationDetail.getMajorCategory(), ResumeCompletionHelper.getResumeLanguage()));
+			dto.setDataName(RegularManager.getMajorName(educationDetail.getMajorCategory(), ResumeCompletionHelper.getResumeLanguage()));
 			selectList.add(dto);
 		}
 	}

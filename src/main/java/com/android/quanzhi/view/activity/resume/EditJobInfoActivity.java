@@ -172,7 +172,7 @@ public class EditJobInfoActivity extends BaseActivity {
         jobKeywordEdit.setText(keyWords);
         if (currentIndustries != null && currentIndustries.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getNamesFromMapB(currentIndustries, ResumeCompletionHelper.getResumeLanguage());
+            names = RegularManager.getIndustryNames(currentIndustries, ResumeCompletionHelper.getResumeLanguage());
             String text = "";
             for (String name : names) {
                 text = text + " " + name;
@@ -183,7 +183,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         if (currentProfessions != null && currentProfessions.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getNamesFromMapC(currentProfessions, ResumeCompletionHelper.getResumeLanguage());
+            names = RegularManager.getProfessionNames(currentProfessions, ResumeCompletionHelper.getResumeLanguage());
             String text = "";
             for (String name : names) {
                 text = text + " " + name;
@@ -208,7 +208,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         if (targetJobIndustries != null && targetJobIndustries.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getNamesFromMapB(targetJobIndustries, ResumeCompletionHelper.getResumeLanguage());
+            names = RegularManager.getIndustryNames(targetJobIndustries, ResumeCompletionHelper.getResumeLanguage());
             String text = "";
             for (String name : names) {
                 text = text + " " + name;
@@ -219,7 +219,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         if (targetJobProfessions != null && targetJobProfessions.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getNamesFromMapC(targetJobProfessions, ResumeCompletionHelper.getResumeLanguage());
+            names = RegularManager.getProfessionNames(targetJobProfessions, ResumeCompletionHelper.getResumeLanguage());
             String text = "";
             for (String name : names) {
                 text = text + " " + name;
@@ -230,7 +230,7 @@ public class EditJobInfoActivity extends BaseActivity {
         }
         if (targetJobCities != null && targetJobCities.size() != 0) {
             List<String> names = new ArrayList<>();
-            names = RegularManager.getNamesFromMapA(targetJobCities, ResumeCompletionHelper.getResumeLanguage());
+            names = RegularManager.getDistrictNames(targetJobCities, ResumeCompletionHelper.getResumeLanguage());
             if (names != null && names.size() != 0) {
                 String text = "";
                 for (String name : names) {
@@ -242,7 +242,7 @@ public class EditJobInfoActivity extends BaseActivity {
             workPlaceText.setText(choosePleaseText);
         }
         if (!TextUtils.isEmpty(onBoardTime)) {
-            jobDateText.setText(RegularManager.getNameFromSourceM(onBoardTime, ResumeCompletionHelper.getResumeLanguage()));
+            jobDateText.setText(RegularManager.getOnboardTimeName(onBoardTime, ResumeCompletionHelper.getResumeLanguage()));
         } else {
             jobDateText.setText(choosePleaseText);
         }
@@ -350,32 +350,32 @@ public class EditJobInfoActivity extends BaseActivity {
     private void initSelectedRegulars() {
         if (targetJob.getCurrentIndustries() != null) {
             for (String value : targetJob.getCurrentIndustries()) {
-                selectedCurrentIndustries.add(RegularManager.findRegularInMapB(value));
+                selectedCurrentIndustries.add(RegularManager.findIndustry(value));
             }
         }
         if (targetJob.getCurrentProfessions() != null) {
             for (String value : targetJob.getCurrentProfessions()) {
-                selectedCurrentProfessions.add(RegularManager.findRegularByValueC(value));
+                selectedCurrentProfessions.add(RegularManager.findProfession(value));
             }
         }
         if (targetJob.getTargetJobCity() != null) {
             for (String value : targetJob.getTargetJobCity()) {
-                selectedCities.add(RegularManager.findRegularInMapA(value));
+                selectedCities.add(RegularManager.findDistrict(value));
             }
         }
         if (targetJob.getTargetJobIndustries() != null) {
             for (String value : targetJob.getTargetJobIndustries()) {
-                selectedTargetIndustries.add(RegularManager.findRegularInMapB(value));
+                selectedTargetIndustries.add(RegularManager.findIndustry(value));
             }
         }
         if (targetJob.getTargetJobProfessions() != null) {
             for (String value : targetJob.getTargetJobProfessions()) {
-                selectedTargetProfessions.add(RegularManager.findRegularByValueC(value));
+                selectedTargetProfessions.add(RegularManager.findProfession(value));
             }
         }
         if (targetJob.getTargetJobType() != null) {
             for (String value : targetJob.getTargetJobType()) {
-                selectedJobTypes.add(RegularManager.findRegularByValue(value));
+                selectedJobTypes.add(RegularManager.findJobType(value));
             }
             return;
         }

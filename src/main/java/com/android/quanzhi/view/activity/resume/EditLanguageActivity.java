@@ -89,18 +89,18 @@ public class EditLanguageActivity extends BaseActivity {
         readWrite = currentLanguage.getReadWrite();
 
         if(!TextUtils.isEmpty(languageName)){
-            languageText.setText(com.android.quanzhi.controller.constant.RegularManager.getNameFromSourceK(languageName, com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage()));
+            languageText.setText(com.android.quanzhi.controller.constant.RegularManager.getLanguageName(languageName, com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage()));
         }else{
             languageText.setText(chooseHint);
         }
 
         if(!TextUtils.isEmpty(listenSpeak)){
-            listenText.setText(com.android.quanzhi.controller.constant.RegularManager.getNameFromSourceL(listenSpeak, com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage()));
+            listenText.setText(com.android.quanzhi.controller.constant.RegularManager.getLanguageLevelName(listenSpeak, com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage()));
         }else{
             listenText.setText(chooseHint);
         }
         if(!TextUtils.isEmpty(readWrite)){
-            readText.setText(com.android.quanzhi.controller.constant.RegularManager.getNameFromSourceL(readWrite, com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage()));
+            readText.setText(com.android.quanzhi.controller.constant.RegularManager.getLanguageLevelName(readWrite, com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage()));
         }else{
             readText.setText(chooseHint);
         }

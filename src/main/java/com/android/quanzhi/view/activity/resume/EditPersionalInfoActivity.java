@@ -248,7 +248,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
         }
         //学历
         if (!TextUtils.isEmpty(personalInfo.getDegree())) {
-            topEducationValue.setText(RegularManager.getNameFromSourceF(personalInfo.getDegree(),
+            topEducationValue.setText(RegularManager.getDegreeName(personalInfo.getDegree(),
                     ResumeCompletionHelper.getResumeLanguage()));
         }
         //工作状态
@@ -256,7 +256,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
             careerStatus = FilterConstants.DEFAULT_CAREER_STATUS;
             personalInfo.setCareerStatus(careerStatus);
         } else {
-            jobStatusValue.setText(RegularManager.getNameFromSourceG(personalInfo.getCareerStatus(),
+            jobStatusValue.setText(RegularManager.getCareerStatusName(personalInfo.getCareerStatus(),
                     ResumeCompletionHelper.getResumeLanguage()));
         }
 
@@ -272,13 +272,13 @@ public class EditPersionalInfoActivity extends BaseActivity {
     }
 
     private void initRegularLists() {
-        RegularDto livingDto = RegularManager.findRegularInMapA(personalInfo.getResidenceCity());
+        RegularDto livingDto = RegularManager.findDistrict(personalInfo.getResidenceCity());
 
         if (livingDto != null) {
             residenceList.add(livingDto);
         }
 
-        RegularDto regionDto = RegularManager.findRegularInMapA(personalInfo.getSourceRegion());
+        RegularDto regionDto = RegularManager.findDistrict(personalInfo.getSourceRegion());
         if (regionDto != null) {
             sourceRegionList.add(regionDto);
         }
@@ -645,7 +645,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
                         }
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        List<RegularDto> regularDtos = com.android.quanzhi.controller.constant.RegularManager.getRegularChainA(this.residenceList
+                        List<RegularDto> regularDtos = com.android.quanzhi.controller.constant.RegularManager.getDistrictChain(this.residenceList
                                 .get(0).getDataValue());
                         for (int i = 0; i < regularDtos.size(); i++) {
                             builder.append(regularDtos.get(i).getDataNameByLanguage(
@@ -665,7 +665,7 @@ public class EditPersionalInfoActivity extends BaseActivity {
                         }
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        List<RegularDto> regularDtos = com.android.quanzhi.controller.constant.RegularManager.getRegularChainA(this.sourceRegionList
+                        List<RegularDto> regularDtos = com.android.quanzhi.controller.constant.RegularManager.getDistrictChain(this.sourceRegionList
                                 .get(0).getDataValue());
                         for (int i = 0; i < regularDtos.size(); i++) {
                             builder.append(regularDtos.get(i).getDataNameByLanguage(

@@ -133,7 +133,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 			companyNameEdit.setText(work.getCompanyName());
 			if (work.getCompayIndustries() != null) {
 				for (String code : work.getCompayIndustries()) {
-					selectedIndustries.add(RegularManager.findRegularInMapB(code));
+					selectedIndustries.add(RegularManager.findIndustry(code));
 				}
 			}
 			updateIndustryText();
@@ -273,7 +273,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 			}
 			if (job.getJobProfessions() != null) {
 				if (job.getJobProfessions().size() != 0) {
-					professionsByIndex.put(jobEntryCount,RegularManager.getRegularsByValues(job.getJobProfessions()));
+					professionsByIndex.put(jobEntryCount,RegularManager.getProfessionsByValues(job.getJobProfessions()));
 					String temp = "";
 					for (RegularDto regular : professionsByIndex.get(jobEntryCount)) {
 						temp += " " + regular.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage());
@@ -342,7 +342,7 @@ public class EditWorkExperienceActivity extends BaseActivity{
 			jobEndYearBtn.setOnClickListener(new StartDatePickClickListener(
 					this,jobEndDateDialog));
 			if (job.getJobNature() != null) {
-				jobTypeTextValue.setText(RegularManager.getNameFromSourceI(job.getJobNature(),ResumeCompletionHelper.getResumeLanguage()));
+				jobTypeTextValue.setText(RegularManager.getJobTypeName(job.getJobNature(),ResumeCompletionHelper.getResumeLanguage()));
 			}
 			companyPositionEdit.setText(job.getJobTitle());
 			salaryEdit.setText(job.getSalary());

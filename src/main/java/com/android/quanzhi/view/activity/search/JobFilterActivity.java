@@ -115,19 +115,19 @@ public class JobFilterActivity extends BaseActivity {
 	
 	private void refreshFilterText() {
 		if (!TextUtils.isEmpty(searchCondition.getWorkExperenceFlag())) {
-			workExperienceText.setText(RegularManager.getNameFromSource0(
+			workExperienceText.setText(RegularManager.getWorkExperienceName(
 					searchCondition.getWorkExperenceFlag(), filterOption15));
 		}
 		
 		if (searchCondition.getDegree() !=null && !TextUtils.isEmpty(searchCondition.getDegree().get(0))) {
-			degreeText.setText(RegularManager.getNameFromSourceF(
+			degreeText.setText(RegularManager.getDegreeName(
 					searchCondition.getDegree().get(0), filterOption15));
 		}
 		
 		if (searchCondition.getCompanyNature() != null && searchCondition.getCompanyNature().size() != 0) {
 			StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < searchCondition.getCompanyNature().size(); i++) {
-				sb.append(RegularManager.getNameFromSourceH(
+				sb.append(RegularManager.getCompanyTypeName(
 						searchCondition.getCompanyNature().get(i), filterOption15));
 				if (i != searchCondition.getCompanyNature().size() - 1) {
 					sb.append(",");
@@ -137,17 +137,17 @@ public class JobFilterActivity extends BaseActivity {
 		}
 		
 		if(!TextUtils.isEmpty(searchCondition.getSalaryFlag())) {
-			salaryText.setText(RegularManager.getNameFromSource2(
+			salaryText.setText(RegularManager.getSalaryName(
 					searchCondition.getSalaryFlag(), filterOption15));
 		}
 		
 		if (!TextUtils.isEmpty(searchCondition.getCompanySize())) {
-			companySizeText.setText(RegularManager.getNameFromSourceE(
+			companySizeText.setText(RegularManager.getCompanySizeName(
 					searchCondition.getCompanySize(), filterOption15));
 		}
 		
 		if (!TextUtils.isEmpty(searchCondition.getFreshTimeCode())) {
-			timeText.setText(RegularManager.getNameFromSource5(searchCondition.getFreshTimeCode(), filterOption15));
+			timeText.setText(RegularManager.getFreshTimeName(searchCondition.getFreshTimeCode(), filterOption15));
 		}
 		
 		// 设置是否显示待遇

@@ -52,9 +52,9 @@ public class EditJobInfoActivityTest {
 		AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(types).clickOnItem(0);
 		ResumeFixture.press(types, DialogInterface.BUTTON_POSITIVE);
-		picked(editor, R.id.job_trade_btn, IndustryRegularActivity.class, RegularManager.findRegularInMapB("102"));
-		picked(editor, R.id.job_btn, ProfessionRegularActivity.class, RegularManager.findRegularByValueC("10101"));
-		picked(editor, R.id.work_place_btn, AreaRegularActivity.class, RegularManager.findRegularInMapA("1003"));
+		picked(editor, R.id.job_trade_btn, IndustryRegularActivity.class, RegularManager.findIndustry("102"));
+		picked(editor, R.id.job_btn, ProfessionRegularActivity.class, RegularManager.findProfession("10101"));
+		picked(editor, R.id.work_place_btn, AreaRegularActivity.class, RegularManager.findDistrict("1003"));
 		return editor;
 	}
 

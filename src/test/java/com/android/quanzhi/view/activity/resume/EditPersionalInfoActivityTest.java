@@ -66,7 +66,7 @@ public class EditPersionalInfoActivityTest {
 		pickDate(editor.birthdayDialog, 1990, 4, 6);
 		editor.findViewById(R.id.live_place_btn).performClick();
 		List<RegularDto> city = new ArrayList<RegularDto>();
-		city.add(RegularManager.findRegularInMapA("1003"));
+		city.add(RegularManager.findDistrict("1003"));
 		shadowOf(editor).receiveResult(new Intent(editor, AreaRegularActivity.class), Activity.RESULT_OK,
 				new Intent().putExtra("select_list", (Serializable) city));
 		editor.findViewById(R.id.top_education_btn).performClick();

@@ -58,7 +58,7 @@ public class EducationListActivityTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
 		editor.findViewById(R.id.discipline_type_btn).performClick();
 		shadowOf(editor).receiveResult(new Intent(editor, MajorRegularActivity.class), Activity.RESULT_OK,
-				new Intent().putExtra("select_list", (Serializable) Arrays.asList(RegularManager.findRegularInMapD("101"))));
+				new Intent().putExtra("select_list", (Serializable) Arrays.asList(RegularManager.findMajor("101"))));
 		((EditText) editor.findViewById(R.id.discipline_name_edit)).setText("计算机科学");
 		pickDate(editor, R.id.start_date_btn, 2008, 8);
 		pickDate(editor, R.id.end_date_btn, 2012, 5);

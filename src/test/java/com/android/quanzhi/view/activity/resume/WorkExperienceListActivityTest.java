@@ -60,12 +60,12 @@ public class WorkExperienceListActivityTest {
 		((EditText) editor.findViewById(R.id.company_name_edit)).setText("星辰科技");
 		editor.findViewById(R.id.company_industry_btn).performClick();
 		shadowOf(editor).receiveResult(new Intent(editor, IndustryRegularActivity.class), Activity.RESULT_OK,
-				new Intent().putExtra("select_list", (Serializable) Arrays.asList(RegularManager.findRegularInMapB("102"))));
+				new Intent().putExtra("select_list", (Serializable) Arrays.asList(RegularManager.findIndustry("102"))));
 		View entry = ((LinearLayout) editor.findViewById(R.id.container)).getChildAt(0);
 		((EditText) entry.findViewById(R.id.company_position_edit)).setText("Java工程师");
 		entry.findViewById(R.id.profession_btn).performClick();
 		shadowOf(editor).receiveResult(new Intent(editor, ProfessionRegularActivity.class), Activity.RESULT_OK,
-				new Intent().putExtra("select_list", (Serializable) Arrays.asList(RegularManager.findRegularByValueC("10101"))));
+				new Intent().putExtra("select_list", (Serializable) Arrays.asList(RegularManager.findProfession("10101"))));
 		pickDate(entry, R.id.job_start_year_btn, startYear, 2);
 		pickDate(entry, R.id.job_end_year_btn, endYear, 5);
 		entry.findViewById(R.id.job_type_btn).performClick();

@@ -8,8 +8,8 @@ import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 class EducationChoiceCallback implements SingleSelectCallback {
     final EditEducationActivity activity;
 
-    EducationChoiceCallback(EditEducationActivity activity2) {
-        this.activity = activity2;
+    EducationChoiceCallback(EditEducationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

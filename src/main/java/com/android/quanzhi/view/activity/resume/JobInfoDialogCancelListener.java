@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class JobInfoDialogCancelListener implements DialogInterface.OnClickListener {
     final EditJobInfoActivity activity;
 
-    JobInfoDialogCancelListener(EditJobInfoActivity activity2) {
-        this.activity = activity2;
+    JobInfoDialogCancelListener(EditJobInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

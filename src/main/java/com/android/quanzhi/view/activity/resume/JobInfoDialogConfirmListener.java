@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class JobInfoDialogConfirmListener implements DialogInterface.OnClickListener {
     final EditJobInfoActivity activity;
 
-    JobInfoDialogConfirmListener(EditJobInfoActivity activity2) {
-        this.activity = activity2;
+    JobInfoDialogConfirmListener(EditJobInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

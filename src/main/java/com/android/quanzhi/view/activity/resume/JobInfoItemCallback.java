@@ -7,8 +7,8 @@ import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 class JobInfoItemCallback implements SingleSelectCallback {
     final EditJobInfoActivity activity;
 
-    JobInfoItemCallback(EditJobInfoActivity activity2) {
-        this.activity = activity2;
+    JobInfoItemCallback(EditJobInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

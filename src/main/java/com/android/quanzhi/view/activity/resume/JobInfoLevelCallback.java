@@ -7,8 +7,8 @@ import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 class JobInfoLevelCallback implements SingleSelectCallback {
     final EditJobInfoActivity activity;
 
-    JobInfoLevelCallback(EditJobInfoActivity activity2) {
-        this.activity = activity2;
+    JobInfoLevelCallback(EditJobInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

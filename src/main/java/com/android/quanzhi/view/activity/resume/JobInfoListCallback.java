@@ -11,8 +11,8 @@ import java.util.List;
 class JobInfoListCallback implements MultiSelectCallback {
     final EditJobInfoActivity activity;
 
-    JobInfoListCallback(EditJobInfoActivity activity2) {
-        this.activity = activity2;
+    JobInfoListCallback(EditJobInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 class JobInfoOptionCallback implements SingleSelectCallback {
     final EditJobInfoActivity activity;
 
-    JobInfoOptionCallback(EditJobInfoActivity activity2) {
-        this.activity = activity2;
+    JobInfoOptionCallback(EditJobInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 class LanguageCategoryCallback implements SingleSelectCallback {
     final EditLanguageActivity activity;
 
-    LanguageCategoryCallback(EditLanguageActivity activity2) {
-        this.activity = activity2;
+    LanguageCategoryCallback(EditLanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

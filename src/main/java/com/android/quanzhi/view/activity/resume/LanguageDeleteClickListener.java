@@ -7,8 +7,8 @@ import com.android.quanzhi.module.track.SearchJobIds;
 class LanguageDeleteClickListener implements View.OnClickListener {
     final EditLanguageActivity activity;
 
-    LanguageDeleteClickListener(EditLanguageActivity activity2) {
-        this.activity = activity2;
+    LanguageDeleteClickListener(EditLanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

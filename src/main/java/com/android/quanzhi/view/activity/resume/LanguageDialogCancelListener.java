@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class LanguageDialogCancelListener implements DialogInterface.OnClickListener {
     final EditLanguageActivity activity;
 
-    LanguageDialogCancelListener(EditLanguageActivity activity2) {
-        this.activity = activity2;
+    LanguageDialogCancelListener(EditLanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class LanguageDialogConfirmListener implements DialogInterface.OnClickListener {
     final EditLanguageActivity activity;
 
-    LanguageDialogConfirmListener(EditLanguageActivity activity2) {
-        this.activity = activity2;
+    LanguageDialogConfirmListener(EditLanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

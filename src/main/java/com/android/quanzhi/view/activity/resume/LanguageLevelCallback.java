@@ -7,8 +7,8 @@ import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 class LanguageLevelCallback implements SingleSelectCallback {
     final EditLanguageActivity activity;
 
-    LanguageLevelCallback(EditLanguageActivity activity2) {
-        this.activity = activity2;
+    LanguageLevelCallback(EditLanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

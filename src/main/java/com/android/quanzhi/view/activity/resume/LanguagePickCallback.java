@@ -7,8 +7,8 @@ import com.android.quanzhi.controller.resume2.ResumeCompletionHelper;
 class LanguagePickCallback implements SingleSelectCallback {
     final EditLanguageActivity activity;
 
-    LanguagePickCallback(EditLanguageActivity activity2) {
-        this.activity = activity2;
+    LanguagePickCallback(EditLanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

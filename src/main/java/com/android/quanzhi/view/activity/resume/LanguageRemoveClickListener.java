@@ -7,8 +7,8 @@ import com.android.quanzhi.module.track.SearchJobIds;
 class LanguageRemoveClickListener implements View.OnClickListener {
     final EditLanguageActivity activity;
 
-    LanguageRemoveClickListener(EditLanguageActivity activity2) {
-        this.activity = activity2;
+    LanguageRemoveClickListener(EditLanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

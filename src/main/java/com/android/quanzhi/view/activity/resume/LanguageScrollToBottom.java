@@ -3,8 +3,8 @@ package com.android.quanzhi.view.activity.resume;
 class LanguageScrollToBottom implements Runnable {
     final EditLanguageActivity activity;
 
-    LanguageScrollToBottom(EditLanguageActivity activity2) {
-        this.activity = activity2;
+    LanguageScrollToBottom(EditLanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

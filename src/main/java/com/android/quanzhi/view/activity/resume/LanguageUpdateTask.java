@@ -13,8 +13,8 @@ import com.android.quanzhi.module.network.Response;
 class LanguageUpdateTask extends TaskListenerAdapter<Void, Response> {
     final EditLanguageActivity activity;
 
-    LanguageUpdateTask(EditLanguageActivity activity2) {
-        this.activity = activity2;
+    LanguageUpdateTask(EditLanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

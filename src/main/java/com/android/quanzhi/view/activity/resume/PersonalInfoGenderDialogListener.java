@@ -8,8 +8,8 @@ class PersonalInfoGenderDialogListener implements DialogInterface.OnClickListene
     final EditPersionalInfoActivity activity;
     private final String[] choices;
 
-    PersonalInfoGenderDialogListener(EditPersionalInfoActivity activity2, String[] choices) {
-        this.activity = activity2;
+    PersonalInfoGenderDialogListener(EditPersionalInfoActivity activity, String[] choices) {
+        this.activity = activity;
         this.choices = choices;
     }
 

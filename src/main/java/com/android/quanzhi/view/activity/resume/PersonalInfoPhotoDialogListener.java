@@ -8,8 +8,8 @@ import com.android.quanzhi.module.track.SearchJobIds;
 class PersonalInfoPhotoDialogListener implements DialogInterface.OnClickListener {
     final EditPersionalInfoActivity activity;
 
-    PersonalInfoPhotoDialogListener(EditPersionalInfoActivity activity2) {
-        this.activity = activity2;
+    PersonalInfoPhotoDialogListener(EditPersionalInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

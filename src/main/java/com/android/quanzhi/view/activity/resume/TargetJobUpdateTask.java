@@ -13,8 +13,8 @@ import com.android.quanzhi.module.network.Response;
 class TargetJobUpdateTask extends TaskListenerAdapter<Void, Response> {
     final EditJobInfoActivity activity;
 
-    TargetJobUpdateTask(EditJobInfoActivity activity2) {
-        this.activity = activity2;
+    TargetJobUpdateTask(EditJobInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

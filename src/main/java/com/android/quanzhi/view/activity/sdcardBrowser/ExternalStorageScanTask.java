@@ -5,8 +5,8 @@ import android.os.Environment;
 class ExternalStorageScanTask implements Runnable {
     final SdcardBrowserActivity activity;
 
-    ExternalStorageScanTask(SdcardBrowserActivity activity2) {
-        this.activity = activity2;
+    ExternalStorageScanTask(SdcardBrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

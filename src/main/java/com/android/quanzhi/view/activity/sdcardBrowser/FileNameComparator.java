@@ -6,8 +6,8 @@ import java.util.Comparator;
 class FileNameComparator implements Comparator {
     final SdcardBrowserActivity activity;
 
-    FileNameComparator(SdcardBrowserActivity activity2) {
-        this.activity = activity2;
+    FileNameComparator(SdcardBrowserActivity activity) {
+        this.activity = activity;
     }
 
     public int compareFiles(File arg0, File arg1) {

@@ -6,8 +6,8 @@ import android.os.Message;
 class SdcardBrowserHandler extends Handler {
     final SdcardBrowserActivity activity;
 
-    SdcardBrowserHandler(SdcardBrowserActivity activity2) {
-        this.activity = activity2;
+    SdcardBrowserHandler(SdcardBrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.io.File;
 class SdcardItemClickListener implements AdapterView.OnItemClickListener {
     final SdcardBrowserActivity activity;
 
-    SdcardItemClickListener(SdcardBrowserActivity activity2) {
-        this.activity = activity2;
+    SdcardItemClickListener(SdcardBrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.AbsListView;
 class SdcardScrollListener implements AbsListView.OnScrollListener {
     final SdcardBrowserActivity activity;
 
-    SdcardScrollListener(SdcardBrowserActivity activity2) {
-        this.activity = activity2;
+    SdcardScrollListener(SdcardBrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.io.File;
 class UploadConfirmListener implements DialogInterface.OnClickListener {
     final SdcardBrowserActivity activity;
 
-    UploadConfirmListener(SdcardBrowserActivity activity2) {
-        this.activity = activity2;
+    UploadConfirmListener(SdcardBrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

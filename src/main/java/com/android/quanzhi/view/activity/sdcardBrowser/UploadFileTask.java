@@ -16,8 +16,8 @@ import java.io.File;
 class UploadFileTask extends TaskListenerAdapter<Void, Response> {
     final SdcardBrowserActivity activity;
 
-    UploadFileTask(SdcardBrowserActivity activity2) {
-        this.activity = activity2;
+    UploadFileTask(SdcardBrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

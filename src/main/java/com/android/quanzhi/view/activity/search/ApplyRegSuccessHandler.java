@@ -7,8 +7,8 @@ class ApplyRegSuccessHandler extends Handler {
 
     final ApplyRegSuccessActivity activity;
 
-    ApplyRegSuccessHandler(ApplyRegSuccessActivity activity2) {
-        activity = activity2;
+    ApplyRegSuccessHandler(ApplyRegSuccessActivity activity) {
+        this.activity = activity;
     }
 
     @Override

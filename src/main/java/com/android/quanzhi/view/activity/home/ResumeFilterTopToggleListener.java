@@ -10,24 +10,24 @@ class ResumeFilterTopToggleListener implements View.OnClickListener {
 	
 	final ResumeCenterFragment fragment;
 	
-	private final TextView firstView;
-	private final TextView secondView;
-	private final TextView thirdView;
-	private final TextView fourthView;
-	private final TextView fifthView;
-	private final TextView sixthView;
+	private final TextView openEnBtn;
+	private final TextView openBtn;
+	private final TextView secrecyBtn;
+	private final TextView openHunterBtn;
+	private final TextView openHunterChBtn;
+	private final TextView openHunterEnBtn;
 
 	ResumeFilterTopToggleListener(ResumeCenterFragment fragment,
-			TextView firstView, TextView secondView, TextView thirdView,
-			TextView fourthView, TextView fifthView, TextView sixthView) {
+			TextView openEnBtn, TextView openBtn, TextView secrecyBtn,
+			TextView openHunterBtn, TextView openHunterChBtn, TextView openHunterEnBtn) {
 		
 		this.fragment = fragment;
-		this.firstView = firstView;
-		this.secondView = secondView;
-		this.thirdView = thirdView;
-		this.fourthView = fourthView;
-		this.fifthView = fifthView;
-		this.sixthView = sixthView;
+		this.openEnBtn = openEnBtn;
+		this.openBtn = openBtn;
+		this.secrecyBtn = secrecyBtn;
+		this.openHunterBtn = openHunterBtn;
+		this.openHunterChBtn = openHunterChBtn;
+		this.openHunterEnBtn = openHunterEnBtn;
 	}
 
 	@Override
@@ -35,7 +35,7 @@ class ResumeFilterTopToggleListener implements View.OnClickListener {
 		
 		if (fragment.hunterChOpen) {
 			
-			firstView.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(),
+			openEnBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(),
 					null, null, null);
 			fragment.hunterChOpen = false;
 			
@@ -43,26 +43,26 @@ class ResumeFilterTopToggleListener implements View.OnClickListener {
 				
 				fragment.privateSetValue = FilterConstants.filterOption29;
 				
-				secondView
+				openBtn
 						.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(),
 								null, null, null);
-				thirdView.setCompoundDrawables(CheckDrawables.getCheckDrawable(),
+				secrecyBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(),
 						null, null, null);
 			}
 		} else {
 			fragment.privateSetValue = FilterConstants.filterOption30;
 			
-			firstView.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null,
+			openEnBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null,
 					null, null);
-			secondView.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null,
+			openBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null,
 					null, null);
-			fourthView.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null,
+			openHunterBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null,
 					null, null);
-			thirdView.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null,
+			secrecyBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null,
 					null, null);
-			fifthView.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null,
+			openHunterChBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null,
 					null, null);
-			sixthView.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null,
+			openHunterEnBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null,
 					null, null);
 			
 			fragment.hunterChOpen = true;

@@ -7,21 +7,21 @@ import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.view.widgets.CheckDrawables;
 
 class SelectFirstOptionListener implements View.OnClickListener {
-    private final TextView txtView1;
-    private final TextView txtView2;
+    private final TextView htmlBtn;
+    private final TextView wordBtn;
 
     final ResumeCenterFragment fragment;
 
-    SelectFirstOptionListener(ResumeCenterFragment fragment, TextView txtView1, TextView txtView2) {
+    SelectFirstOptionListener(ResumeCenterFragment fragment, TextView htmlBtn, TextView wordBtn) {
         this.fragment = fragment;
-        this.txtView1 = txtView1;
-        this.txtView2 = txtView2;
+        this.htmlBtn = htmlBtn;
+        this.wordBtn = wordBtn;
     }
 
     @Override
     public void onClick(View v) {
         this.fragment.exportType = FilterConstants.exportTypePrimary;
-        this.txtView1.setCompoundDrawables(CheckDrawables.getSelectDrawable(), null, null, null);
-        this.txtView2.setCompoundDrawables(CheckDrawables.getUnSelectDrawable(), null, null, null);
+        this.htmlBtn.setCompoundDrawables(CheckDrawables.getSelectDrawable(), null, null, null);
+        this.wordBtn.setCompoundDrawables(CheckDrawables.getUnSelectDrawable(), null, null, null);
     }
 }

@@ -7,38 +7,38 @@ import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.view.widgets.CheckDrawables;
 
 class SelectPrivacyNoneListener implements View.OnClickListener {
-    private final TextView txtView1;
-    private final TextView txtView2;
-    private final TextView txtView3;
-    private final TextView txtView4;
-    private final TextView txtView5;
-    private final TextView txtView6;
-    private final TextView txtView7;
+    private final TextView openBtn;
+    private final TextView openHunterBtn;
+    private final TextView secrecyBtn;
+    private final TextView openChBtn;
+    private final TextView openEnBtn;
+    private final TextView openHunterChBtn;
+    private final TextView openHunterEnBtn;
 
     final ResumeCenterFragment fragment;
 
-    SelectPrivacyNoneListener(ResumeCenterFragment fragment, TextView txtView1, TextView txtView2, TextView txtView3, TextView txtView4, TextView txtView5, TextView txtView6, TextView txtView7) {
+    SelectPrivacyNoneListener(ResumeCenterFragment fragment, TextView openBtn, TextView openHunterBtn, TextView secrecyBtn, TextView openChBtn, TextView openEnBtn, TextView openHunterChBtn, TextView openHunterEnBtn) {
         this.fragment = fragment;
-        this.txtView1 = txtView1;
-        this.txtView2 = txtView2;
-        this.txtView3 = txtView3;
-        this.txtView4 = txtView4;
-        this.txtView5 = txtView5;
-        this.txtView6 = txtView6;
-        this.txtView7 = txtView7;
+        this.openBtn = openBtn;
+        this.openHunterBtn = openHunterBtn;
+        this.secrecyBtn = secrecyBtn;
+        this.openChBtn = openChBtn;
+        this.openEnBtn = openEnBtn;
+        this.openHunterChBtn = openHunterChBtn;
+        this.openHunterEnBtn = openHunterEnBtn;
     }
 
     @Override
     public void onClick(View v) {
         if (!this.fragment.privateSetValue.equals(FilterConstants.privacyNone)) {
             this.fragment.privateSetValue = FilterConstants.privacyNone;
-            this.txtView1.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
-            this.txtView2.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
-            this.txtView3.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
-            this.txtView4.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
-            this.txtView5.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
-            this.txtView6.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
-            this.txtView7.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
+            this.openBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
+            this.openHunterBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
+            this.secrecyBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
+            this.openChBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
+            this.openEnBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
+            this.openHunterChBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
+            this.openHunterEnBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
             this.fragment.hunterChFlag = false;
             this.fragment.hunterChOpen = false;
             this.fragment.hunterEnOpen = false;

@@ -7,21 +7,21 @@ import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.view.widgets.CheckDrawables;
 
 class SelectSecondOptionListener implements View.OnClickListener {
-    private final TextView txtView1;
-    private final TextView txtView2;
+    private final TextView wordBtn;
+    private final TextView htmlBtn;
 
     final ResumeCenterFragment fragment;
 
-    SelectSecondOptionListener(ResumeCenterFragment fragment, TextView txtView1, TextView txtView2) {
+    SelectSecondOptionListener(ResumeCenterFragment fragment, TextView wordBtn, TextView htmlBtn) {
         this.fragment = fragment;
-        this.txtView1 = txtView1;
-        this.txtView2 = txtView2;
+        this.wordBtn = wordBtn;
+        this.htmlBtn = htmlBtn;
     }
 
     @Override
     public void onClick(View v) {
         this.fragment.exportType = FilterConstants.exportTypeSecondary;
-        this.txtView1.setCompoundDrawables(CheckDrawables.getSelectDrawable(), null, null, null);
-        this.txtView2.setCompoundDrawables(CheckDrawables.getUnSelectDrawable(), null, null, null);
+        this.wordBtn.setCompoundDrawables(CheckDrawables.getSelectDrawable(), null, null, null);
+        this.htmlBtn.setCompoundDrawables(CheckDrawables.getUnSelectDrawable(), null, null, null);
     }
 }

@@ -7,45 +7,45 @@ import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.view.widgets.CheckDrawables;
 
 class TogglePrivacyOptionListener implements View.OnClickListener {
-    private final TextView txtView1;
-    private final TextView txtView2;
-    private final TextView txtView3;
-    private final TextView txtView4;
-    private final TextView txtView5;
-    private final TextView txtView6;
+    private final TextView openChBtn;
+    private final TextView openBtn;
+    private final TextView secrecyBtn;
+    private final TextView openHunterBtn;
+    private final TextView openHunterChBtn;
+    private final TextView openHunterEnBtn;
 
     final ResumeCenterFragment fragment;
 
-    TogglePrivacyOptionListener(ResumeCenterFragment fragment, TextView txtView1, TextView txtView2, TextView txtView3, TextView txtView4, TextView txtView5, TextView txtView6) {
+    TogglePrivacyOptionListener(ResumeCenterFragment fragment, TextView openChBtn, TextView openBtn, TextView secrecyBtn, TextView openHunterBtn, TextView openHunterChBtn, TextView openHunterEnBtn) {
         this.fragment = fragment;
-        this.txtView1 = txtView1;
-        this.txtView2 = txtView2;
-        this.txtView3 = txtView3;
-        this.txtView4 = txtView4;
-        this.txtView5 = txtView5;
-        this.txtView6 = txtView6;
+        this.openChBtn = openChBtn;
+        this.openBtn = openBtn;
+        this.secrecyBtn = secrecyBtn;
+        this.openHunterBtn = openHunterBtn;
+        this.openHunterChBtn = openHunterChBtn;
+        this.openHunterEnBtn = openHunterEnBtn;
     }
 
     @Override
     public void onClick(View v) {
         if (this.fragment.hunterChFlag) {
-            this.txtView1.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
+            this.openChBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
             this.fragment.hunterChFlag = false;
             if (!this.fragment.hunterChFlag && !this.fragment.hunterChOpen) {
                 this.fragment.privateSetValue = FilterConstants.privacyNone;
-                this.txtView2.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
-                this.txtView3.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
+                this.openBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
+                this.secrecyBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
                 return;
             }
             return;
         }
         this.fragment.privateSetValue = FilterConstants.privacyChinese;
-        this.txtView1.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
-        this.txtView2.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
-        this.txtView4.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
-        this.txtView3.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
-        this.txtView5.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
-        this.txtView6.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
+        this.openChBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
+        this.openBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
+        this.openHunterBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
+        this.secrecyBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
+        this.openHunterChBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
+        this.openHunterEnBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
         this.fragment.hunterChFlag = true;
         this.fragment.hunterEnOpen = false;
         this.fragment.hunterEnFlag = false;

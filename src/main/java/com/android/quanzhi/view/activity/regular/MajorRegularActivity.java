@@ -84,12 +84,12 @@ public class MajorRegularActivity extends BaseActivity {
 	/**
 	 * 显示/隐藏二级列表。
 	 */
-	final void showChildList(RegularDto default2, boolean isShow) {
+	final void showChildList(RegularDto regular, boolean isShow) {
 		if (isShow) {
 			updateArrow();
-			dataNameView.setText(default2.getDataNameByLanguage(language));
+			dataNameView.setText(regular.getDataNameByLanguage(language));
 			children.clear();
-			children.addAll(default2.getChildren());
+			children.addAll(regular.getChildren());
 
 			childAdapter.notifyDataSetChanged();
 			expandListView.setVisibility(View.GONE);
@@ -104,13 +104,13 @@ public class MajorRegularActivity extends BaseActivity {
 	/**
 	 * 是否包含某一条目
 	 * 
-	 * @param default2
+	 * @param regular
 	 * @return
 	 */
-	boolean containsItem(RegularDto default2) {
+	boolean containsItem(RegularDto regular) {
 		boolean contained = false;
 		for (RegularDto item : selectedList) {
-			if (item.getDataValue().equals(default2.getDataValue())) {
+			if (item.getDataValue().equals(regular.getDataValue())) {
 				contained = true;
 			}
 		}
@@ -385,8 +385,8 @@ public class MajorRegularActivity extends BaseActivity {
 	private void updateArrow() {
 		if (rootItem != null) {
 			boolean contains = false;
-			for (RegularDto default2 : selectedList) {
-				if (default2.getDataValue().equals(rootItem.getDataValue())) {
+			for (RegularDto regular : selectedList) {
+				if (regular.getDataValue().equals(rootItem.getDataValue())) {
 					contains = true;
 				}
 			}

@@ -12,7 +12,7 @@ import java.util.Locale;
  */
 public class FileNameUtils
 {
-	/** 简历文件（filterOption52）可选的扩展名 */
+	/** 简历文件（UPLOAD_FILE_TYPE_RESUME）可选的扩展名 */
 	private static final List<String> RESUME_TYPES = Arrays.asList("doc", "docx", "pdf", "txt", "rtf", "htm", "html",
 			"wps");
 	/** 附件另外可选的扩展名 */
@@ -70,6 +70,6 @@ public class FileNameUtils
 		{
 			return true;
 		}
-		return !FilterConstants.filterOption52.equals(fileType) && ATTACHMENT_TYPES.contains(ext);
+		return !FilterConstants.UPLOAD_FILE_TYPE_RESUME.equals(fileType) && ATTACHMENT_TYPES.contains(ext);
 	}
 }

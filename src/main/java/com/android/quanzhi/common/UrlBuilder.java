@@ -25,7 +25,7 @@ public class UrlBuilder
 	 */
 	public static String buildResumeUrl(String resumeId, String filterIndex)
 	{
-		String NeedtoExecuteURL = "http://m.recruit.example/resume/view__" + resumeId + "__" + (filterIndex.equals(FilterConstants.filterOption15) ? "cn" : "en") + "__" + StringFormats.hash(resumeId + "RESUME_SALT_PLACEHOLDER", "SHA1");
+		String NeedtoExecuteURL = "http://m.recruit.example/resume/view__" + resumeId + "__" + (filterIndex.equals(FilterConstants.LANGUAGE_CHINESE) ? "cn" : "en") + "__" + StringFormats.hash(resumeId + "RESUME_SALT_PLACEHOLDER", "SHA1");
 		return NeedtoExecuteURL;
 	}
 }

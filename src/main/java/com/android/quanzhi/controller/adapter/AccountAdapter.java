@@ -63,7 +63,7 @@ public class AccountAdapter extends BaseAdapter {
 		accountText.setText(TextUtils.isEmpty(account.getEmail()) ? account.getUserId() : account.getEmail());
 		updateTimeText.setText(TextUtils.isEmpty(account.getUpdateTime()) ? ""
 				: DateUtil.formatTimestampDay(account.getUpdateTime()));
-		completeStatusText.setText(FilterConstants.filterOption13.equals(account.getCompleteStatus())
+		completeStatusText.setText(FilterConstants.COMPLETE_STATUS_COMPLETE.equals(account.getCompleteStatus())
 				? R.string.account_resume_complete : R.string.account_resume_incomplete);
 		checkImg.setImageResource(position == selectedPosition ? R.drawable.check : R.drawable.un_check);
 		return convertView;

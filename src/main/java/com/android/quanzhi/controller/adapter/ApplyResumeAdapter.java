@@ -42,15 +42,15 @@ public class ApplyResumeAdapter extends BaseAdapter {
 	final void selectItem(int index) {
 		selectedIndex = index;
 		if (resumes.get(index).getCanApplyLang()
-				.equals(FilterConstants.filterOption15)) {
+				.equals(FilterConstants.LANGUAGE_CHINESE)) {
 			chChecked.set(index, true);
 			enChecked.set(index, false);
 		} else if (resumes.get(index).getCanApplyLang()
-				.equals(FilterConstants.filterOption16)) {
+				.equals(FilterConstants.langEnglish)) {
 			chChecked.set(index, false);
 			enChecked.set(index, true);
 		} else if (resumes.get(index).getCanApplyLang()
-				.equals(FilterConstants.filterOption17)) {
+				.equals(FilterConstants.langChineseEnglish)) {
 			chChecked.set(index, true);
 			enChecked.set(index, true);
 		} else {
@@ -70,19 +70,19 @@ public class ApplyResumeAdapter extends BaseAdapter {
 
 			ResumeListDto resumeList = resumes.get(i);
 			if (resumeList.getApplyOk().equals(
-					FilterConstants.filterOption39)) {
+					FilterConstants.RESUME_APPLY_OK)) {
 				hasApplyOk = true;
 				if (resumeList.getIsDefault().equals(
-						FilterConstants.filterOption33)) {
+						FilterConstants.RESUME_IS_DEFAULT)) {
 					selectedIndex = i;
 					if (resumeList.getCanApplyLang().equals(
-							FilterConstants.filterOption15)) {
+							FilterConstants.LANGUAGE_CHINESE)) {
 						chChecked.set(i, true);
 					} else if (resumeList.getCanApplyLang().equals(
-							FilterConstants.filterOption16)) {
+							FilterConstants.langEnglish)) {
 						enChecked.set(i, true);
 					} else if (resumeList.getCanApplyLang().equals(
-							FilterConstants.filterOption17)) {
+							FilterConstants.langChineseEnglish)) {
 						chChecked.set(i, true);
 						enChecked.set(i, true);
 					}
@@ -101,9 +101,9 @@ public class ApplyResumeAdapter extends BaseAdapter {
 
 	public String getSelectedLang() {
 		return selectedIndex == -1 ? "" : (chChecked.get(selectedIndex) && enChecked
-				.get(selectedIndex)) ? FilterConstants.filterOption17
-				: chChecked.get(selectedIndex) ? FilterConstants.filterOption15
-						: enChecked.get(selectedIndex) ? FilterConstants.filterOption16
+				.get(selectedIndex)) ? FilterConstants.langChineseEnglish
+				: chChecked.get(selectedIndex) ? FilterConstants.LANGUAGE_CHINESE
+						: enChecked.get(selectedIndex) ? FilterConstants.langEnglish
 								: "";
 	}
 
@@ -189,7 +189,7 @@ public class ApplyResumeAdapter extends BaseAdapter {
 		holder.title.setEnabled(true);
 		
 		if (resume.getCanApplyLang()
-				.equals(FilterConstants.filterOption15)) {
+				.equals(FilterConstants.LANGUAGE_CHINESE)) {
 			holder.chEnable.setText(context.getString(
 					R.string.resume_CH_completed,
 					context.getString(R.string.can_apply)));
@@ -200,7 +200,7 @@ public class ApplyResumeAdapter extends BaseAdapter {
 			holder.enBtn.setEnabled(false);
 
 		} else if (resume.getCanApplyLang().equals(
-				FilterConstants.filterOption16)) {
+				FilterConstants.langEnglish)) {
 			holder.chEnable.setText(context.getString(
 					R.string.resume_CH_completed,
 					context.getString(R.string.can_not_apply)));
@@ -211,7 +211,7 @@ public class ApplyResumeAdapter extends BaseAdapter {
 			holder.enBtn.setEnabled(true);
 
 		} else if (resume.getCanApplyLang().equals(
-				FilterConstants.filterOption17)) {
+				FilterConstants.langChineseEnglish)) {
 			holder.chEnable.setText(context.getString(
 					R.string.resume_CH_completed,
 					context.getString(R.string.can_apply)));

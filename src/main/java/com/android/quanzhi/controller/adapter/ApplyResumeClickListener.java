@@ -20,7 +20,7 @@ class ApplyResumeClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.title:
 			if (owner.resumes.get(position).getApplyOk().equals(
-					FilterConstants.filterOption39)) {
+					FilterConstants.RESUME_APPLY_OK)) {
 				owner.selectItem(position);
 				owner.notifyDataSetChanged();
 			}
@@ -32,9 +32,9 @@ class ApplyResumeClickListener implements View.OnClickListener {
 			} else {
 				// select sub
 				if (owner.resumes.get(position).getCanApplyLang()
-						.equals(FilterConstants.filterOption15)
+						.equals(FilterConstants.LANGUAGE_CHINESE)
 						|| owner.resumes.get(position).getCanApplyLang()
-								.equals(FilterConstants.filterOption17)) {
+								.equals(FilterConstants.langChineseEnglish)) {
 					if (owner.chChecked.get(position)) {
 						owner.chChecked.set(position, false);
 					} else {
@@ -52,9 +52,9 @@ class ApplyResumeClickListener implements View.OnClickListener {
 			} else {
 				// select sub
 				if (owner.resumes.get(position).getCanApplyLang()
-						.equals(FilterConstants.filterOption16)
+						.equals(FilterConstants.langEnglish)
 						|| owner.resumes.get(position).getCanApplyLang()
-								.equals(FilterConstants.filterOption17)) {
+								.equals(FilterConstants.langChineseEnglish)) {
 					if (owner.enChecked.get(position)) {
 						owner.enChecked.set(position, false);
 					} else {

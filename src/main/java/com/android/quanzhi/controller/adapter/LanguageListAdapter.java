@@ -71,7 +71,7 @@ public class LanguageListAdapter extends BaseAdapter
 			holder = (LanguageViewHolder) convertView.getTag();
 		}
 		LanguageDto dto = languages.get(position);
-		if (languageCode.equals(FilterConstants.filterOption15))
+		if (languageCode.equals(FilterConstants.LANGUAGE_CHINESE))
 		{
 			holder.languageName.setText(RegularManager.getLanguageName(dto.getLanguage(), languageCode));
 			holder.description.setText(context.getString(R.string.listen_speek_text) + RegularManager.getLanguageLevelName(dto.getListenSpeak(), languageCode) + "，" + context.getString(R.string.read_write_text) + RegularManager.getLanguageLevelName(dto.getReadWrite(), languageCode));

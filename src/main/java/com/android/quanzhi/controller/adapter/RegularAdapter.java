@@ -62,7 +62,7 @@ public class RegularAdapter extends BaseAdapter {
 			holder = (RegularViewHolder) convertView.getTag();
 		}
 		RegularDto data = list.get(position);
-		if (lang.equals(FilterConstants.filterOption15)) {
+		if (lang.equals(FilterConstants.LANGUAGE_CHINESE)) {
 			holder.dataName.setText(data.getDataName());
 		} else {
 			holder.dataName.setText(data.getDataNameEn());

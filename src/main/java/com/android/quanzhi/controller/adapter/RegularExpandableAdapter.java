@@ -70,7 +70,7 @@ public class RegularExpandableAdapter extends BaseExpandableListAdapter {
 						.getDataValue()))) {
 			if (childPosition == 0) {
 				// 地区为全部
-				if (lang.equals(FilterConstants.filterOption15)) {
+				if (lang.equals(FilterConstants.LANGUAGE_CHINESE)) {
 					holder.dataName.setText(list.get(groupPosition)
 							.getDataName() + "(\u5168\u90e8)");
 				} else {
@@ -93,7 +93,7 @@ public class RegularExpandableAdapter extends BaseExpandableListAdapter {
 			} else {
 				RegularDto data = list.get(groupPosition).getChildren()
 						.get(childPosition - 1);
-				if (lang.equals(FilterConstants.filterOption15)) {
+				if (lang.equals(FilterConstants.LANGUAGE_CHINESE)) {
 					holder.dataName.setText(data.getDataName());
 				} else {
 					holder.dataName.setText(data.getDataNameEn());
@@ -119,7 +119,7 @@ public class RegularExpandableAdapter extends BaseExpandableListAdapter {
 		} else {
 			RegularDto data = list.get(groupPosition).getChildren()
 					.get(childPosition);
-			if (lang.equals(FilterConstants.filterOption15)) {
+			if (lang.equals(FilterConstants.LANGUAGE_CHINESE)) {
 				holder.dataName.setText(data.getDataName());
 			} else {
 				holder.dataName.setText(data.getDataNameEn());
@@ -186,7 +186,7 @@ public class RegularExpandableAdapter extends BaseExpandableListAdapter {
 			holder = (RegularExpandableHolder) convertView.getTag();
 		}
 
-		if (lang.equals(FilterConstants.filterOption15)) {
+		if (lang.equals(FilterConstants.LANGUAGE_CHINESE)) {
 			holder.dataName.setText(list.get(groupPosition).getDataName());
 		} else {
 			holder.dataName.setText(list.get(groupPosition).getDataNameEn());

@@ -110,7 +110,7 @@ public class ResumeExpandableAdapter extends BaseExpandableListAdapter
 		((TextView) convertView.findViewById(R.id.refresh_date)).setText(context.getString(
 				R.string.resume_refresh_date, DateUtil.formatTimestampDay(resume.getCreateTime())));
 		((TextView) convertView.findViewById(R.id.is_default)).setVisibility(
-				FilterConstants.filterOption33.equals(resume.getIsDefault()) ? View.VISIBLE : View.GONE);
+				FilterConstants.RESUME_IS_DEFAULT.equals(resume.getIsDefault()) ? View.VISIBLE : View.GONE);
 		((TextView) convertView.findViewById(R.id.ch_complete)).setText(context.getString(
 				R.string.resume_CH_completed, completeText(resume.getIsComplete_CN())));
 		((TextView) convertView.findViewById(R.id.en_complete)).setText(context.getString(
@@ -144,17 +144,17 @@ public class ResumeExpandableAdapter extends BaseExpandableListAdapter
 
 	private String completeText(String isComplete)
 	{
-		return context.getString(FilterConstants.filterOption13.equals(isComplete) ? R.string.resume_complete
+		return context.getString(FilterConstants.COMPLETE_STATUS_COMPLETE.equals(isComplete) ? R.string.resume_complete
 				: R.string.resume_not_complete);
 	}
 
 	private String privacyText(String privateSet)
 	{
-		if (FilterConstants.filterOption30.equals(privateSet))
+		if (FilterConstants.PRIVACY_PUBLIC.equals(privateSet))
 		{
 			return context.getString(R.string.resume_privacy_open);
 		}
-		if (FilterConstants.filterOption31.equals(privateSet))
+		if (FilterConstants.PRIVACY_HEADHUNTERS_ONLY.equals(privateSet))
 		{
 			return context.getString(R.string.resume_privacy_open_hunter);
 		}

@@ -21,7 +21,7 @@ public class ResumeFieldAdapter extends BaseAdapter {
 	private List<ResumeFieldListDto> fields;
 	private Context context;
 	private LayoutInflater inflater;
-	private String lang = FilterConstants.filterOption15;
+	private String lang = FilterConstants.LANGUAGE_CHINESE;
 
 	public ResumeFieldAdapter(Context context, List<ResumeFieldListDto> fields) {
 		this.context = context;
@@ -62,10 +62,10 @@ public class ResumeFieldAdapter extends BaseAdapter {
 		TextView fieldName = (TextView) convertView.findViewById(R.id.field_name);
 		TextView completeStatus = (TextView) convertView.findViewById(R.id.complete_status);
 		ResumeFieldListDto field = fields.get(position);
-		boolean chinese = FilterConstants.filterOption15.equals(lang);
+		boolean chinese = FilterConstants.LANGUAGE_CHINESE.equals(lang);
 		String complete = chinese ? field.getCompleteCh() : field.getCompleteEn();
 		fieldName.setText(chinese ? field.getFieldNameCh() : field.getFieldNameEn());
-		if (FilterConstants.filterOption13.equals(complete)) {
+		if (FilterConstants.COMPLETE_STATUS_COMPLETE.equals(complete)) {
 			completeStatus.setText(chinese ? R.string.resume_field_complete : R.string.resume_field_complete_en);
 		} else {
 			completeStatus.setText(chinese ? R.string.resume_field_incomplete : R.string.resume_field_incomplete_en);

@@ -55,7 +55,7 @@ public class ResumeFileListAdapter extends BaseAdapter {
 		}
 		FileDto file = files.get(position);
 		((TextView) convertView.findViewById(R.id.file_name))
-				.setText(FilterConstants.filterOption52.equals(fileType) ? file.getFileName() : file.getName());
+				.setText(FilterConstants.UPLOAD_FILE_TYPE_RESUME.equals(fileType) ? file.getFileName() : file.getName());
 		return convertView;
 	}
 }

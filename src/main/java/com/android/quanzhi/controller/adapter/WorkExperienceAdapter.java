@@ -69,7 +69,7 @@ public class WorkExperienceAdapter extends BaseAdapter {
 				jobTime.setVisibility(View.VISIBLE);
 				String[] time = job.getJobTime().split("/");
 				if (time[1].equals("0-")) {
-					if (lang.equals(FilterConstants.filterOption15)) {
+					if (lang.equals(FilterConstants.LANGUAGE_CHINESE)) {
 						jobTime.setText(time[0] + "/"
 								+ context.getString(R.string.so_far));
 					} else {
@@ -91,7 +91,7 @@ public class WorkExperienceAdapter extends BaseAdapter {
 			container.addView(childView);
 		}
 		if (TextUtils.isEmpty(work.getCompanyName())) {
-			if (lang.equals(FilterConstants.filterOption15)) {
+			if (lang.equals(FilterConstants.LANGUAGE_CHINESE)) {
 				companyName.setText(context
 						.getString(R.string.work_experience_no_company));
 			} else {

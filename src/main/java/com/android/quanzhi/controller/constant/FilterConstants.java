@@ -2,45 +2,23 @@ package com.android.quanzhi.controller.constant;
 
 public class FilterConstants {
 
-    public static String filterOption1 = "1";
+    public static String FIELD_DISPLAYED = "1";
     public static String filterOption2 = "0";
-    public static String filterOption3 = "0";
-    public static String filterOption4 = "1";
-    public static String filterOption5 = "1";
+    public static String salaryDisplayWithoutNegotiable = "1";
+    public static String FIELD_REQUIRED = "1";
     public static String filterOption6 = "0";
-    public static String filterOption7 = "0";
-    public static String filterOption8 = "1";
-    public static String filterOption9 = "2";
     public static String filterOption10 = "3";
-    public static String filterOption11 = "0";
-    public static String filterOption12 = "1";
-    public static String filterOption13 = "1";
-    public static String filterOption14 = "0";
-    public static String filterOption15 = "0"; //当前语言 0中文 1英语
-    public static String filterOption16 = "1";
-    public static String filterOption17 = "2";
-    public static String filterOption18 = "100";
-    public static String filterOption19 = "100";
+    public static String COMPLETE_STATUS_COMPLETE = "1";
+    public static String COMPLETE_STATUS_INCOMPLETE = "0";
+    public static String LANGUAGE_NONE = "100";
     public static String filterOption20 = "0";
 
-    public static String filterOption21 = "1"; //男
-    public static String filterOption22 = "2"; //女
-
-    public static String filterOption23 = "1";
-    public static String filterOption24 = "2";
-    public static String filterOption25 = "3";
-
-    public static String filterOption26 = "1";
-    public static String filterOption27 = "2";
+    public static String STUDENT_CADRE_YES = "1";
+    public static String STUDENT_CADRE_NO = "2";
 
     public static String filterOption28 = "0";
-    public static String filterOption29 = "0";
 
-    public static String filterOption30 = "1";
-    public static String filterOption31 = "2";
-
-    public static String filterOption32 = "0";
-    public static String filterOption33 = "1";
+    public static String RESUME_NOT_DEFAULT = "0";
 
     public static String keywordKey = "keyword";
     public static String freshTimeKey = "freshTime";
@@ -49,10 +27,7 @@ public class FilterConstants {
     public static String filterOption37 = "1";
     public static String filterOption38 = "0";
 
-    public static String filterOption39 = "1";
     public static String filterOption40 = "0";
-
-    public static String filterOption41 = "1";
 
     public static String resumeFilterOption42 = "3";
     public static String resumeFilterOption43 = "4";
@@ -67,15 +42,14 @@ public class FilterConstants {
 
     public static String filterOption50 = "1";
     public static String filterOption51 = "2";
-    public static String filterOption52 = "1";
-    public static String filterOption53 = "2";
+    public static String UPLOAD_FILE_TYPE_RESUME = "1";
+    public static String UPLOAD_FILE_TYPE_ATTACHMENT = "2";
     public static String filterOption54 = "3";
 
-    public static String filterOption55 = "1";
+    public static String HAS_MOVE_RESUME_YES = "1";
     public static String filterOption56 = "0";
     public static String filterOption57 = "1";
-    public static String filterOption58 = "0";
-    public static String filterOption59 = "1";
+    public static String IS_PHOTO_NO = "0";
 
     public static String simpleCodeSh = "620";
     public static String simpleCodeSz = "630";
@@ -85,11 +59,7 @@ public class FilterConstants {
     public static String receiveTyp2 = "3";
 
     public static String filterOption60 = "2";
-    public static String filterOption61 = "1";
     public static String filterOption62 = "0";
-
-    public static String filterOption68 = "1";
-    public static String filterOption69 = "2";
 
     public static String filterOption70 = "1";
     public static String filterOption71 = "0";
@@ -97,8 +67,6 @@ public class FilterConstants {
     public static String filterOption73 = "0";
     public static String filterOption74 = "1";
     public static String filterOption75 = "0";
-    public static String filterOption76 = "1";
-    public static String filterOption77 = "2";
     public static String filterOption78 = "1";
 
     // 语言：0 中文，1 英文，2 中英文
@@ -115,8 +83,8 @@ public class FilterConstants {
 
     // 简历隐私设置
     public static String privacyNone = "0";
-    public static String privacyChinese = "1";
-    public static String privacyEnglish = "2";
+    public static String PRIVACY_PUBLIC = "1";
+    public static String PRIVACY_HEADHUNTERS_ONLY = "2";
     public static String valueOn = "1";
 
     // 用户类型：1 白领，2 学生，3 蓝领
@@ -155,9 +123,7 @@ public class FilterConstants {
 
     // 收藏状态
     public static String jobSaved = "1";
-    public static String filterOption48 = "1";
     public static String NO_FAVORITE_ID = "0";
-    public static String filterOption49 = "0";
 
     // 薪资显示：0 含面议，1 面议
     public static String salaryDisplayWithNegotiable = "0";
@@ -215,7 +181,7 @@ public class FilterConstants {
     public static String exportTypeSecondary = "2";
 
     // 导入简历的网站：1 前程无忧，2 智联招聘
-    public static String filterOption63 = "1";
-    public static String filterOption64 = "2";
+    public static String IMPORT_SITE_51JOB = "1";
+    public static String IMPORT_SITE_ZHILIAN = "2";
 
 }

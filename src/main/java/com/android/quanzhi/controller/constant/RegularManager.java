@@ -74,14 +74,14 @@ public class RegularManager {
         if (TextUtils.isEmpty(value)) {
             return genderName;
         } else {
-            if (value.equals(FilterConstants.filterOption21)) {
-                if (language.equals(FilterConstants.filterOption15)) {
+            if (value.equals(FilterConstants.SEX_MALE)) {
+                if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {
                     genderName = MApplication.getInstance().getString(R.string.male);
                 } else {
                     genderName = MApplication.getInstance().getString(R.string.male_en);
                 }
-            } else if (value.equals(FilterConstants.filterOption22)) {
-                if (language.equals(FilterConstants.filterOption15)) {
+            } else if (value.equals(FilterConstants.SEX_FEMALE)) {
+                if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {
                     genderName = MApplication.getInstance().getString(R.string.female);
                 } else {
                     genderName = MApplication.getInstance().getString(R.string.female_en);
@@ -135,7 +135,7 @@ public class RegularManager {
                     return regularDto.getDataNameByLanguage(language);
                 }
             }
-            return (language.equals(FilterConstants.filterOption15) ? MApplication.getInstance().getString(R.string.salary_month)
+            return (language.equals(FilterConstants.LANGUAGE_CHINESE) ? MApplication.getInstance().getString(R.string.salary_month)
                     : MApplication.getInstance().getString(R.string.salary_month_en));
         }
         return "";

@@ -19,7 +19,7 @@ public class RegularDto extends BaseDto{
 	}
 	
 	public String getDataNameByLanguage(String lang){
-		if(lang.equals(FilterConstants.filterOption15))
+		if(lang.equals(FilterConstants.LANGUAGE_CHINESE))
 			return DataName;
 		else 
 			return DataNameEn;

@@ -38,14 +38,14 @@ public class JobDetailFormatter {
 			//format work place
 			String workPlaceName = "";
 			for (String code : job.getWorkPlace()){
-				String s = RegularManager.getDistrictName(code, FilterConstants.filterOption15);
+				String s = RegularManager.getDistrictName(code, FilterConstants.LANGUAGE_CHINESE);
 				workPlaceName += s + " ";
 			}
 			job.setWorkPlaceName(workPlaceName);
 			
 			//format company nature and size
-			String companyNature = RegularManager.getCompanyTypeName(job.getCompanyNature(), FilterConstants.filterOption15);
-			String companySize = RegularManager.getCompanySizeName(job.getCompanySize(), FilterConstants.filterOption15);
+			String companyNature = RegularManager.getCompanyTypeName(job.getCompanyNature(), FilterConstants.LANGUAGE_CHINESE);
+			String companySize = RegularManager.getCompanySizeName(job.getCompanySize(), FilterConstants.LANGUAGE_CHINESE);
 			if (!(TextUtils.isEmpty(companyNature)) && !(TextUtils.isEmpty(companySize))){
 				job.setCompanyInfo(companyNature + " | " + companySize);
 			}else if(!(TextUtils.isEmpty(companyNature))){
@@ -61,7 +61,7 @@ public class JobDetailFormatter {
 			String workExperience = JobSearchHelper.getWorkExperienceText(job.getWorkExperence());
 			String degree = "";
 			for (String code : job.getDegree()){
-				String s = RegularManager.getDegreeName(code, FilterConstants.filterOption15);
+				String s = RegularManager.getDegreeName(code, FilterConstants.LANGUAGE_CHINESE);
 				degree += s + ",";
 			}
 			if (!(TextUtils.isEmpty(degree)) && degree.endsWith(",")){
@@ -77,7 +77,7 @@ public class JobDetailFormatter {
 			}
 			
 			if (!(TextUtils.isEmpty(JobFormatter.getSalaryText(job.getSalary())))){
-				if (!(TextUtils.isEmpty(job.getSalaryDisplay()))&&(job.getSalaryDisplay().equals(FilterConstants.filterOption4))){
+				if (!(TextUtils.isEmpty(job.getSalaryDisplay()))&&(job.getSalaryDisplay().equals(FilterConstants.salaryNegotiable))){
 					jobInfo += " | " + MApplication.getInstance().getString(R.string.job_detail_negotiable);
 				}else{
 					jobInfo += " | " + JobFormatter.getSalaryText(job.getSalary());

@@ -39,7 +39,7 @@ public class UserSession {
 		PreferenceStore.getInstance().putString("sex", dto.getSex());
 		PreferenceStore.getInstance().putString("age", dto.getAge());
 		PreferenceStore.getInstance().putString("address", dto.getResidenceCity());
-		String addressInfo = joinDataNames(dto.getResidenceCity(), FilterConstants.filterOption15);
+		String addressInfo = joinDataNames(dto.getResidenceCity(), FilterConstants.LANGUAGE_CHINESE);
 		PreferenceStore.getInstance().putString("address_info", addressInfo);
 		PreferenceStore.getInstance().putString("email", dto.getEmail());
 		PreferenceStore.getInstance().putString("phone", dto.getMobile());
@@ -54,7 +54,7 @@ public class UserSession {
 		PreferenceStore.getInstance().putString("name", dto.getName());
 		PreferenceStore.getInstance().putString("sex", dto.getSex());
 		PreferenceStore.getInstance().putString("address", dto.getResidenceCity());
-		String addressInfo = joinDataNames(dto.getResidenceCity(), FilterConstants.filterOption15);
+		String addressInfo = joinDataNames(dto.getResidenceCity(), FilterConstants.LANGUAGE_CHINESE);
 		PreferenceStore.getInstance().putString("address_info", addressInfo);
 		PreferenceStore.getInstance().putString("email", dto.getEmail());
 		PreferenceStore.getInstance().putString("phone", dto.getMobile());

@@ -93,44 +93,44 @@ public class ResumeCompletionHelper {
     private static String resumeName;
 
     private static String resolveCompleteStatus(ResumeFieldDto resumeFieldDto, ResumeDto resume) {
-        String completeStatus = FilterConstants.filterOption13;
+        String completeStatus = FilterConstants.COMPLETE_STATUS_COMPLETE;
 
-        if (resumeFieldDto.getPersonalInfo().getRequire().equals(FilterConstants.filterOption5)
+        if (resumeFieldDto.getPersonalInfo().getRequire().equals(FilterConstants.FIELD_REQUIRED)
                 && resume.getPersonalInformation() != null && !TextUtils.isEmpty(resume.getPersonalInformation().getCompleteStatus())
-                && resume.getPersonalInformation().getCompleteStatus().equals(FilterConstants.filterOption14)) {
-            completeStatus = FilterConstants.filterOption14;
-        } else if (resumeFieldDto.getTargetJob().getRequire().equals(FilterConstants.filterOption5)
+                && resume.getPersonalInformation().getCompleteStatus().equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)) {
+            completeStatus = FilterConstants.COMPLETE_STATUS_INCOMPLETE;
+        } else if (resumeFieldDto.getTargetJob().getRequire().equals(FilterConstants.FIELD_REQUIRED)
                 && resume.getTargetJob() != null && !TextUtils.isEmpty(resume.getTargetJob().getCompleteStatus())
-                && resume.getTargetJob().getCompleteStatus().equals(FilterConstants.filterOption14)) {
-            completeStatus = FilterConstants.filterOption14;
-        } else if (resumeFieldDto.getWorkExperience().getRequire().equals(FilterConstants.filterOption5)
+                && resume.getTargetJob().getCompleteStatus().equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)) {
+            completeStatus = FilterConstants.COMPLETE_STATUS_INCOMPLETE;
+        } else if (resumeFieldDto.getWorkExperience().getRequire().equals(FilterConstants.FIELD_REQUIRED)
                 && resume.getWorkExperience() != null && !TextUtils.isEmpty(resume.getWorkExperience().getCompleteStatus())
-                && resume.getWorkExperience().getCompleteStatus().equals(FilterConstants.filterOption14)) {
-            completeStatus = FilterConstants.filterOption14;
-        } else if (resumeFieldDto.getEducation().getRequire().equals(FilterConstants.filterOption5)
+                && resume.getWorkExperience().getCompleteStatus().equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)) {
+            completeStatus = FilterConstants.COMPLETE_STATUS_INCOMPLETE;
+        } else if (resumeFieldDto.getEducation().getRequire().equals(FilterConstants.FIELD_REQUIRED)
                 && resume.getEducationBackground() != null && !TextUtils.isEmpty(resume.getEducationBackground().getCompleteStatus())
-                && resume.getEducationBackground().getCompleteStatus().equals(FilterConstants.filterOption14)) {
-            completeStatus = FilterConstants.filterOption14;
-        } else if (resumeFieldDto.getSelfAssessment().getRequire().equals(FilterConstants.filterOption5)
+                && resume.getEducationBackground().getCompleteStatus().equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)) {
+            completeStatus = FilterConstants.COMPLETE_STATUS_INCOMPLETE;
+        } else if (resumeFieldDto.getSelfAssessment().getRequire().equals(FilterConstants.FIELD_REQUIRED)
                 && resume.getSelfAssessment() != null && !TextUtils.isEmpty(resume.getSelfAssessment().getCompleteStatus())
-                && resume.getSelfAssessment().getCompleteStatus().equals(FilterConstants.filterOption14)) {
-            completeStatus = FilterConstants.filterOption14;
-        } else if (resumeFieldDto.getLanguage().getRequire().equals(FilterConstants.filterOption5)
+                && resume.getSelfAssessment().getCompleteStatus().equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)) {
+            completeStatus = FilterConstants.COMPLETE_STATUS_INCOMPLETE;
+        } else if (resumeFieldDto.getLanguage().getRequire().equals(FilterConstants.FIELD_REQUIRED)
                 && resume.getLanguageCapability() != null && !TextUtils.isEmpty(resume.getLanguageCapability().getCompleteStatus())
-                && resume.getLanguageCapability().getCompleteStatus().equals(FilterConstants.filterOption14)) {
-            completeStatus = FilterConstants.filterOption14;
-        } else if (resumeFieldDto.getPasteTextResume().getRequire().equals(FilterConstants.filterOption5)
+                && resume.getLanguageCapability().getCompleteStatus().equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)) {
+            completeStatus = FilterConstants.COMPLETE_STATUS_INCOMPLETE;
+        } else if (resumeFieldDto.getPasteTextResume().getRequire().equals(FilterConstants.FIELD_REQUIRED)
                 && resume.getPastResume() != null && !TextUtils.isEmpty(resume.getPastResume().getCompleteStatus())
-                && resume.getPastResume().getCompleteStatus().equals(FilterConstants.filterOption14)) {
-            completeStatus = FilterConstants.filterOption14;
-        } else if (resumeFieldDto.getUploadFileResume().getRequire().equals(FilterConstants.filterOption5)
+                && resume.getPastResume().getCompleteStatus().equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)) {
+            completeStatus = FilterConstants.COMPLETE_STATUS_INCOMPLETE;
+        } else if (resumeFieldDto.getUploadFileResume().getRequire().equals(FilterConstants.FIELD_REQUIRED)
                 && resume.getUploadFile() != null && !TextUtils.isEmpty(resume.getUploadFile().getCompleteStatus())
-                && resume.getUploadFile().getCompleteStatus().equals(FilterConstants.filterOption14)) {
-            completeStatus = FilterConstants.filterOption14;
-        } else if (resumeFieldDto.getAttachments().getRequire().equals(FilterConstants.filterOption5)
+                && resume.getUploadFile().getCompleteStatus().equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)) {
+            completeStatus = FilterConstants.COMPLETE_STATUS_INCOMPLETE;
+        } else if (resumeFieldDto.getAttachments().getRequire().equals(FilterConstants.FIELD_REQUIRED)
                 && resume.getAttachment() != null && !TextUtils.isEmpty(resume.getAttachment().getCompleteStatus())
-                && resume.getAttachment().getCompleteStatus().equals(FilterConstants.filterOption14)) {
-            completeStatus = FilterConstants.filterOption14;
+                && resume.getAttachment().getCompleteStatus().equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)) {
+            completeStatus = FilterConstants.COMPLETE_STATUS_INCOMPLETE;
         }
 
         return completeStatus;
@@ -151,7 +151,7 @@ public class ResumeCompletionHelper {
             case 0://个人信息
                 MobclickAgent.onEvent(activity, SearchJobIds.code10069);
                 intent.putExtra("personal_info", resumeDto.getPersonalInformation());
-                intent.putExtra("is_last_company_show", (resumeDto.getWorkExperience().getWork() == null || resumeDto.getWorkExperience().getWork().size() == 0) && !getResumeIdentity().equals(FilterConstants.filterOption24) ? true : false);
+                intent.putExtra("is_last_company_show", (resumeDto.getWorkExperience().getWork() == null || resumeDto.getWorkExperience().getWork().size() == 0) && !getResumeIdentity().equals(FilterConstants.USER_TYPE_STUDENT) ? true : false);
                 intent.putExtra("personal_field", statFieldDto.getPersonalInfo().getChild());
                 intent.setClass(activity, EditPersionalInfoActivity.class);
                 activity.startActivityForResult(intent, 0);
@@ -200,14 +200,14 @@ public class ResumeCompletionHelper {
             case 7://上传文件
                 MobclickAgent.onEvent(activity, SearchJobIds.code10077);
                 intent.putExtra("file_list", (Serializable) resumeDto.getUploadFile().getUploadGridfs());
-                intent.putExtra("type", FilterConstants.filterOption52);
+                intent.putExtra("type", FilterConstants.UPLOAD_FILE_TYPE_RESUME);
                 intent.setClass(activity, EditResumeUploadFileActivity.class);
                 activity.startActivityForResult(intent, 7);
                 break;
             case 8://其他附件
                 MobclickAgent.onEvent(activity, SearchJobIds.code10075);
                 intent.putExtra("file_list", (Serializable) resumeDto.getAttachment().getAttachGridfs());
-                intent.putExtra("type", FilterConstants.filterOption53);
+                intent.putExtra("type", FilterConstants.UPLOAD_FILE_TYPE_ATTACHMENT);
                 intent.setClass(activity, EditResumeUploadFileActivity.class);
                 activity.startActivityForResult(intent, 8);
                 break;
@@ -234,7 +234,7 @@ public class ResumeCompletionHelper {
      * @param view
      */
     public static void applyDisplayVisibility(String display, View view) {
-        if (display.equals(FilterConstants.filterOption1)) {
+        if (display.equals(FilterConstants.FIELD_DISPLAYED)) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class ResumeCompletionHelper {
      * @return
      */
     public static boolean isFieldRequiredAndShown(ResumeFielChildDto fielChildDto) {
-        return fielChildDto.getDisplay().equals(FilterConstants.filterOption1) && fielChildDto.getRequire().equals(FilterConstants.filterOption5);
+        return fielChildDto.getDisplay().equals(FilterConstants.FIELD_DISPLAYED) && fielChildDto.getRequire().equals(FilterConstants.FIELD_REQUIRED);
     }
 
 
@@ -294,9 +294,9 @@ public class ResumeCompletionHelper {
         String[] methods = null;
         String userType = UserSession.getUserType();
 
-        if (userType.equals(FilterConstants.filterOption23)) {
+        if (userType.equals(FilterConstants.USER_TYPE_WHITE_COLLAR)) {
             methods = MApplication.getInstance().getResources().getStringArray(R.array.create_resume_method_white);
-        } else if (userType.equals(FilterConstants.filterOption25)) {
+        } else if (userType.equals(FilterConstants.USER_TYPE_BLUE_COLLAR)) {
             methods = MApplication.getInstance().getResources().getStringArray(R.array.create_resume_method_blue);
         } else {
             methods = MApplication.getInstance().getResources().getStringArray(R.array.create_resume_method_student);

@@ -26,7 +26,7 @@ class ClearResumeTypesListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.defaultFlag = FilterConstants.filterOption32;
+		fragment.defaultFlag = FilterConstants.RESUME_NOT_DEFAULT;
 		fragment.defaultCh = false;
 		fragment.defaultEn = false;
 		undefaultBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);

@@ -28,11 +28,11 @@ class DefaultEnglishToggleListener implements View.OnClickListener {
 		enBtn.setCompoundDrawables(fragment.defaultEn ? CheckDrawables.getCheckDrawable()
 				: CheckDrawables.getUnCheckDrawable(), null, null, null);
 		if (fragment.defaultCh || fragment.defaultEn) {
-			fragment.defaultFlag = FilterConstants.filterOption33;
+			fragment.defaultFlag = FilterConstants.RESUME_IS_DEFAULT;
 			defaultBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
 			undefaultBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
 		} else {
-			fragment.defaultFlag = FilterConstants.filterOption32;
+			fragment.defaultFlag = FilterConstants.RESUME_NOT_DEFAULT;
 			defaultBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
 			undefaultBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
 		}

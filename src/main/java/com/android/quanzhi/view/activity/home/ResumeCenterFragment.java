@@ -148,7 +148,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 		nameText.setText(PreferenceStore.getInstance().getString("name"));
 		String gender = RegularManager.getGenderName(PreferenceStore
 				.getInstance().getString("sex"),
-				FilterConstants.filterOption15);
+				FilterConstants.LANGUAGE_CHINESE);
 		String age = RegularManager.blankIfZero(PreferenceStore.getInstance()
 				.getString("age"));
 		// 检查是否有一项为空
@@ -202,9 +202,9 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 		this.privateSetValue = dto.getPrivateSet();
 		privateSetLang = dto.getPrivateSetLang();
 		// 中英文简历是否完整
-		String isComplete_CN = TextUtils.isEmpty(dto.getIsComplete_CN()) ? FilterConstants.filterOption14
+		String isComplete_CN = TextUtils.isEmpty(dto.getIsComplete_CN()) ? FilterConstants.COMPLETE_STATUS_INCOMPLETE
 				: dto.getIsComplete_CN();
-		String isComplete_EN = TextUtils.isEmpty(dto.getIsComplete_EN()) ? FilterConstants.filterOption14
+		String isComplete_EN = TextUtils.isEmpty(dto.getIsComplete_EN()) ? FilterConstants.COMPLETE_STATUS_INCOMPLETE
 				: dto.getIsComplete_EN();
 
 		View view = LayoutInflater.from(getActivity()).inflate(
@@ -224,23 +224,23 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 				.findViewById(R.id.open_hunter_en_btn);
 
 		// 不完整时不可以点
-		if (isComplete_CN.equals(FilterConstants.filterOption14)) {
+		if (isComplete_CN.equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)) {
 			openChBtn.setEnabled(false);
 			openHunterChBtn.setEnabled(false);
 		}
 
-		if (isComplete_EN.equals(FilterConstants.filterOption14)) {
+		if (isComplete_EN.equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)) {
 			openEnBtn.setEnabled(false);
 			openHunterEnBtn.setEnabled(false);
 		}
 
-		if (isComplete_CN.equals(FilterConstants.filterOption14)
-				&& isComplete_EN.equals(FilterConstants.filterOption14)) {
+		if (isComplete_CN.equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)
+				&& isComplete_EN.equals(FilterConstants.COMPLETE_STATUS_INCOMPLETE)) {
 			openBtn.setEnabled(false);
 			openHunterBtn.setEnabled(false);
 		}
 
-		if (privateSetValue.equals(FilterConstants.filterOption30)) {
+		if (privateSetValue.equals(FilterConstants.PRIVACY_PUBLIC)) {
 			// 公开简历
 			openBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(),
 					null, null, null);
@@ -250,7 +250,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 					null, null, null);
 
 			// 用中文/英文显示公开简历
-			if (privateSetLang.equals(FilterConstants.filterOption15)) {
+			if (privateSetLang.equals(FilterConstants.LANGUAGE_CHINESE)) {
 				openChBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(),
 						null, null, null);
 				hunterChFlag = true;
@@ -259,7 +259,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 				openEnBtn.setCompoundDrawables(
 						CheckDrawables.getUnCheckDrawable(), null, null, null);
 				hunterChOpen = false;
-			} else if (privateSetLang.equals(FilterConstants.filterOption16)) {
+			} else if (privateSetLang.equals(FilterConstants.langEnglish)) {
 				// 英文简历
 
 				// 中文的选项变为没有选择
@@ -285,7 +285,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 
 			hunterEnOpen = false;
 			hunterEnFlag = false;
-		} else if (privateSetValue.equals(FilterConstants.filterOption31)) {
+		} else if (privateSetValue.equals(FilterConstants.PRIVACY_HEADHUNTERS_ONLY)) {
 			openBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(),
 					null, null, null);
 			openHunterBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(),
@@ -293,7 +293,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			secrecyBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(),
 					null, null, null);
 
-			if (privateSetLang.equals(FilterConstants.filterOption15)) {
+			if (privateSetLang.equals(FilterConstants.LANGUAGE_CHINESE)) {
 				openHunterChBtn.setCompoundDrawables(
 						CheckDrawables.getCheckDrawable(), null, null, null);
 				hunterEnOpen = true;
@@ -302,7 +302,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 						CheckDrawables.getUnCheckDrawable(), null, null, null);
 				hunterEnFlag = false;
 
-			} else if (privateSetLang.equals(FilterConstants.filterOption16)) {
+			} else if (privateSetLang.equals(FilterConstants.langEnglish)) {
 				openHunterChBtn.setCompoundDrawables(
 						CheckDrawables.getUnCheckDrawable(), null, null, null);
 				hunterEnOpen = false;
@@ -382,7 +382,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 		View view = LayoutInflater.from(getActivity()).inflate(
 				R.layout.v_resume_set_default_dialog_content, null);
 		ResumeListDto dto = resumeList.get(this.currentPosition);
-		String language = TextUtils.isEmpty(dto.getCanApplyLang()) ? FilterConstants.filterOption18
+		String language = TextUtils.isEmpty(dto.getCanApplyLang()) ? FilterConstants.LANGUAGE_NONE
 				: dto.getCanApplyLang();
 		defaultFlag = dto.getIsDefault();
 		resumeLanguage = dto.getLanguage();
@@ -392,16 +392,16 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 				.findViewById(R.id.undefault_btn);
 		TextView chBtn = (TextView) view.findViewById(R.id.ch_btn);
 		TextView enBtn = (TextView) view.findViewById(R.id.en_btn);
-		if (defaultFlag.equals(FilterConstants.filterOption33)) {
+		if (defaultFlag.equals(FilterConstants.RESUME_IS_DEFAULT)) {
 			defaultBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(),
 					null, null, null);
 
-			if (resumeLanguage.equals(FilterConstants.filterOption15)) {
+			if (resumeLanguage.equals(FilterConstants.LANGUAGE_CHINESE)) {
 				defaultCh = true;
 				defaultEn = false;
 				chBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(),
 						null, null, null);
-			} else if (resumeLanguage.equals(FilterConstants.filterOption16)) {
+			} else if (resumeLanguage.equals(FilterConstants.langEnglish)) {
 				defaultCh = false;
 				defaultEn = true;
 
@@ -424,13 +424,13 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 
 		// 根据可投递的语言，设定中英文是否可用
 
-		if (language.equals(FilterConstants.filterOption15)) {
+		if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {
 			chBtn.setEnabled(true);
 			enBtn.setEnabled(false);
-		} else if (language.equals(FilterConstants.filterOption16)) {
+		} else if (language.equals(FilterConstants.langEnglish)) {
 			chBtn.setEnabled(false);
 			enBtn.setEnabled(true);
-		} else if (language.equals(FilterConstants.filterOption17)) {
+		} else if (language.equals(FilterConstants.langChineseEnglish)) {
 			chBtn.setEnabled(true);
 			enBtn.setEnabled(true);
 		} else {
@@ -485,11 +485,11 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 		}
 
 		final ResumeListDto dto = resumeList.get(this.currentPosition);
-		String language = TextUtils.isEmpty(dto.getCanApplyLang()) ? FilterConstants.filterOption18
+		String language = TextUtils.isEmpty(dto.getCanApplyLang()) ? FilterConstants.LANGUAGE_NONE
 				: dto.getCanApplyLang();
 
 		// 默认是中文
-		if (language.equals(FilterConstants.filterOption15)) {
+		if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {
 			sendCh = true;
 			chBtn.setEnabled(true);
 			chBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null,
@@ -498,7 +498,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			enBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(),
 					null, null, null);
 			enBtn.setEnabled(false);
-		} else if (language.equals(FilterConstants.filterOption16)) {
+		} else if (language.equals(FilterConstants.langEnglish)) {
 			// 默认是英文
 			sendCh = false;
 			chBtn.setEnabled(false);
@@ -508,7 +508,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			enBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null,
 					null, null);
 			enBtn.setEnabled(true);
-		} else if (language.equals(FilterConstants.filterOption17)) {
+		} else if (language.equals(FilterConstants.langChineseEnglish)) {
 			// 默认是中英文
 			sendCh = true;
 			chBtn.setEnabled(true);
@@ -628,7 +628,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 
 		exporting = true;
 		exportWord = true;
-		exportType = FilterConstants.filterOption59;
+		exportType = FilterConstants.exportTypePrimary;
 		View view = LayoutInflater.from(getActivity()).inflate(
 				R.layout.v_export_resume_dialog_content, null);
 
@@ -726,7 +726,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	void loadResumeStatus(String userId) {
 
 		TaskLauncher.startGetFile(new UploadPhotoCallback(this), userId,
-				FilterConstants.filterOption61);
+				FilterConstants.IS_PHOTO);
 	}
 
 	/**

@@ -41,7 +41,7 @@ class ResumeFilterBottomToggleListener implements View.OnClickListener {
 			
 			if (!fragment.hunterEnOpen && !fragment.hunterEnFlag) {
 				
-				fragment.privateSetValue= FilterConstants.filterOption29;
+				fragment.privateSetValue= FilterConstants.privacyNone;
 				
 				secondView
 						.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(),
@@ -50,7 +50,7 @@ class ResumeFilterBottomToggleListener implements View.OnClickListener {
 						null, null, null);
 			}
 		} else {
-			fragment.privateSetValue = FilterConstants.filterOption31;
+			fragment.privateSetValue = FilterConstants.PRIVACY_HEADHUNTERS_ONLY;
 			
 			firstView.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null,
 					null, null);

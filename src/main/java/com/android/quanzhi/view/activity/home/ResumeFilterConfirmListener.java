@@ -14,24 +14,24 @@ class ResumeFilterConfirmListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (fragment.privateSetValue.equals(FilterConstants.filterOption30)) {
+		if (fragment.privateSetValue.equals(FilterConstants.PRIVACY_PUBLIC)) {
 			if (fragment.hunterChFlag && fragment.hunterChOpen) {
-				fragment.privateSetLang = FilterConstants.filterOption17;
+				fragment.privateSetLang = FilterConstants.langChineseEnglish;
 			} else if(fragment.hunterChFlag && !fragment.hunterChOpen) {
-				fragment.privateSetLang = FilterConstants.filterOption15;
+				fragment.privateSetLang = FilterConstants.LANGUAGE_CHINESE;
 			} else {
-				fragment.privateSetLang = FilterConstants.filterOption16;
+				fragment.privateSetLang = FilterConstants.langEnglish;
 			}
-		}else if(fragment.privateSetValue.equals(FilterConstants.filterOption31)) {
+		}else if(fragment.privateSetValue.equals(FilterConstants.PRIVACY_HEADHUNTERS_ONLY)) {
 			if (fragment.hunterEnOpen && fragment.hunterEnFlag) {
-				fragment.privateSetLang = FilterConstants.filterOption17;
+				fragment.privateSetLang = FilterConstants.langChineseEnglish;
 			} else if(fragment.hunterEnOpen && !fragment.hunterEnFlag) {
-				fragment.privateSetLang = FilterConstants.filterOption15;
+				fragment.privateSetLang = FilterConstants.LANGUAGE_CHINESE;
 			} else {
-				fragment.privateSetLang = FilterConstants.filterOption16;
+				fragment.privateSetLang = FilterConstants.langEnglish;
 			}
 		}else {
-			fragment.privateSetLang= FilterConstants.filterOption19;
+			fragment.privateSetLang= FilterConstants.LANGUAGE_NONE;
 		}
 		fragment.updateDefaultResume(fragment.privateSetValue, fragment.privateSetLang);
 	}

@@ -40,7 +40,7 @@ class ResumeFilterMiddleToggleListener implements View.OnClickListener {
 			
 			if (!fragment.hunterEnOpen && !fragment.hunterEnFlag) {
 				
-				fragment.privateSetValue= FilterConstants.filterOption29;
+				fragment.privateSetValue= FilterConstants.privacyNone;
 				
 				secondView
 						.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(),
@@ -49,7 +49,7 @@ class ResumeFilterMiddleToggleListener implements View.OnClickListener {
 						null, null, null);
 			}
 		} else {
-			fragment.privateSetValue = FilterConstants.filterOption31;
+			fragment.privateSetValue = FilterConstants.PRIVACY_HEADHUNTERS_ONLY;
 			
 			firstView.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null,
 					null, null);

@@ -41,7 +41,7 @@ class ResumeFilterTopToggleListener implements View.OnClickListener {
 			
 			if (!fragment.hunterChFlag && !fragment.hunterChOpen) {
 				
-				fragment.privateSetValue = FilterConstants.filterOption29;
+				fragment.privateSetValue = FilterConstants.privacyNone;
 				
 				openBtn
 						.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(),
@@ -50,7 +50,7 @@ class ResumeFilterTopToggleListener implements View.OnClickListener {
 						null, null, null);
 			}
 		} else {
-			fragment.privateSetValue = FilterConstants.filterOption30;
+			fragment.privateSetValue = FilterConstants.PRIVACY_PUBLIC;
 			
 			openEnBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null,
 					null, null);

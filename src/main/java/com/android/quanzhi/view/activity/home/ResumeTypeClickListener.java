@@ -28,13 +28,13 @@ class ResumeTypeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.defaultFlag = FilterConstants.filterOption33;
+		fragment.defaultFlag = FilterConstants.RESUME_IS_DEFAULT;
 		defaultBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
 		undefaultBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
-		if (canApplyLang.equals(FilterConstants.filterOption15)) {
+		if (canApplyLang.equals(FilterConstants.LANGUAGE_CHINESE)) {
 			fragment.defaultCh = true;
 			fragment.defaultEn = false;
-		} else if (canApplyLang.equals(FilterConstants.filterOption16)) {
+		} else if (canApplyLang.equals(FilterConstants.langEnglish)) {
 			fragment.defaultCh = false;
 			fragment.defaultEn = true;
 		} else {

@@ -28,8 +28,8 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
 				.getCondition());
 		Intent intent = new Intent(fragment.getActivity(), JobListActivity2.class);
 		SearchConditionDto condition = fragment.searchHistory.get(position).getCondition();
-		condition.setFreshTimeCode(FilterConstants.filterOption41);
-		condition.setFreshTime(SearchOptions.getFreshTimeRange(FilterConstants.filterOption41));
+		condition.setFreshTimeCode(FilterConstants.FRESH_TIME_LAST_VISIT);
+		condition.setFreshTime(SearchOptions.getFreshTimeRange(FilterConstants.FRESH_TIME_LAST_VISIT));
 		intent.putExtra("condition", condition);
 		fragment.startActivity(intent);
 	}

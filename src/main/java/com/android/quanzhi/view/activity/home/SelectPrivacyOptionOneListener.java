@@ -34,8 +34,8 @@ class SelectPrivacyOptionOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!this.fragment.privateSetValue.equals(FilterConstants.privacyChinese)) {
-            this.fragment.privateSetValue = FilterConstants.privacyChinese;
+        if (!this.fragment.privateSetValue.equals(FilterConstants.PRIVACY_PUBLIC)) {
+            this.fragment.privateSetValue = FilterConstants.PRIVACY_PUBLIC;
             this.openBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
             this.openHunterBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
             this.secrecyBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);

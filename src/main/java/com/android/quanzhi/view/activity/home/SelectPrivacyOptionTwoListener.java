@@ -34,8 +34,8 @@ class SelectPrivacyOptionTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!this.fragment.privateSetValue.equals(FilterConstants.privacyEnglish)) {
-            this.fragment.privateSetValue = FilterConstants.privacyEnglish;
+        if (!this.fragment.privateSetValue.equals(FilterConstants.PRIVACY_HEADHUNTERS_ONLY)) {
+            this.fragment.privateSetValue = FilterConstants.PRIVACY_HEADHUNTERS_ONLY;
             this.openBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);
             this.openHunterBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
             this.secrecyBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);

@@ -68,8 +68,8 @@ class SendEmailDialogListener implements DialogInterface.OnClickListener {
 			return;
 		}
 		fragment.exportKey = myEmail;
-		String lang = fragment.sendCh && fragment.sendEn ? FilterConstants.filterOption17
-				: fragment.sendCh ? FilterConstants.filterOption15 : FilterConstants.filterOption16;
+		String lang = fragment.sendCh && fragment.sendEn ? FilterConstants.langChineseEnglish
+				: fragment.sendCh ? FilterConstants.LANGUAGE_CHINESE : FilterConstants.langEnglish;
 		fragment.sendResumeByEmail(dto.getId(), lang, myEmail, toList,
 				themeEdit.getText().toString().trim(), dto.getSource());
 		DialogUtils.setDialogDismissable(dialog, true);

@@ -16,13 +16,13 @@ class SendTypeConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (fragment.defaultCh && fragment.defaultEn) {
-			fragment.resumeLanguage = FilterConstants.filterOption17;
+			fragment.resumeLanguage = FilterConstants.langChineseEnglish;
 		} else if (fragment.defaultCh) {
-			fragment.resumeLanguage = FilterConstants.filterOption15;
+			fragment.resumeLanguage = FilterConstants.LANGUAGE_CHINESE;
 		} else if (fragment.defaultEn) {
-			fragment.resumeLanguage = FilterConstants.filterOption16;
+			fragment.resumeLanguage = FilterConstants.langEnglish;
 		} else {
-			fragment.resumeLanguage = FilterConstants.filterOption19;
+			fragment.resumeLanguage = FilterConstants.LANGUAGE_NONE;
 		}
 		fragment.updateResumeField(fragment.resumeLanguage, fragment.defaultFlag);
 	}

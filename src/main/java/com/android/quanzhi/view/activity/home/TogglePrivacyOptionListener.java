@@ -39,7 +39,7 @@ class TogglePrivacyOptionListener implements View.OnClickListener {
             }
             return;
         }
-        this.fragment.privateSetValue = FilterConstants.privacyChinese;
+        this.fragment.privateSetValue = FilterConstants.PRIVACY_PUBLIC;
         this.openChBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
         this.openBtn.setCompoundDrawables(CheckDrawables.getCheckDrawable(), null, null, null);
         this.openHunterBtn.setCompoundDrawables(CheckDrawables.getUnCheckDrawable(), null, null, null);

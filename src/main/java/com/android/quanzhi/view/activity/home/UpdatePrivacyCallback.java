@@ -37,7 +37,7 @@ class UpdatePrivacyCallback extends TaskListenerAdapter<Void, Response> {
             if (i == this.fragment.currentPosition) {
                 ((ResumeListDto) this.fragment.resumeList.get(i)).setPrivateSet(dto.getPrivateSet());
                 ((ResumeListDto) this.fragment.resumeList.get(i)).setPrivateSetLang(dto.getPrivateSetLang());
-            } else if (dto.getPrivateSet().equals(FilterConstants.privacyChinese) || dto.getPrivateSet().equals(FilterConstants.privacyEnglish)) {
+            } else if (dto.getPrivateSet().equals(FilterConstants.PRIVACY_PUBLIC) || dto.getPrivateSet().equals(FilterConstants.PRIVACY_HEADHUNTERS_ONLY)) {
                 // A language-specific privacy setting is exclusive, so the other resumes fall back to none
                 ((ResumeListDto) this.fragment.resumeList.get(i)).setPrivateSet(FilterConstants.privacyNone);
             }

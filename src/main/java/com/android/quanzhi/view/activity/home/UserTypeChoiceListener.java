@@ -16,13 +16,13 @@ class UserTypeChoiceListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case 0:
-			fragment.placeholder = FilterConstants.filterOption23;
+			fragment.placeholder = FilterConstants.USER_TYPE_WHITE_COLLAR;
 			break;
 		case 1:
-			fragment.placeholder = FilterConstants.filterOption24;
+			fragment.placeholder = FilterConstants.USER_TYPE_STUDENT;
 			break;
 		case 2:
-			fragment.placeholder = FilterConstants.filterOption25;
+			fragment.placeholder = FilterConstants.USER_TYPE_BLUE_COLLAR;
 			break;
 		}
 		fragment.personTypeDialog.dismiss();

@@ -88,7 +88,7 @@ public class BindingActivity extends BaseActivity {
 					"YOUR_SINA_WEIBO_APP_SECRET",
 					PreferenceStore.getInstance().getString("sina_weibo_token"),
 					"3", userType, mobile,
-					isChinaPhone ? FilterConstants.filterOption11 : FilterConstants.filterOption12,
+					isChinaPhone ? FilterConstants.PHONE_TYPE_CHINA : FilterConstants.PHONE_TYPE_OTHER,
 					email,
 					PreferenceStore.getInstance().getString("sina_weibo_nickname"));
 		}

@@ -49,24 +49,24 @@ class CreateResumeCallback extends
 
 				/** 判断白领 */
 				if (dto.getCn().getIdentity()
-						.equals(FilterConstants.filterOption23)) {
+						.equals(FilterConstants.USER_TYPE_WHITE_COLLAR)) {
 					if (activity.resumeSource
-							.equals(FilterConstants.filterOption7)) {
+							.equals(FilterConstants.resumeTypeStandard)) {
 						personalField = DataRepository.getResumeField()
 								.getWhiteCollarStanded();
 					} else if (activity.resumeSource
-							.equals(FilterConstants.filterOption8)) {
+							.equals(FilterConstants.resumeTypePaste)) {
 						personalField = DataRepository.getResumeField()
 								.getWhiteCollarPaste();
 					} else if (activity.resumeSource
-							.equals(FilterConstants.filterOption9)) {
+							.equals(FilterConstants.resumeTypeUpload)) {
 						personalField = DataRepository.getResumeField()
 								.getWhiteCollarUploadFile();
 					}
 				} else {
 					/** 判断蓝领 */
 					personalField = dto.getCn().getIdentity()
-							.equals(FilterConstants.filterOption25) ? DataRepository
+							.equals(FilterConstants.USER_TYPE_BLUE_COLLAR) ? DataRepository
 							.getResumeField().getBlueCollarPaste() : DataRepository
 							.getResumeField().getStudent();
 				}
@@ -75,7 +75,7 @@ class CreateResumeCallback extends
 				intent.putExtra("personal_info", dto.getCn()
 						.getPersonalInformation());
 				intent.putExtra("is_from_create_resume", true);
-				ResumeCompletionHelper.setResumeLanguage(FilterConstants.filterOption15);
+				ResumeCompletionHelper.setResumeLanguage(FilterConstants.LANGUAGE_CHINESE);
 				ResumeCompletionHelper.setResumeId(dto.getId());
 				ResumeCompletionHelper.setResumeSource(dto.getCn().getSource());
 				ResumeCompletionHelper.setResumeName(dto.getCn().getName());

@@ -20,7 +20,7 @@ class CreateResumeDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		/** 判断蓝领 */
-		if (UserSession.getUserType().equals(FilterConstants.filterOption25)) {
+		if (UserSession.getUserType().equals(FilterConstants.USER_TYPE_BLUE_COLLAR)) {
 			switch (which) {
 			case 0:
 				MobclickAgent.onEvent(activity, SearchJobIds.code10150);
@@ -31,7 +31,7 @@ class CreateResumeDialogListener implements DialogInterface.OnClickListener {
 				break;
 			case 1:
 				MobclickAgent.onEvent(activity, SearchJobIds.code10153);
-				activity.resumeSource = FilterConstants.filterOption8;
+				activity.resumeSource = FilterConstants.resumeTypePaste;
 				break;
 			}
 		} else {
@@ -45,15 +45,15 @@ class CreateResumeDialogListener implements DialogInterface.OnClickListener {
 				break;
 			case 1:
 				MobclickAgent.onEvent(activity, SearchJobIds.code10150);
-				activity.resumeSource = FilterConstants.filterOption7;
+				activity.resumeSource = FilterConstants.resumeTypeStandard;
 				break;
 			case 2:
 				MobclickAgent.onEvent(activity, SearchJobIds.code10152);
-				activity.resumeSource = FilterConstants.filterOption9;
+				activity.resumeSource = FilterConstants.resumeTypeUpload;
 				break;
 			case 3:
 				MobclickAgent.onEvent(activity, SearchJobIds.code10153);
-				activity.resumeSource = FilterConstants.filterOption8;
+				activity.resumeSource = FilterConstants.resumeTypePaste;
 				break;
 			}
 		}

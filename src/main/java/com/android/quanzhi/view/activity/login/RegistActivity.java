@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class RegistActivity extends BaseActivity {
 
-	String source = FilterConstants.filterOption23;//	String	注册来源，取FilterConstants值
+	String source = FilterConstants.USER_TYPE_WHITE_COLLAR;//	String	注册来源，取FilterConstants值
 	String mobile = "";//	String	手机号
 	private String phoneType = "";//手机号类型 国内 或 其他国家
 	String email = "";//	String	邮箱地址
@@ -99,9 +99,9 @@ public class RegistActivity extends BaseActivity {
 		password = passwordEdit.getText().toString();
 		confirmPassword = passwordConfirmEdit.getText().toString();
 		if (isChinaPhone) {
-			phoneType = FilterConstants.filterOption11;
+			phoneType = FilterConstants.PHONE_TYPE_CHINA;
 		} else {
-			phoneType = FilterConstants.filterOption12;
+			phoneType = FilterConstants.PHONE_TYPE_OTHER;
 		}
 
 		if (TextUtils.isEmpty(mobile) && TextUtils.isEmpty(email)) {

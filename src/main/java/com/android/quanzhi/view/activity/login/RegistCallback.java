@@ -40,7 +40,7 @@ class RegistCallback extends TaskListenerAdapter<Void, Response> {
                 UserSession.saveLoginInfo(userInfo);
                 Intent intent = new Intent(activity, RegistResultActivity.class);
                 if (!TextUtils.isEmpty(userInfo.getHasMoveResume())
-                        && userInfo.getHasMoveResume().equals(FilterConstants.filterOption55)) {
+                        && userInfo.getHasMoveResume().equals(FilterConstants.HAS_MOVE_RESUME_YES)) {
                     intent.putExtra("has_resume_remove", true);
                     intent.putExtra("login_dto", userInfo);
                 }
@@ -65,14 +65,14 @@ class RegistCallback extends TaskListenerAdapter<Void, Response> {
                         break;
                     case 10066:
 
-                        activity.phone = FilterConstants.filterOption77;
+                        activity.phone = FilterConstants.accountTypeMobile;
 
                         activity.verifyCode = activity.mobile;
                         activity.showPhoneRegistedDialog();
                         break;
                     case 10067:
 
-                        activity.phone = FilterConstants.filterOption76;
+                        activity.phone = FilterConstants.accountTypeEmail;
 
                         activity.verifyCode = activity.email;
                         activity.showEmailRegistedDialog();

@@ -47,7 +47,7 @@ class VerifyMobileCallback extends
 				for (int i = 0; i < list.size(); i++) {
 					if (!TextUtils.isEmpty(list.get(i).getPrivateSet())) {
 						if (list.get(i).getPrivateSet()
-								.equals(FilterConstants.filterOption30)) {
+								.equals(FilterConstants.PRIVACY_PUBLIC)) {
 							dtoPublic = list.get(i);
 							publicCheckNum = publicCheckNum + 1;
 						}

@@ -136,7 +136,7 @@ public class AreaRegularActivity extends BaseActivity {
 				container.addItem(getApplicationContext(), selectedDto.getDataNameByLanguage(language),areaListener,selectedDto);
 			}
 		}
-		if (language.equals(FilterConstants.filterOption15)) {
+		if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {
 			if (selectedList == null || selectedList.size() == 0) {
 				titleText.setText(getString(R.string.work_place));
 			} else {
@@ -209,13 +209,13 @@ public class AreaRegularActivity extends BaseActivity {
 	private void updateTitle() {
 		
 		if (selectedList.size() == 0) {
-			if (language.equals(FilterConstants.filterOption15)) {
+			if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {
 				titleText.setText(getString(R.string.work_place));
 			} else {
 				titleText.setText(getString(R.string.area_en));
 			}
 		} else {
-			if (language.equals(FilterConstants.filterOption15)) {
+			if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {
 				titleText.setText(getString(R.string.work_place_select,selectedList.size(),maxCount));
 			} else {
 				titleText.setText(getString(R.string.work_place_select_en,selectedList.size(),maxCount));
@@ -342,7 +342,7 @@ public class AreaRegularActivity extends BaseActivity {
 		selectedList = (List<RegularDto>) intent.getSerializableExtra("select_list");
 		language = intent.getStringExtra("language");
 		if (TextUtils.isEmpty(language)) {
-			language = FilterConstants.filterOption15;
+			language = FilterConstants.LANGUAGE_CHINESE;
 		}
 		areaCodeManager = AreaCodeManager.getInstance();
 		bindViews();

@@ -79,7 +79,7 @@ public class IndustryRegularActivity extends BaseActivity {
         selectedList = (List<RegularDto>)intent.getSerializableExtra("select_list");
         language = intent.getStringExtra("language");
         if (TextUtils.isEmpty(language)){
-            language = FilterConstants.filterOption15;
+            language = FilterConstants.LANGUAGE_CHINESE;
         }
         bindViews();
         bindListeners();
@@ -174,7 +174,7 @@ public class IndustryRegularActivity extends BaseActivity {
             }
         }
 
-        if (language.equals(FilterConstants.filterOption15)){//中文
+        if (language.equals(FilterConstants.LANGUAGE_CHINESE)){//中文
             if (selectedList == null || selectedList.size() == 0){
                 titleText.setText(getString(R.string.industry));
             }else{
@@ -267,13 +267,13 @@ public class IndustryRegularActivity extends BaseActivity {
      */
     private void updateTitle(){
         if (selectedList.size() != 0){
-			if (language.equals(FilterConstants.filterOption15)) {//中文
+			if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {//中文
 				titleText.setText(getString(R.string.industry_select, selectedList.size(), maxCount));
 			} else {
 				titleText.setText(getString(R.string.industry_select_en, selectedList.size(), maxCount));
 			}
         }else{
-			if (language.equals(FilterConstants.filterOption15)) {//中文
+			if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {//中文
 				titleText.setText(getString(R.string.industry));
 			} else {
 				titleText.setText(getString(R.string.industry_en));

@@ -74,7 +74,7 @@ public class MajorRegularActivity extends BaseActivity {
 		selectedList = (List<RegularDto>) intent.getSerializableExtra("select_list");
 		language = intent.getStringExtra("language");
 		if (TextUtils.isEmpty(language)) {
-			language = FilterConstants.filterOption15;
+			language = FilterConstants.LANGUAGE_CHINESE;
 		}
 		bindViews();
 		bindListeners();
@@ -172,7 +172,7 @@ public class MajorRegularActivity extends BaseActivity {
 
 		switch (type) {
 			case 100:
-				if (language.equals(FilterConstants.filterOption15)) {// 中文
+				if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {// 中文
 					if (selectedList == null || selectedList.size() == 0) {
 						titleText.setText(getString(R.string.work_place));
 					} else {
@@ -191,7 +191,7 @@ public class MajorRegularActivity extends BaseActivity {
 				 new MajorLoadCallback(this), 0);
 				break;
 			case 200:
-				if (language.equals(FilterConstants.filterOption15)) {// 中文
+				if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {// 中文
 					if (selectedList == null || selectedList.size() == 0) {
 						titleText.setText(getString(R.string.profession));
 					} else {
@@ -207,7 +207,7 @@ public class MajorRegularActivity extends BaseActivity {
 				dataLoader = (RegularListTask) TaskLauncher.startRegularList(new MajorLoadCallback(this), 2);
 				break;
 			case 300:
-			if (language.equals(FilterConstants.filterOption15)) {//中文
+			if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {//中文
 				if (selectedList == null || selectedList.size() == 0) {
 					titleText.setText(getString(R.string.industry));
 				} else {
@@ -224,7 +224,7 @@ public class MajorRegularActivity extends BaseActivity {
 			break;
 			case 400:
 				titleText.setText(getString(R.string.discipline_type));
-				if (language.equals(FilterConstants.filterOption15)) {// 中文
+				if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {// 中文
 					if (selectedList == null | selectedList.size() == 0) {
 						titleText.setText(getString(R.string.discipline_type));
 					} else {
@@ -319,34 +319,34 @@ public class MajorRegularActivity extends BaseActivity {
 		switch (type) {
 	        case 100:
                 if (selectedList.size() != 0) {
-                    titleText.setText(getString(language.equals(FilterConstants.filterOption15) ? R.string.work_place_select : R.string.work_place_select_en, selectedList.size(), maxCount));
+                    titleText.setText(getString(language.equals(FilterConstants.LANGUAGE_CHINESE) ? R.string.work_place_select : R.string.work_place_select_en, selectedList.size(), maxCount));
                 } else {
-                    titleText.setText(getString(language.equals(FilterConstants.filterOption15) ? R.string.work_place : R.string.area_en));
+                    titleText.setText(getString(language.equals(FilterConstants.LANGUAGE_CHINESE) ? R.string.work_place : R.string.area_en));
                 }
                 break;
 	        case 200:
                 if (selectedList.size() != 0) {
-					titleText.setText(getString(language.equals(FilterConstants.filterOption15) ? R.string.profession_select : R.string.profession_select_en, selectedList.size(), maxCount));
+					titleText.setText(getString(language.equals(FilterConstants.LANGUAGE_CHINESE) ? R.string.profession_select : R.string.profession_select_en, selectedList.size(), maxCount));
                 } else {
-					titleText.setText(getString(language.equals(FilterConstants.filterOption15) ? R.string.profession : R.string.profession_en));
+					titleText.setText(getString(language.equals(FilterConstants.LANGUAGE_CHINESE) ? R.string.profession : R.string.profession_en));
                 }
                 break;
 	        case 300:
                 if (selectedList.size() != 0) {
-					titleText.setText(getString(language.equals(FilterConstants.filterOption15) ? R.string.industry_select : R.string.industry_select_en, selectedList.size(), maxCount));
+					titleText.setText(getString(language.equals(FilterConstants.LANGUAGE_CHINESE) ? R.string.industry_select : R.string.industry_select_en, selectedList.size(), maxCount));
                 } else {
-					titleText.setText(getString(language.equals(FilterConstants.filterOption15) ? R.string.industry : R.string.industry_en));
+					titleText.setText(getString(language.equals(FilterConstants.LANGUAGE_CHINESE) ? R.string.industry : R.string.industry_en));
                 }
                 break;
 	        case 400:
                 if (selectedList.size() != 0) {
-                    if (language.equals(FilterConstants.filterOption15)) {//中文
+                    if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {//中文
                         titleText.setText(getString(R.string.discipline_select, selectedList.size(), maxCount));
                     } else{
                         titleText.setText(getString(R.string.discipline_select_en, selectedList.size(), maxCount));
                     }
                 } else {
-                    if (language.equals(FilterConstants.filterOption15)) {//中文
+                    if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {//中文
                         titleText.setText(getString(R.string.discipline_type));
                     } else{
                         titleText.setText(getString(R.string.discipline_type_en));

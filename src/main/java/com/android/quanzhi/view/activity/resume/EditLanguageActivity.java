@@ -77,7 +77,7 @@ public class EditLanguageActivity extends BaseActivity {
 
     private void initData() {
         saveController = new com.android.quanzhi.controller.resume2.SaveResumeDialog();
-        if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+        if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.LANGUAGE_CHINESE)){
             chooseHint = getString(R.string.choose_plz);
         }else{
             chooseHint = getString(R.string.choose_plz_en);
@@ -108,7 +108,7 @@ public class EditLanguageActivity extends BaseActivity {
     }
 
     private void setLabels() {
-        if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+        if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.LANGUAGE_CHINESE)){
             titleText.setText(getString(R.string.language_level));
             addTestText.setText(getString(R.string.add_language_test));
             languageLabel.setText(getString(R.string.language));
@@ -135,7 +135,7 @@ public class EditLanguageActivity extends BaseActivity {
 
             TextView languageText = (TextView) listItem.findViewById(R.id.language_test);
             TextView scoreText = (TextView) listItem.findViewById(R.id.score);
-            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.LANGUAGE_CHINESE)){
                 languageText.setText(getString(R.string.language_test));
                 scoreText.setText(getString(R.string.language_test_score));
             }else{
@@ -164,7 +164,7 @@ public class EditLanguageActivity extends BaseActivity {
         Button delete = (Button) listItem.findViewById(R.id.delete_btn);
         delete.setTag(nextItemId);
         delete.setOnClickListener(new LanguageDeleteClickListener(this));
-        if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+        if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.LANGUAGE_CHINESE)){
             languageText.setText(getString(R.string.language_test));
             scoreText.setText(getString(R.string.language_test_score));
         }else{
@@ -203,21 +203,21 @@ public class EditLanguageActivity extends BaseActivity {
     private boolean validateInput() {
         boolean result = false;
         if (TextUtils.isEmpty(languageName) && com.android.quanzhi.controller.resume2.ResumeCompletionHelper.isFieldRequiredAndShown(languageField.getLanguage())) {
-            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.LANGUAGE_CHINESE)){
                 ToastUtil.show(R.string.language_empty_error);
             }else{
                 ToastUtil.show(R.string.language_empty_error_en);
             }
         } else if (TextUtils.isEmpty(listenSpeak) && com.android.quanzhi.controller.resume2.ResumeCompletionHelper.isFieldRequiredAndShown(
                 languageField.getListenSpeak())) {
-            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.LANGUAGE_CHINESE)){
                 ToastUtil.show(R.string.listen_speark_empty_error);
             }else{
                 ToastUtil.show(R.string.listen_speark_empty_error_en);
             }
         } else if (TextUtils.isEmpty(readWrite) && com.android.quanzhi.controller.resume2.ResumeCompletionHelper.isFieldRequiredAndShown(
                 languageField.getReadWrite())) {
-            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.filterOption15)){
+            if(com.android.quanzhi.controller.resume2.ResumeCompletionHelper.getResumeLanguage().equals(com.android.quanzhi.controller.constant.FilterConstants.LANGUAGE_CHINESE)){
                 ToastUtil.show(R.string.read_write_empty_error);
             }else{
                 ToastUtil.show(R.string.read_write_empty_error_en);

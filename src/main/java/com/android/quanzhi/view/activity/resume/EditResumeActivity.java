@@ -113,7 +113,7 @@ public class EditResumeActivity extends BaseActivity {
         resumeData = (ResumeListDto)intent.getSerializableExtra("resume_data");
         language = intent.getStringExtra("language");
         if(TextUtils.isEmpty(language)) {
-            language = FilterConstants.filterOption15;
+            language = FilterConstants.LANGUAGE_CHINESE;
         }
 
         bindViews();
@@ -214,7 +214,7 @@ public class EditResumeActivity extends BaseActivity {
                         List file = (List)data.getSerializableExtra("file_list");
                         chResume.getUploadFile().setUploadGridfs(file);
                         enResume.getUploadFile().setUploadGridfs(file);
-                        String status = (file == null || file.size() == 0) ? FilterConstants.filterOption14 : FilterConstants.filterOption13;
+                        String status = (file == null || file.size() == 0) ? FilterConstants.COMPLETE_STATUS_INCOMPLETE : FilterConstants.COMPLETE_STATUS_COMPLETE;
                         updateCompleteStatus(status, status);
                     }
                     break;
@@ -223,7 +223,7 @@ public class EditResumeActivity extends BaseActivity {
                         List attachs = (List)data.getSerializableExtra("file_list");
                         chResume.getAttachment().setAttachGridfs(attachs);
                         enResume.getAttachment().setAttachGridfs(attachs);
-                        String status = (attachs == null || attachs.size() == 0) ? FilterConstants.filterOption14 : FilterConstants.filterOption13;
+                        String status = (attachs == null || attachs.size() == 0) ? FilterConstants.COMPLETE_STATUS_INCOMPLETE : FilterConstants.COMPLETE_STATUS_COMPLETE;
                         updateCompleteStatus(status, status);
                     }
                     break;
@@ -250,12 +250,12 @@ public class EditResumeActivity extends BaseActivity {
                 break;
             case R.id.ch_resume_btn:
                 com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10066);
-                language = FilterConstants.filterOption15; //CN
+                language = FilterConstants.LANGUAGE_CHINESE; //CN
                 updateLanguageButtons();
                 break;
             case R.id.en_resume_btn:
                 com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10067);
-                language = FilterConstants.filterOption16; //EN
+                language = FilterConstants.langEnglish; //EN
                 updateLanguageButtons();
                 break;
             case R.id.retry_btn:
@@ -280,15 +280,15 @@ public class EditResumeActivity extends BaseActivity {
         ResumeCompletionHelper.setResumeIdentity(resume.getIdentity());
         ResumeCompletionHelper.setResumeType(resume.getType());
         ResumeField resumeFieldConfig = DataRepository.getResumeField();
-        if (resume.getIdentity().equals(FilterConstants.filterOption23)) {
-            if (resume.getType().equals(FilterConstants.filterOption7)) {
+        if (resume.getIdentity().equals(FilterConstants.USER_TYPE_WHITE_COLLAR)) {
+            if (resume.getType().equals(FilterConstants.resumeTypeStandard)) {
                 fieldConfig = resumeFieldConfig.getWhiteCollarStanded(); //standard
-            } else if (resume.getType().equals(FilterConstants.filterOption8)) {
+            } else if (resume.getType().equals(FilterConstants.resumeTypePaste)) {
                 fieldConfig = resumeFieldConfig.getWhiteCollarPaste(); //paste
-            } else if (resume.getType().equals(FilterConstants.filterOption9)) {
+            } else if (resume.getType().equals(FilterConstants.resumeTypeUpload)) {
                 fieldConfig = resumeFieldConfig.getWhiteCollarUploadFile(); //upload
             }
-        } else if (resume.getIdentity().equals(FilterConstants.filterOption25)) {
+        } else if (resume.getIdentity().equals(FilterConstants.USER_TYPE_BLUE_COLLAR)) {
             fieldConfig = resumeFieldConfig.getBlueCollarPaste();
         } else {
             fieldConfig = resumeFieldConfig.getStudent();
@@ -304,7 +304,7 @@ public class EditResumeActivity extends BaseActivity {
      */
 
     void editField(ResumeFieldListDto field) {
-        if (language.equals(FilterConstants.filterOption15)) {
+        if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {
             ResumeCompletionHelper.startFieldEditor(this, field, chResume, fieldConfig);
         } else {
             ResumeCompletionHelper.startFieldEditor(this, field, enResume, fieldConfig);
@@ -344,7 +344,7 @@ public class EditResumeActivity extends BaseActivity {
         jsonObject.setCompleteCh(completeStatusCh);
         jsonObject.setCompleteEn(completeEn);
         jsonObject.setField(field);
-        if (whichList.equals(FilterConstants.filterOption5)) {
+        if (whichList.equals(FilterConstants.FIELD_REQUIRED)) {
             jsonObject.setWhichList(whichList);
             requireCount++;
             requireFields.add(jsonObject);
@@ -394,7 +394,7 @@ public class EditResumeActivity extends BaseActivity {
     private void updateLanguageButtons() {
         updateButtonStyles();
         ResumeCompletionHelper.setResumeLanguage(language);
-        if (language.equals(FilterConstants.filterOption15)) {
+        if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {
             chButton.setText(getString(R.string.ch_resume));
             enButton.setText(getString(R.string.en_resume));
         } else {
@@ -409,7 +409,7 @@ public class EditResumeActivity extends BaseActivity {
      * update button style
      */
     private void updateButtonStyles() {
-        if (language.equals(FilterConstants.filterOption15)) {
+        if (language.equals(FilterConstants.LANGUAGE_CHINESE)) {
             chButton.setBackgroundResource(R.drawable.layout_orange_seletor);
             chButton.setTextColor(getResources().getColor(R.color.white));
             enButton.setBackgroundResource(R.drawable.layout_middle_selector);
@@ -423,31 +423,31 @@ public class EditResumeActivity extends BaseActivity {
     }
 
     private void buildFieldList() {
-        if (fieldConfig.getPersonalInfo().getDisplay().equals(FilterConstants.filterOption1)) {
+        if (fieldConfig.getPersonalInfo().getDisplay().equals(FilterConstants.FIELD_DISPLAYED)) {
             addField(getString(R.string.personal_info), getString(R.string.personal_info_en), chResume.getPersonalInformation().getCompleteStatus(), enResume.getPersonalInformation().getCompleteStatus(), 0, fieldConfig.getPersonalInfo().getRequire());
         }
-        if (fieldConfig.getTargetJob().getDisplay().equals(FilterConstants.filterOption1)) {
+        if (fieldConfig.getTargetJob().getDisplay().equals(FilterConstants.FIELD_DISPLAYED)) {
             addField(getString(R.string.job_description_title), getString(R.string.job_description_title_en), chResume.getTargetJob().getCompleteStatus(), enResume.getTargetJob().getCompleteStatus(), 1, fieldConfig.getTargetJob().getRequire());
         }
-        if (fieldConfig.getWorkExperience().getDisplay().equals(FilterConstants.filterOption1)) {
+        if (fieldConfig.getWorkExperience().getDisplay().equals(FilterConstants.FIELD_DISPLAYED)) {
             addField(getString(R.string.work_experience), getString(R.string.work_experience_en), chResume.getWorkExperience().getCompleteStatus(), enResume.getWorkExperience().getCompleteStatus(), 2, fieldConfig.getWorkExperience().getRequire());
         }
-        if (fieldConfig.getEducation().getDisplay().equals(FilterConstants.filterOption1)) {
+        if (fieldConfig.getEducation().getDisplay().equals(FilterConstants.FIELD_DISPLAYED)) {
             addField(getString(R.string.education), getString(R.string.education_en), chResume.getEducationBackground().getCompleteStatus(), enResume.getEducationBackground().getCompleteStatus(), 3, fieldConfig.getEducation().getRequire());
         }
-        if (fieldConfig.getSelfAssessment().getDisplay().equals(FilterConstants.filterOption1)) {
+        if (fieldConfig.getSelfAssessment().getDisplay().equals(FilterConstants.FIELD_DISPLAYED)) {
             addField(getString(R.string.self_evaluation_title), getString(R.string.self_evaluation_title_en), chResume.getSelfAssessment().getCompleteStatus(), enResume.getSelfAssessment().getCompleteStatus(), 4, fieldConfig.getSelfAssessment().getRequire());
         }
-        if (fieldConfig.getLanguage().getDisplay().equals(FilterConstants.filterOption1)) {
+        if (fieldConfig.getLanguage().getDisplay().equals(FilterConstants.FIELD_DISPLAYED)) {
             addField(getString(R.string.language_level), getString(R.string.language_level_en), chResume.getLanguageCapability().getCompleteStatus(), enResume.getLanguageCapability().getCompleteStatus(), 5, fieldConfig.getLanguage().getRequire());
         }
-        if (fieldConfig.getPasteTextResume().getDisplay().equals(FilterConstants.filterOption1)) {
+        if (fieldConfig.getPasteTextResume().getDisplay().equals(FilterConstants.FIELD_DISPLAYED)) {
             addField(getString(R.string.resume_copy), getString(R.string.resume_copy_en), chResume.getPastResume().getCompleteStatus(), enResume.getPastResume().getCompleteStatus(), 6, fieldConfig.getPasteTextResume().getRequire());
         }
-        if (fieldConfig.getUploadFileResume().getDisplay().equals(FilterConstants.filterOption1)) {
+        if (fieldConfig.getUploadFileResume().getDisplay().equals(FilterConstants.FIELD_DISPLAYED)) {
             addField(getString(R.string.resume_upload), getString(R.string.resume_upload_en), chResume.getUploadFile().getCompleteStatus(), enResume.getUploadFile().getCompleteStatus(), 7, fieldConfig.getUploadFileResume().getRequire());
         }
-        if (fieldConfig.getAttachments().getDisplay().equals(FilterConstants.filterOption1)) {
+        if (fieldConfig.getAttachments().getDisplay().equals(FilterConstants.FIELD_DISPLAYED)) {
             addField(getString(R.string.other_file), getString(R.string.other_file_en), chResume.getAttachment().getCompleteStatus(), enResume.getAttachment().getCompleteStatus(), 8, fieldConfig.getAttachments().getRequire());
         }
     }
@@ -456,6 +456,6 @@ public class EditResumeActivity extends BaseActivity {
      * load resume detail request
      */
     private void loadResumeDetail() {
-        resumeRequest = TaskLauncher.startResumeDetail(new ResumeDetailCallback(this), resumeData.getId(), FilterConstants.filterOption17, resumeData.getSource());
+        resumeRequest = TaskLauncher.startResumeDetail(new ResumeDetailCallback(this), resumeData.getId(), FilterConstants.langChineseEnglish, resumeData.getSource());
     }
 }

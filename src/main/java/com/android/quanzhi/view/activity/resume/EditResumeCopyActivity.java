@@ -63,7 +63,7 @@ public class EditResumeCopyActivity extends BaseActivity {
     }
 
     private void updateTitles() {
-        if(ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
+        if(ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
             titleText.setText(getString(R.string.resume_text));
             contentTitle.setText(getString(R.string.resume_text));
             editText.setHint(getString(R.string.resume_text_hint));
@@ -88,7 +88,7 @@ public class EditResumeCopyActivity extends BaseActivity {
                 content = editText.getText().toString();
 
                 if(ResumeCompletionHelper.isFieldRequiredAndShown(copyField.getResumeContent()) && TextUtils.isEmpty(content)) {
-                    if(ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
+                    if(ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                         ToastUtil.show(R.string.copy_resume_empty);
                     } else {
                         ToastUtil.show(R.string.copy_resume_empty_en);

@@ -68,14 +68,14 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 		inputMethodManager = (InputMethodManager) this
 	    	.getSystemService(Context.INPUT_METHOD_SERVICE);
 		
-		if (fileType.equals(FilterConstants.filterOption52)) {
-			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
+		if (fileType.equals(FilterConstants.UPLOAD_FILE_TYPE_RESUME)) {
+			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
 				titleText.setText(getString(R.string.resume_upload));
 			} else {
 				titleText.setText(getString(R.string.resume_upload_en));
 			}
 		} else {
-			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
+			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
 				titleText.setText(getString(R.string.other_file));
 			} else {
 				titleText.setText(getString(R.string.other_file_en));
@@ -117,7 +117,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 				.from(getApplicationContext());
 		View view = layoutinflater.inflate(R.layout.v_rename_dialog_content, null);
 		final EditText editText = (EditText) view.findViewById(R.id.name);
-		if (fileType.equals(FilterConstants.filterOption52)) {
+		if (fileType.equals(FilterConstants.UPLOAD_FILE_TYPE_RESUME)) {
 			selectedFileName = FileNameUtils.getInstance().getDisplayName(fileList.get(selectedIndex).getFileName());
 		} else {
 			selectedFileName = FileNameUtils.getInstance().getDisplayName(fileList.get(selectedIndex).getName());
@@ -155,7 +155,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 					.create();
 		}
 		
-		if (fileType.equals(FilterConstants.filterOption52)) {
+		if (fileType.equals(FilterConstants.UPLOAD_FILE_TYPE_RESUME)) {
 			selectedFileName = fileList.get(selectedIndex)
 					.getFileName();
 		} else {
@@ -180,7 +180,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 	 */
 	final void shareFile() {
 		FileDto file = fileList.get(selectedIndex);
-		String name = fileType.equals(FilterConstants.filterOption52) ? file.getFileName() : file.getName();
+		String name = fileType.equals(FilterConstants.UPLOAD_FILE_TYPE_RESUME) ? file.getFileName() : file.getName();
 		new AlertDialog.Builder(this).setTitle(R.string.notice)
 				.setMessage(getString(R.string.delete_upload_file_resume_message, name))
 				.setPositiveButton(R.string.ok, new UploadFileConfirmListener(this))
@@ -202,7 +202,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 	final void downLoadFile() {
 		showLoading();
 		TaskLauncher.startGetFile(new UploadFileDownloadCallback(this), fileList.get(selectedIndex).getFileId(),
-				FilterConstants.filterOption58);
+				FilterConstants.IS_PHOTO_NO);
 	}
 
 	protected void bindViews() {

@@ -16,7 +16,7 @@ class EducationChoiceCallback implements SingleSelectCallback {
     public void onSelected(RegularDto ret) {
         this.activity.degreeText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
         this.activity.degree = ret.getDataValue();
-        if (this.activity.degree.equals(FilterConstants.filterOption68) || this.activity.degree.equals(FilterConstants.filterOption69)) {
+        if (this.activity.degree.equals(FilterConstants.DEGREE_WITHOUT_MAJOR) || this.activity.degree.equals(FilterConstants.DEGREE_WITHOUT_MAJOR_OTHER)) {
             this.activity.majorLayout.setVisibility(8);
         } else {
             this.activity.majorLayout.setVisibility(0);

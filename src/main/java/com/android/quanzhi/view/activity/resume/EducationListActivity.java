@@ -62,7 +62,7 @@ public class EducationListActivity extends BaseActivity {
 	}
 	
 	private void updateTitle() {
-		if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
+		if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
 			titleText.setText(getString(R.string.education));
 		} else {
 			titleText.setText(getString(R.string.education_en));
@@ -117,7 +117,7 @@ public class EducationListActivity extends BaseActivity {
 		case 1:
 			educationResult = (EducationUpdateResultDto) data
 					.getSerializableExtra("education");
-			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
+			if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
 				educationList = educationResult.getCn().getEducation();
 			} else {
 				educationList = educationResult.getEn().getEducation();

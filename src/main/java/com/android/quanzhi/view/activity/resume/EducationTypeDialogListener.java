@@ -19,10 +19,10 @@ class EducationTypeDialogListener implements DialogInterface.OnClickListener {
         activity.studentLeaderDialog.dismiss();
         switch (which) {
             case 0:
-                activity.studentCadre = FilterConstants.filterOption26;
+                activity.studentCadre = FilterConstants.STUDENT_CADRE_YES;
                 break;
             case 1:
-                activity.studentCadre = FilterConstants.filterOption27;
+                activity.studentCadre = FilterConstants.STUDENT_CADRE_NO;
                 break;
             default:
                 break;

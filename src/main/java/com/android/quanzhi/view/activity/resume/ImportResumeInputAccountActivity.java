@@ -132,7 +132,7 @@ public class ImportResumeInputAccountActivity extends BaseActivity {
 		
 		bindViews();
 		bindListeners();
-		if (source.equals(FilterConstants.filterOption63)) {
+		if (source.equals(FilterConstants.IMPORT_SITE_51JOB)) {
 			messageText.setText(getString(R.string.import_resume_imput_account_title, 
 					getString(R.string.qianchengwuyou)));
 		} else {

@@ -94,7 +94,7 @@ public class ImportResumeListActivity extends BaseActivity {
 		loadingDialog = new LoadingDialog(this);
 
 		initList();
-		if (source.equals(FilterConstants.filterOption63)) {
+		if (source.equals(FilterConstants.IMPORT_SITE_51JOB)) {
 			titleText.setText(getString(R.string.import_resume_imput_select_title, 
 					getString(R.string.qianchengwuyou), resumeList.size()));
 		} else {

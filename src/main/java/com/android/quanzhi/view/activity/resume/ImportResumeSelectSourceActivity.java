@@ -37,14 +37,14 @@ public class ImportResumeSelectSourceActivity extends BaseActivity {
 		case R.id.import_51job_btn:
 			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10035);
 			Intent intent = new Intent(this, ImportResumeInputAccountActivity.class);
-			intent.putExtra("source", FilterConstants.filterOption63);
+			intent.putExtra("source", FilterConstants.IMPORT_SITE_51JOB);
 			startActivity(intent);
 			finish();
 			break;
 		case R.id.import_zhilian_btn:
 			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10036);
 			Intent intent2 = new Intent(this, ImportResumeInputAccountActivity.class);
-			intent2.putExtra("source", FilterConstants.filterOption64);
+			intent2.putExtra("source", FilterConstants.IMPORT_SITE_ZHILIAN);
 			startActivity(intent2);
 			finish();
 			break;

@@ -65,7 +65,7 @@ public class LanguageLevelListActivity extends BaseActivity {
 
     private void setupTitle() {
         // set title
-        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
+        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
             titleText.setText(getString(R.string.language_level));
         } else {
             titleText.setText(getString(R.string.language_level_en));
@@ -111,7 +111,7 @@ public class LanguageLevelListActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             if (data != null) {
                 updateResult = (LanguageUpdateResultDto) data.getSerializableExtra("language");
-                if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
+                if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                     languages = updateResult.getCn().getLanguage();
                 } else {
                     languages = updateResult.getEn().getLanguage();

@@ -17,10 +17,10 @@ class PersonalInfoGenderDialogListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                this.activity.sex = FilterConstants.filterOption21;
+                this.activity.sex = FilterConstants.SEX_MALE;
                 break;
             case 1:
-                this.activity.sex = FilterConstants.filterOption22;
+                this.activity.sex = FilterConstants.SEX_FEMALE;
                 break;
             default:
                 break;

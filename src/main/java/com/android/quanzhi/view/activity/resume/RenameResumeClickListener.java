@@ -24,7 +24,7 @@ class RenameResumeClickListener implements DialogInterface.OnClickListener {
         DialogUtils.setDialogDismissable(dialog, false);
         String name = nameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
+            if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                 ToastUtil.show(R.string.rename_resume_empty);
             } else {
                 ToastUtil.show(R.string.rename_resume_empty_en);

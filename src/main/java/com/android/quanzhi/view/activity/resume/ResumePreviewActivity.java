@@ -32,7 +32,7 @@ public class ResumePreviewActivity extends BaseActivity {
         resumeId = intent.getStringExtra("resume_id");
         resumeLanguage = intent.getStringExtra("resume_language");
         if (TextUtils.isEmpty(resumeLanguage)) {
-            resumeLanguage = FilterConstants.filterOption15;
+            resumeLanguage = FilterConstants.LANGUAGE_CHINESE;
         }
         findViews();
         bindListeners();

@@ -66,7 +66,7 @@ public class SelfEvaluationActivity extends BaseActivity {
     }
 
     private void setupTexts() {
-        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
+        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
             titleText.setText(getString(R.string.self_evaluation_title));
             assessmentLabel.setText(getString(R.string.self_evaluation));
             careerGoalsLabel.setText(getString(R.string.career_goals));

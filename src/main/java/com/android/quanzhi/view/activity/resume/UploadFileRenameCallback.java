@@ -32,7 +32,7 @@ class UploadFileRenameCallback extends TaskListenerAdapter<Void, Response> {
 
         if (result != null && result.isSuccess()) {
             // update file name and notify data change
-            if (activity.fileType.equals(FilterConstants.filterOption52)) {
+            if (activity.fileType.equals(FilterConstants.UPLOAD_FILE_TYPE_RESUME)) {
                 activity.fileList.get(activity.selectedIndex).setFileName(activity.selectedFileName);
             } else {
                 activity.fileList.get(activity.selectedIndex).setName(activity.selectedFileName);

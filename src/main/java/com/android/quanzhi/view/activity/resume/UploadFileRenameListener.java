@@ -35,7 +35,7 @@ class UploadFileRenameListener implements DialogInterface.OnClickListener {
             DialogUtils.setDialogDismissable(dialog, true);
 
             // do rename operation
-            if (activity.fileType.equals(FilterConstants.filterOption52)) {
+            if (activity.fileType.equals(FilterConstants.UPLOAD_FILE_TYPE_RESUME)) {
                 activity.selectedFileName = input.getText().toString().trim() + "." + FileNameUtils.getInstance()
                         .getFileExtension(activity.fileList.get(activity.selectedIndex).getFileName());
             } else {

@@ -58,7 +58,7 @@ public class WorkExperienceListActivity extends BaseActivity {
 
     private void setupTitle() {
         // set title
-        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
+        if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
             titleText.setText(getString(R.string.work_experience));
         } else {
             titleText.setText(getString(R.string.work_experience_en));
@@ -110,7 +110,7 @@ public class WorkExperienceListActivity extends BaseActivity {
                 if (data != null) {
                     updateResult = (WorkExperienceUpdateResultDto) data.getSerializableExtra("work_experience");
 
-                    if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.filterOption15)) {
+                    if (ResumeCompletionHelper.getResumeLanguage().equals(FilterConstants.LANGUAGE_CHINESE)) {
                         works = updateResult.getCn().getWork();
                     } else {
                         works = updateResult.getEn().getWork();

@@ -38,7 +38,7 @@ class UploadFileTask extends TaskListenerAdapter<Void, Response> {
         UploadFileResultDto Re = (UploadFileResultDto) ret.getData();
         FileDto dto = new FileDto();
         dto.setFileId(Re.getId());
-        if (this.activity.fileType.equals(FilterConstants.filterOption52)) {
+        if (this.activity.fileType.equals(FilterConstants.UPLOAD_FILE_TYPE_RESUME)) {
             dto.setFileName(((File) this.activity.files.get(this.activity.selectedPosition)).getName());
         } else {
             dto.setName(((File) this.activity.files.get(this.activity.selectedPosition)).getName());

@@ -34,7 +34,7 @@ class AddCollectionCallback extends TaskListenerAdapter<Void, Response>
         {
             if (response.isSuccess())
             {
-                activity.favoriteId = FilterConstants.filterOption48;
+                activity.favoriteId = FilterConstants.jobSaved;
                 activity.favIcon.setImageResource(R.drawable.fav_down);
                 ToastUtil.show(R.string.job_collection_success);
                 activity.resultChanged = true;

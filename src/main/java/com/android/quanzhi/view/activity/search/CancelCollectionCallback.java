@@ -37,7 +37,7 @@ class CancelCollectionCallback extends TaskListenerAdapter<Void, Response>
             return;
         } else
         {
-            activity.favoriteId = FilterConstants.filterOption49;
+            activity.favoriteId = FilterConstants.NO_FAVORITE_ID;
             activity.favIcon.setImageResource(R.drawable.fav);
             ToastUtil.show(R.string.job_collection_cancel_success);
             activity.resultChanged = true;

@@ -40,16 +40,16 @@ class EmailCodeCallback extends TaskListenerAdapter<Void, Response> {
 				Intent intent = new Intent(activity, EditPersionalInfoActivity.class);
 		    	intent.putExtra("is_last_company_show", false);
 		    	ResumePersonalInfoChildField personalInfo = null;
-		    	if(crDto.getCn().getIdentity().equals(FilterConstants.filterOption23))
+		    	if(crDto.getCn().getIdentity().equals(FilterConstants.USER_TYPE_WHITE_COLLAR))
 		    		personalInfo = DataRepository.getResumeField().getWhiteCollarPaste().getPersonalInfo().getChild();
-		    	else if(crDto.getCn().getIdentity().equals(FilterConstants.filterOption25)){
+		    	else if(crDto.getCn().getIdentity().equals(FilterConstants.USER_TYPE_BLUE_COLLAR)){
 		    		personalInfo = DataRepository.getResumeField().getBlueCollarPaste().getPersonalInfo().getChild();
 		    	}else
 		    		personalInfo = DataRepository.getResumeField().getStudent().getPersonalInfo().getChild();
 		    	intent.putExtra("personal_field", personalInfo);
 		    	intent.putExtra("personal_info", crDto.getCn().getPersonalInformation());
 		    	intent.putExtra("is_from_create_resume", true);
-		    	ResumeCompletionHelper.setResumeLanguage(FilterConstants.filterOption15);
+		    	ResumeCompletionHelper.setResumeLanguage(FilterConstants.LANGUAGE_CHINESE);
 		    	ResumeCompletionHelper.setResumeId(crDto.getId());
 		    	ResumeCompletionHelper.setResumeSource(crDto.getCn().getSource());
 		    	ResumeCompletionHelper.setResumeName(crDto.getCn().getName());

@@ -1,8 +1,8 @@
 package com.android.quanzhi.view.activity.search;
 
-import static com.android.quanzhi.controller.constant.FilterConstants.filterOption15;
-import static com.android.quanzhi.controller.constant.FilterConstants.filterOption3;
-import static com.android.quanzhi.controller.constant.FilterConstants.filterOption4;
+import static com.android.quanzhi.controller.constant.FilterConstants.LANGUAGE_CHINESE;
+import static com.android.quanzhi.controller.constant.FilterConstants.salaryDisplayWithNegotiable;
+import static com.android.quanzhi.controller.constant.FilterConstants.salaryDisplayWithoutNegotiable;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -41,7 +41,7 @@ public class JobFilterActivity extends BaseActivity {
 	
 	private ImageView salaryDisplayCheck;// 显示待遇
 	
-	private String salaryDisplay = filterOption4;
+	private String salaryDisplay = salaryDisplayWithoutNegotiable;
 	
 	
 	private Intent intent;
@@ -116,19 +116,19 @@ public class JobFilterActivity extends BaseActivity {
 	private void refreshFilterText() {
 		if (!TextUtils.isEmpty(searchCondition.getWorkExperenceFlag())) {
 			workExperienceText.setText(RegularManager.getWorkExperienceName(
-					searchCondition.getWorkExperenceFlag(), filterOption15));
+					searchCondition.getWorkExperenceFlag(), LANGUAGE_CHINESE));
 		}
 		
 		if (searchCondition.getDegree() !=null && !TextUtils.isEmpty(searchCondition.getDegree().get(0))) {
 			degreeText.setText(RegularManager.getDegreeName(
-					searchCondition.getDegree().get(0), filterOption15));
+					searchCondition.getDegree().get(0), LANGUAGE_CHINESE));
 		}
 		
 		if (searchCondition.getCompanyNature() != null && searchCondition.getCompanyNature().size() != 0) {
 			StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < searchCondition.getCompanyNature().size(); i++) {
 				sb.append(RegularManager.getCompanyTypeName(
-						searchCondition.getCompanyNature().get(i), filterOption15));
+						searchCondition.getCompanyNature().get(i), LANGUAGE_CHINESE));
 				if (i != searchCondition.getCompanyNature().size() - 1) {
 					sb.append(",");
 				}
@@ -138,32 +138,32 @@ public class JobFilterActivity extends BaseActivity {
 		
 		if(!TextUtils.isEmpty(searchCondition.getSalaryFlag())) {
 			salaryText.setText(RegularManager.getSalaryName(
-					searchCondition.getSalaryFlag(), filterOption15));
+					searchCondition.getSalaryFlag(), LANGUAGE_CHINESE));
 		}
 		
 		if (!TextUtils.isEmpty(searchCondition.getCompanySize())) {
 			companySizeText.setText(RegularManager.getCompanySizeName(
-					searchCondition.getCompanySize(), filterOption15));
+					searchCondition.getCompanySize(), LANGUAGE_CHINESE));
 		}
 		
 		if (!TextUtils.isEmpty(searchCondition.getFreshTimeCode())) {
-			timeText.setText(RegularManager.getFreshTimeName(searchCondition.getFreshTimeCode(), filterOption15));
+			timeText.setText(RegularManager.getFreshTimeName(searchCondition.getFreshTimeCode(), LANGUAGE_CHINESE));
 		}
 		
 		// 设置是否显示待遇
 		if(TextUtils.isEmpty(searchCondition.getSalaryFlag())) {
 			salaryDisplayBtn.setEnabled(false);
 			salaryDisplayCheck.setImageResource(R.drawable.check);
-			salaryDisplay = filterOption3;
+			salaryDisplay = salaryDisplayWithNegotiable;
 		} else {
 			salaryDisplayBtn.setEnabled(true);
 			if(!TextUtils.isEmpty(searchCondition.getSalarydisplay())
-					&& searchCondition.getSalarydisplay().equals(filterOption3)) {
+					&& searchCondition.getSalarydisplay().equals(salaryDisplayWithNegotiable)) {
 				salaryDisplayCheck.setImageResource(R.drawable.check);
-				salaryDisplay = filterOption3;
+				salaryDisplay = salaryDisplayWithNegotiable;
 			} else {
 				salaryDisplayCheck.setImageResource(R.drawable.un_check);
-				salaryDisplay = filterOption4;
+				salaryDisplay = salaryDisplayWithoutNegotiable;
 			}
 		}
 		searchCondition.setSalarydisplay(salaryDisplay);
@@ -203,7 +203,7 @@ public class JobFilterActivity extends BaseActivity {
 				searchCondition.setSalaryFlag(salary.getDataValue());
 				if (TextUtils.isEmpty(salary.getDataValue())) {
 					salaryDisplayBtn.setEnabled(false);
-					salaryDisplay = filterOption3;
+					salaryDisplay = salaryDisplayWithNegotiable;
 					salaryDisplayCheck.setImageResource(R.drawable.check);
 					
 					searchCondition.setSalaryFlag(null);
@@ -293,12 +293,12 @@ public class JobFilterActivity extends BaseActivity {
 		case R.id.salary_display_btn: // 是否显示待遇
 			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10016);
 			
-			if(salaryDisplay.equals(filterOption3)) {
+			if(salaryDisplay.equals(salaryDisplayWithNegotiable)) {
 				salaryDisplayCheck.setImageResource(R.drawable.un_check);
-				salaryDisplay = filterOption4;
+				salaryDisplay = salaryDisplayWithoutNegotiable;
 			} else {
 				salaryDisplayCheck.setImageResource(R.drawable.check);
-				salaryDisplay = filterOption3;
+				salaryDisplay = salaryDisplayWithNegotiable;
 			}
 			
 			searchCondition.setSalarydisplay(salaryDisplay);

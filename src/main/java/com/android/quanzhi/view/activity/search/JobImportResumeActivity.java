@@ -1,12 +1,12 @@
 package com.android.quanzhi.view.activity.search;
 
-import static com.android.quanzhi.controller.constant.FilterConstants.filterOption23;
-import static com.android.quanzhi.controller.constant.FilterConstants.filterOption25;
-import static com.android.quanzhi.controller.constant.FilterConstants.filterOption63;
-import static com.android.quanzhi.controller.constant.FilterConstants.filterOption64;
-import static com.android.quanzhi.controller.constant.FilterConstants.filterOption7;
-import static com.android.quanzhi.controller.constant.FilterConstants.filterOption8;
-import static com.android.quanzhi.controller.constant.FilterConstants.filterOption9;
+import static com.android.quanzhi.controller.constant.FilterConstants.USER_TYPE_WHITE_COLLAR;
+import static com.android.quanzhi.controller.constant.FilterConstants.USER_TYPE_BLUE_COLLAR;
+import static com.android.quanzhi.controller.constant.FilterConstants.IMPORT_SITE_51JOB;
+import static com.android.quanzhi.controller.constant.FilterConstants.IMPORT_SITE_ZHILIAN;
+import static com.android.quanzhi.controller.constant.FilterConstants.resumeTypeStandard;
+import static com.android.quanzhi.controller.constant.FilterConstants.resumeTypePaste;
+import static com.android.quanzhi.controller.constant.FilterConstants.resumeTypeUpload;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -78,11 +78,11 @@ public class JobImportResumeActivity extends BaseActivity {
 	private void initResumeOptions() {
 		loadingDialog = new LoadingDialog(this);
 		
-		if (UserSession.getUserType().equals(filterOption25)) {
+		if (UserSession.getUserType().equals(USER_TYPE_BLUE_COLLAR)) {
 			standardResumeBtn.setVisibility(View.GONE);
 			fileResumeBtn.setVisibility(View.GONE);
 			copyResumeBtn.setVisibility(View.VISIBLE);
-		} else if (UserSession.getUserType().equals(filterOption23)) {
+		} else if (UserSession.getUserType().equals(USER_TYPE_WHITE_COLLAR)) {
 			standardResumeBtn.setVisibility(View.VISIBLE);
 			fileResumeBtn.setVisibility(View.VISIBLE);
 			copyResumeBtn.setVisibility(View.VISIBLE);
@@ -109,32 +109,32 @@ public class JobImportResumeActivity extends BaseActivity {
 			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10035);
 			
 			Intent intent = new Intent(this, ImportResumeInputAccountActivity.class);
-			intent.putExtra("source", filterOption63);
+			intent.putExtra("source", IMPORT_SITE_51JOB);
 			startActivity(intent);
 			break;
 		case R.id.import_zhilian_btn: // 导入智联简历
 			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10036);
 			
 			intent = new Intent(this, ImportResumeInputAccountActivity.class);
-			intent.putExtra("source", filterOption64);
+			intent.putExtra("source", IMPORT_SITE_ZHILIAN);
 			startActivity(intent);
 			break;
 		case R.id.standed_resume_btn: // 导入标准简历
 			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10037);
 			
-			importType = filterOption7;
+			importType = resumeTypeStandard;
 			importResume(importType);
 			break;
 		case R.id.file_resume_btn: // 导入文件简历
 			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10038);
 			
-			importType = filterOption9;
+			importType = resumeTypeUpload;
 			importResume(importType);
 			break;
 		case R.id.copy_resume_btn: // 导入复制简历
 			MobclickAgent.onEvent(getApplicationContext(), SearchJobIds.code10039);
 			
-			importType = filterOption8;
+			importType = resumeTypePaste;
 			importResume(importType);
 			break;
 		default:

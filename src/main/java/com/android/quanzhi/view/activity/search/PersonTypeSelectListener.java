@@ -19,13 +19,13 @@ class PersonTypeSelectListener implements android.content.DialogInterface.OnClic
 		
 		switch(which) {
 		case 0:
-			activity.registType = FilterConstants.filterOption23;
+			activity.registType = FilterConstants.USER_TYPE_WHITE_COLLAR;
 			break;
 		case 1:
-			activity.registType = FilterConstants.filterOption24;
+			activity.registType = FilterConstants.USER_TYPE_STUDENT;
 			break;
 		case 2:
-			activity.registType = FilterConstants.filterOption25;
+			activity.registType = FilterConstants.USER_TYPE_BLUE_COLLAR;
 			break;
 		}
 		activity.personTypeText.setText(items[which]);

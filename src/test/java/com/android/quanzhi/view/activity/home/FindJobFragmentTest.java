@@ -154,7 +154,7 @@ public class FindJobFragmentTest {
 		assertEquals(JobListActivity2.class.getName(), rerun.getComponent().getClassName());
 		SearchConditionDto condition = (SearchConditionDto) rerun.getSerializableExtra("condition");
 		assertEquals(Arrays.asList("1000"), condition.getWorkPlace());
-		assertEquals(FilterConstants.filterOption41, condition.getFreshTimeCode());
+		assertEquals(FilterConstants.FRESH_TIME_LAST_VISIT, condition.getFreshTimeCode());
 
 		main.findViewById(R.id.delete_btn).performClick();
 		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();

@@ -33,8 +33,8 @@ import java.util.List;
 
 public class DetailPagerAdapter extends PagerAdapter {
 
-	static final int LOAD_JOB_LIST = 11;
-	static final int CLICK_WEBSITE_URL = 44;
+	public static final int LOAD_JOB_LIST = 11;
+	public static final int CLICK_WEBSITE_URL = 44;
 	public static final int CLICK_LOCATION_MAP = 66;
 	private Context context;
 	Handler handler;

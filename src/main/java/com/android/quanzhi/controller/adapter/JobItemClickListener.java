@@ -17,11 +17,11 @@ class JobItemClickListener implements android.widget.AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> adapterview, View view, int i,
                             long l) {
         Message msg = host.handler.obtainMessage();
-        msg.what = 11;
+        msg.what = DetailPagerAdapter.LOAD_JOB_LIST;
         msg.obj = ((CompanyJobListDto) host.jobList.get(i)).getId();
         host.handler.sendMessage(msg);
-        host.jobProgress.setVisibility(0);
-        host.jobDetailLayout.setVisibility(8);
+        host.jobProgress.setVisibility(View.VISIBLE);
+        host.jobDetailLayout.setVisibility(View.GONE);
         host.jobErrorLayout.setFocusable(false);
     }
 }

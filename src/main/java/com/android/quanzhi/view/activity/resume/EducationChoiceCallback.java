@@ -1,5 +1,6 @@
 package com.android.quanzhi.view.activity.resume;
 
+import android.view.View;
 import com.android.quanzhi.controller.constant.FilterConstants;
 import com.android.quanzhi.controller.constant.SingleSelectCallback;
 import com.android.quanzhi.controller.dto.RegularDto;
@@ -17,9 +18,9 @@ class EducationChoiceCallback implements SingleSelectCallback {
         this.activity.degreeText.setText(ret.getDataNameByLanguage(ResumeCompletionHelper.getResumeLanguage()));
         this.activity.degree = ret.getDataValue();
         if (this.activity.degree.equals(FilterConstants.DEGREE_WITHOUT_MAJOR) || this.activity.degree.equals(FilterConstants.DEGREE_WITHOUT_MAJOR_OTHER)) {
-            this.activity.majorLayout.setVisibility(8);
+            this.activity.majorLayout.setVisibility(View.GONE);
         } else {
-            this.activity.majorLayout.setVisibility(0);
+            this.activity.majorLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.android.quanzhi.view.activity.resume;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.quanzhi.R;
@@ -34,7 +35,7 @@ class LanguageUpdateTask extends TaskListenerAdapter<Void, Response> {
             ToastUtil.show(R.string.success);
             Intent intent = new Intent();
             intent.putExtra("language", updateResult);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.android.quanzhi.view.activity.resume;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.quanzhi.R;
@@ -38,7 +39,7 @@ class ResumeCopyCallback extends TaskListenerAdapter<Void, Response> {
             Intent intent = new Intent();
             ResumeCopyResultDto resumeCopy = (ResumeCopyResultDto) result.getData();
             intent.putExtra("resume_past", resumeCopy);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
 
             ToastUtil.show(R.string.success);
 

@@ -1,5 +1,6 @@
 package com.android.quanzhi.view.activity.resume;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.quanzhi.R;
@@ -37,7 +38,7 @@ class TargetJobUpdateTask extends TaskListenerAdapter<Void, Response> {
         ResumeCompletionHelper.setResumeCenterNeedOverload(true);
         Intent intent = new Intent();
         intent.putExtra("target_job", updateResult);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

@@ -63,8 +63,8 @@ public class SdcardBrowserActivity extends BaseActivity {
         this.listView.setAdapter(this.fileAdapter);
         this.listView.setOnItemClickListener(new SdcardItemClickListener(this));
         this.listView.setOnScrollListener(new SdcardScrollListener(this));
-        this.progressBar.setVisibility(8);
-        this.listView.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.listView.setVisibility(View.VISIBLE);
     }
 
     public List<File> loadDirectory(String fileName) {

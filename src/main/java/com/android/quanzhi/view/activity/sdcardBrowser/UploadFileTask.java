@@ -1,5 +1,6 @@
 package com.android.quanzhi.view.activity.sdcardBrowser;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.quanzhi.R;
@@ -45,7 +46,7 @@ class UploadFileTask extends TaskListenerAdapter<Void, Response> {
         }
         Intent intent = new Intent();
         intent.putExtra("FILE", dto);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
         ToastUtil.show(R.string.success);
     }

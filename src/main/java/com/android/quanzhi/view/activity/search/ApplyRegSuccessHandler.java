@@ -1,5 +1,6 @@
 package com.android.quanzhi.view.activity.search;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -15,16 +16,16 @@ class ApplyRegSuccessHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                activity.progressBar.setVisibility(8);
-                activity.listView.setVisibility(0);
-                activity.errorLayout.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
+                activity.listView.setVisibility(View.VISIBLE);
+                activity.errorLayout.setVisibility(View.GONE);
                 activity.adapter.setJobs(activity.jobs, false);
                 break;
 
             case 2:
-                activity.progressBar.setVisibility(8);
-                activity.listView.setVisibility(8);
-                activity.errorLayout.setVisibility(0);
+                activity.progressBar.setVisibility(View.GONE);
+                activity.listView.setVisibility(View.GONE);
+                activity.errorLayout.setVisibility(View.VISIBLE);
                 break;
         }
     }

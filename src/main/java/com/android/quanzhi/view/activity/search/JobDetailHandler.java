@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.android.quanzhi.controller.adapter.DetailPagerAdapter;
 import com.android.quanzhi.controller.dto.JobModelsDto;
 import com.android.quanzhi.view.activity.map.WorkPlaceActivity;
 
@@ -24,7 +25,7 @@ class JobDetailHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		switch(msg.what){
-		case 11:
+		case DetailPagerAdapter.LOAD_JOB_LIST:
 			activity.viewPager.setCurrentItem(0, true);
 			if(!TextUtils.isEmpty((String)msg.obj)) {
 				activity.jobId = (String)msg.obj;
@@ -39,7 +40,7 @@ class JobDetailHandler extends Handler{
 		case 33:
 			activity.loadJobsPage();
 			break;
-		case 44:
+		case DetailPagerAdapter.CLICK_WEBSITE_URL:
 			Uri uri = Uri.parse(activity.companyDetail.getComHomepage());
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			activity.startActivity(intent);
@@ -48,7 +49,7 @@ class JobDetailHandler extends Handler{
 			if(msg.arg1 == activity.position)
 				activity.queryFavorite(activity.jobId);
 			break;
-		case 66:
+		case DetailPagerAdapter.CLICK_LOCATION_MAP:
 			Intent addressIntent = new Intent(activity, WorkPlaceActivity.class);
 			List<JobModelsDto> jobs = new ArrayList<JobModelsDto>();
 			jobs.add(activity.jobModels);

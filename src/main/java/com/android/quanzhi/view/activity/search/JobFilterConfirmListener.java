@@ -1,5 +1,6 @@
 package com.android.quanzhi.view.activity.search;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -15,7 +16,7 @@ class JobFilterConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialoginterface, int i) {
         Intent intent = new Intent();
         intent.putExtra("condition", activity.searchCondition);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

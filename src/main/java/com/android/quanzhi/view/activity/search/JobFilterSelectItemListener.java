@@ -1,5 +1,6 @@
 package com.android.quanzhi.view.activity.search;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,7 +27,7 @@ class JobFilterSelectItemListener implements AdapterView.OnItemClickListener {
         } else {
             Intent intent = new Intent();
             intent.putExtra("result", (Serializable) activity.items.get(i));
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

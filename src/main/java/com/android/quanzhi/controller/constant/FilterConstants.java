@@ -77,7 +77,6 @@ public class FilterConstants {
     public static String nameLookupType = "0";
     public static String DEFAULT_LANGUAGE = "0";
     public static String langChinese = "0";
-    public static String draftSourceCreate = "0";
     public static String langEnglish = "1";
     public static String langChineseEnglish = "2";
 

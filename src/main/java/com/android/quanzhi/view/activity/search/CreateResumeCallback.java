@@ -57,7 +57,7 @@ class CreateResumeCallback extends TaskListenerAdapter<Void, Response> {
             intent.putExtra("personal_field", currentField.getPersonalInfo().getChild());
             intent.putExtra("personal_info", createResumeResult.getCn().getPersonalInformation());
             intent.putExtra("is_from_create_resume", true);
-            ResumeCompletionHelper.setResumeLanguage(FilterConstants.draftSourceCreate);
+            ResumeCompletionHelper.setResumeLanguage(FilterConstants.LANGUAGE_CHINESE);
             ResumeCompletionHelper.setResumeId(createResumeResult.getId());
             ResumeCompletionHelper.setResumeSource(createResumeResult.getCn().getSource());
             ResumeCompletionHelper.setResumeName(createResumeResult.getCn().getName());

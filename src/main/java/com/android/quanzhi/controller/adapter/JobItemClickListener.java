@@ -4,7 +4,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.android.quanzhi.controller.dto.CompanyJobListDto;
 
 class JobItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final DetailPagerAdapter host;
@@ -18,7 +17,7 @@ class JobItemClickListener implements android.widget.AdapterView.OnItemClickList
                             long l) {
         Message msg = host.handler.obtainMessage();
         msg.what = DetailPagerAdapter.LOAD_JOB_LIST;
-        msg.obj = ((CompanyJobListDto) host.jobList.get(i)).getId();
+        msg.obj = host.jobList.get(i).getId();
         host.handler.sendMessage(msg);
         host.jobProgress.setVisibility(View.VISIBLE);
         host.jobDetailLayout.setVisibility(View.GONE);

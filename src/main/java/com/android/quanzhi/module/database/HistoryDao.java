@@ -193,7 +193,7 @@ public class HistoryDao {
 			stringBuffer.append("+" + RegularManager.getWorkExperienceName(condition.getWorkExperenceFlag(), FilterConstants.nameLookupType));
 		}
 		if (condition.getDegree() != null && condition.getDegree().size() != 0) {
-			stringBuffer.append("+" + RegularManager.getDegreeName((String) condition.getDegree().get(0), FilterConstants.nameLookupType));
+			stringBuffer.append("+" + RegularManager.getDegreeName(condition.getDegree().get(0), FilterConstants.nameLookupType));
 		}
 		if (!TextUtils.isEmpty(condition.getSalaryFlag())) {
 			stringBuffer.append("+" + RegularManager.getSalaryName(condition.getSalaryFlag(), FilterConstants.nameLookupType));

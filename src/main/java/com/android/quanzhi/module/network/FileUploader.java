@@ -71,8 +71,8 @@ public class FileUploader
                 sb.append("--");
                 sb.append(BOUNDARY);
                 sb.append("\r\n");
-                sb.append("Content-Disposition: form-data; name=\"" + (String) entry.getKey() + "\"\r\n\r\n");
-                sb.append((String) entry.getValue());
+                sb.append("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"\r\n\r\n");
+                sb.append(entry.getValue());
                 sb.append("\r\n");
             }
             DataOutputStream dos = new DataOutputStream(httpURLConnection.getOutputStream());

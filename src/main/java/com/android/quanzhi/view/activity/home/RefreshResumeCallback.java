@@ -3,7 +3,6 @@ package com.android.quanzhi.view.activity.home;
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.ToastUtil;
 import com.android.quanzhi.controller.dto.RefreshResumeDto;
-import com.android.quanzhi.controller.dto.ResumeListDto;
 import com.android.quanzhi.module.api.ErrorType;
 import com.android.quanzhi.module.api.TaskListenerAdapter;
 import com.android.quanzhi.module.network.Response;
@@ -27,7 +26,7 @@ class RefreshResumeCallback extends TaskListenerAdapter<Void, Response> {
         super.onPostExecute(s);
         if (s != null && s.isSuccess()) {
             RefreshResumeDto dto = (RefreshResumeDto) s.getData();
-            ((ResumeListDto) this.fragment.resumeList.get(this.fragment.currentPosition)).setCreateTime(dto.getCreateTime());
+            this.fragment.resumeList.get(this.fragment.currentPosition).setCreateTime(dto.getCreateTime());
             this.fragment.handler.sendEmptyMessage(11);
             ToastUtil.show(R.string.success);
         }

@@ -3,7 +3,6 @@ package com.android.quanzhi.view.activity.home;
 import com.android.quanzhi.R;
 import com.android.quanzhi.common.ToastUtil;
 import com.android.quanzhi.controller.constant.FilterConstants;
-import com.android.quanzhi.controller.dto.ResumeListDto;
 import com.android.quanzhi.controller.dto.ResumePrivacyDto;
 import com.android.quanzhi.module.api.ErrorType;
 import com.android.quanzhi.module.api.TaskListenerAdapter;
@@ -35,11 +34,11 @@ class UpdatePrivacyCallback extends TaskListenerAdapter<Void, Response> {
         ResumePrivacyDto dto = (ResumePrivacyDto) s.getData();
         for (int i = 0; i < this.fragment.resumeList.size(); i++) {
             if (i == this.fragment.currentPosition) {
-                ((ResumeListDto) this.fragment.resumeList.get(i)).setPrivateSet(dto.getPrivateSet());
-                ((ResumeListDto) this.fragment.resumeList.get(i)).setPrivateSetLang(dto.getPrivateSetLang());
+                this.fragment.resumeList.get(i).setPrivateSet(dto.getPrivateSet());
+                this.fragment.resumeList.get(i).setPrivateSetLang(dto.getPrivateSetLang());
             } else if (dto.getPrivateSet().equals(FilterConstants.PRIVACY_PUBLIC) || dto.getPrivateSet().equals(FilterConstants.PRIVACY_HEADHUNTERS_ONLY)) {
                 // A language-specific privacy setting is exclusive, so the other resumes fall back to none
-                ((ResumeListDto) this.fragment.resumeList.get(i)).setPrivateSet(FilterConstants.privacyNone);
+                this.fragment.resumeList.get(i).setPrivateSet(FilterConstants.privacyNone);
             }
         }
         this.fragment.handler.sendEmptyMessage(11);

@@ -3,7 +3,6 @@ package com.android.quanzhi.view.activity.login;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.android.quanzhi.controller.dto.MobileVerifyResultDto;
 
 class MultiAccountItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final MultiAccountActivity activity;
@@ -16,7 +15,7 @@ class MultiAccountItemClickListener implements android.widget.AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         activity.accountAdapter.setSelectedPosition(position);
-        activity.userId = ((MobileVerifyResultDto) activity.accountList
-                .get(position)).getUserId();
+        activity.userId = activity.accountList
+                .get(position).getUserId();
     }
 }

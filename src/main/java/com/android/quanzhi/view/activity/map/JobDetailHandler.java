@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.android.quanzhi.controller.dto.JobModelsDto;
 import com.android.quanzhi.controller.jobsearch.JobSearchHelper;
 import com.android.quanzhi.view.activity.search.JobDetailActivity;
 
@@ -24,7 +23,7 @@ class JobDetailHandler extends Handler {
         Intent intent = new Intent(activity, JobDetailActivity.class);
         intent.setFlags(111);
         intent.putExtra("position", msg.arg1);
-        intent.putExtra("job_models_dto", (JobModelsDto)activity.jobList.get(msg.arg1));
+        intent.putExtra("job_models_dto", activity.jobList.get(msg.arg1));
         activity.startActivity(intent);
         
     }

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.quanzhi.R;
-import com.android.quanzhi.controller.dto.JobModelsDto;
 
 class FavJobListHandler extends Handler {
     final FavJobListActivity activity;
@@ -21,7 +20,7 @@ class FavJobListHandler extends Handler {
       case 11111:
         this.activity.jobAdapter.setJobs(this.activity.jobs, false);
         if (this.activity.jobs != null && this.activity.jobs.size() != 0) {
-          this.activity.lastSaveId = ((JobModelsDto)this.activity.jobs.get(this.activity.jobs.size() - 1)).getSaveId();
+          this.activity.lastSaveId = this.activity.jobs.get(this.activity.jobs.size() - 1).getSaveId();
         } else {
           this.activity.lastSaveId = "";
         }

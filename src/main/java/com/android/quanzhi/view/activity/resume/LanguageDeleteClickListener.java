@@ -15,7 +15,7 @@ class LanguageDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.activity.itemViews.size() != 1) {
             com.umeng.analytics.MobclickAgent.onEvent(this.activity.getApplicationContext(), SearchJobIds.code10109);
-            this.activity.container.removeView((View) this.activity.itemViews.get(v.getTag()));
+            this.activity.container.removeView(this.activity.itemViews.get(v.getTag()));
             this.activity.itemViews.remove(v.getTag());
         }
     }

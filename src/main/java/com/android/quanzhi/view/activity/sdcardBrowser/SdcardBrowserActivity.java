@@ -54,7 +54,7 @@ public class SdcardBrowserActivity extends BaseActivity {
         if (this.noticeDialog == null) {
             this.noticeDialog = new AlertDialog.Builder(this).setTitle(R.string.notice).setPositiveButton(R.string.ok, new UploadConfirmListener(this)).setNegativeButton(R.string.cancel, null).create();
         }
-        this.noticeDialog.setMessage(getString(R.string.upload_notice_message, new Object[]{((File) this.files.get(this.selectedPosition)).getName()}));
+        this.noticeDialog.setMessage(getString(R.string.upload_notice_message, new Object[]{this.files.get(this.selectedPosition).getName()}));
         this.noticeDialog.show();
     }
 

@@ -19,7 +19,7 @@ class SdcardItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.activity.selectedPosition = position;
-        File file = (File) this.activity.files.get(position);
+        File file = this.activity.files.get(position);
         if (file.isDirectory()) {
             File[] children = file.listFiles();
             if (children != null && children.length != 0) {
@@ -30,7 +30,7 @@ class SdcardItemClickListener implements AdapterView.OnItemClickListener {
                 this.activity.fileAdapter.setFiles(this.activity.loadDirectory(file.getAbsolutePath()));
                 this.activity.listView.setSelection(0);
             }
-        } else if (((File) this.activity.files.get(this.activity.selectedPosition)).length() > 2097152) {
+        } else if (this.activity.files.get(this.activity.selectedPosition).length() > 2097152) {
             // files over 2 MB are not uploaded
             ToastUtil.show(R.string.upload_file_too_larget_message);
         } else {

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.android.quanzhi.module.network.FilePart;
 
-import java.io.File;
 
 class UploadConfirmListener implements DialogInterface.OnClickListener {
     final SdcardBrowserActivity activity;
@@ -15,7 +14,7 @@ class UploadConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        FilePart[] files = new FilePart[]{new FilePart((File) this.activity.files.get(this.activity.selectedPosition))};
+        FilePart[] files = new FilePart[]{new FilePart(this.activity.files.get(this.activity.selectedPosition))};
         this.activity.uploadFiles(files, this.activity.fileType);
     }
 }

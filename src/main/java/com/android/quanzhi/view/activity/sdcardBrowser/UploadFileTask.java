@@ -12,7 +12,6 @@ import com.android.quanzhi.module.api.ErrorType;
 import com.android.quanzhi.module.api.TaskListenerAdapter;
 import com.android.quanzhi.module.network.Response;
 
-import java.io.File;
 
 class UploadFileTask extends TaskListenerAdapter<Void, Response> {
     final SdcardBrowserActivity activity;
@@ -40,9 +39,9 @@ class UploadFileTask extends TaskListenerAdapter<Void, Response> {
         FileDto dto = new FileDto();
         dto.setFileId(Re.getId());
         if (this.activity.fileType.equals(FilterConstants.UPLOAD_FILE_TYPE_RESUME)) {
-            dto.setFileName(((File) this.activity.files.get(this.activity.selectedPosition)).getName());
+            dto.setFileName(this.activity.files.get(this.activity.selectedPosition).getName());
         } else {
-            dto.setName(((File) this.activity.files.get(this.activity.selectedPosition)).getName());
+            dto.setName(this.activity.files.get(this.activity.selectedPosition).getName());
         }
         Intent intent = new Intent();
         intent.putExtra("FILE", dto);

@@ -251,7 +251,7 @@ public class JobDetailActivity extends BaseActivity {
 	private void restoreCurrentJob(){
 		switch(sourceFlag){
 		case 111:
-			jobModels = (JobModelsDto)JobSearchHelper.getJobList().get(position);
+			jobModels = JobSearchHelper.getJobList().get(position);
 			jobId = jobModels.getId();
 			jobIds.clear();
 			jobIds.add(jobId);
@@ -259,7 +259,7 @@ public class JobDetailActivity extends BaseActivity {
 			companyName = jobModels.getComName();
 			break;
 		case 222:
-			jobModels = (JobModelsDto)JobDetailFormatter.getJobs().get(position);
+			jobModels = JobDetailFormatter.getJobs().get(position);
 			jobId = jobModels.getId();
 			jobIds.clear();
 			jobIds.add(jobId);
@@ -267,7 +267,7 @@ public class JobDetailActivity extends BaseActivity {
 			companyName = jobModels.getComName();
 			break;
 		case 333:
-			jobModels = (JobModelsDto)ShareCache.getJobModels().get(position);
+			jobModels = ShareCache.getJobModels().get(position);
 			jobId = jobModels.getId();
 			jobIds.clear();
 			jobIds.add(jobId);
@@ -275,7 +275,7 @@ public class JobDetailActivity extends BaseActivity {
 			companyName = jobModels.getComName();
 			break;
 		case 444:
-			jobModels = (JobModelsDto)JobListStore.getJobs().get(position);
+			jobModels = JobListStore.getJobs().get(position);
 			jobId = jobModels.getId();
 			jobIds.clear();
 			jobIds.add(jobId);

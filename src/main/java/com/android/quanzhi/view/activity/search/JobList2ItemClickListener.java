@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.android.quanzhi.controller.jobsearch.JobSearchHelper;
-import com.android.quanzhi.controller.dto.JobModelsDto;
 import com.android.quanzhi.module.track.SearchJobIds;
 import com.umeng.analytics.MobclickAgent;
 
@@ -25,7 +24,7 @@ class JobList2ItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         MobclickAgent.onEvent(activity.getApplicationContext(), SearchJobIds.jobListItemClick);
-        JobSearchHelper.addKeyword(((JobModelsDto) activity.jobList.get(i)).getId());
+        JobSearchHelper.addKeyword(activity.jobList.get(i).getId());
         activity.adapter.notifyDataSetChanged();
         Intent intent = new Intent(activity, JobDetailActivity.class);
         intent.putExtra("position", i);

@@ -1,6 +1,5 @@
 package com.android.quanzhi.view.activity.resume;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -692,7 +691,7 @@ public class EditJobInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == Activity.RESULT_OK && intent != null) {
+        if (resultCode == RESULT_OK && intent != null) {
             switch (requestCode) {
                 case 1:
                     {

@@ -216,7 +216,8 @@ public class RequestExecutor
 
     protected String extractCharset(String str)
     {
-        return str.substring(str.indexOf("charset=") + 8);
+        int index = str.indexOf("charset=");
+        return index < 0 ? HTTP.UTF_8 : str.substring(index + 8);
     }
 
     private static String baseName(String name)

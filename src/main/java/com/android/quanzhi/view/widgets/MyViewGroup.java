@@ -38,7 +38,7 @@ public class MyViewGroup extends ViewGroup {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		int row = 0;// 当前行号
-		int lengthX = l;// 第row行的长度
+		int lengthX = 0;// 第row行的长度
 		int lengthY = 0;// 当前行底部的Y坐标
 		int viewsCount = getChildCount();
 		for (int i = 0; i < viewsCount; i++) {
@@ -47,8 +47,8 @@ public class MyViewGroup extends ViewGroup {
 			int measuredHeight = view.getMeasuredHeight();// 得到child的height
 			lengthX += measuredWidth + 10;// 叠加长度
 			lengthY = measuredHeight * row + 10 * (row + 1) + measuredHeight;
-			if (lengthX > r) {
-				lengthX = measuredWidth + l + 10; // 换行后的X坐标
+			if (lengthX > r - l) {
+				lengthX = measuredWidth + 10; // 换行后的X坐标
 				row++; // 换行
 				lengthY = measuredHeight * row + 10 * (row + 1)
 						+ measuredHeight;
@@ -68,7 +68,7 @@ public class MyViewGroup extends ViewGroup {
 			view.measure(0, 0);
 			size += view.getMeasuredWidth() + 10;
 			// 累加长度后要+10,为了view之间的默认间隔是10
-			if (size > screenWidth) {
+			if (size > MeasureSpec.getSize(widthMeasureSpec)) {
 				row++;
 				size = view.getMeasuredWidth() + 10;
 			}

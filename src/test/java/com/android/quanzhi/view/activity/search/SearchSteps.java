@@ -45,6 +45,7 @@ public final class SearchSteps {
 		MainActivity main = AppScreens.startToMain();
 		main.findViewById(R.id.work_place).performClick();
 		IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+		shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // answered here, so no later wait takes it
 		List<RegularDto> chosen = new ArrayList<RegularDto>();
 		for (String code : areas) {
 			RegularDto area = new RegularDto();

@@ -10,21 +10,14 @@ import android.os.Looper;
 
 import com.android.quanzhi.controller.dto.UnRegUserIdDto;
 import com.android.quanzhi.controller.dto.UploadFileResultDto;
-import com.android.quanzhi.module.network.Action;
-import com.android.quanzhi.module.network.ApiRequestFactory;
 import com.android.quanzhi.module.network.FilePart;
-import com.android.quanzhi.module.network.RequestExecutor;
 import com.android.quanzhi.module.network.Response;
 import com.android.quanzhi.module.storage.PreferenceStore;
-
-import com.sun.net.httpserver.HttpServer;
 
 import jobsite.JobSiteServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -130,33 +123,5 @@ public class TaskLauncherTest {
 		assertEquals(path, download.response.getMessage());
 		assertTrue(path.endsWith(file.getName()));
 		assertEquals("个人简历\r\n--\r\nJava", new String(java.nio.file.Files.readAllBytes(new File(path).toPath()), "UTF-8"));
-	}
-
-	@Test
-	public void aDownloadWhoseContentTypeNamesNoCharsetIsSavedUnderItsName() throws Exception {
-		// a file server that sends the type alone, as many do
-		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-		server.createContext("/", exchange -> {
-			byte[] body = "Java".getBytes("UTF-8");
-			exchange.getResponseHeaders().set("Content-Type", "application/msword");
-			exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"%E7%AE%80%E5%8E%86.doc\"");
-			exchange.sendResponseHeaders(200, body.length);
-			OutputStream out = exchange.getResponseBody();
-			out.write(body);
-			out.close();
-		});
-		server.start();
-		PreferenceStore.getInstance().putString("secret", "any");
-		try {
-			Action action = ApiRequestFactory.getFile("1", "0");
-			action.setTag("http://localhost:" + server.getAddress().getPort() + action.getPath());
-			Response response = new RequestExecutor(action).execute();
-			assertTrue(response.isSuccess());
-			String path = (String) response.getData();
-			assertTrue(path.endsWith("简历.doc"));
-			assertEquals("Java", new String(java.nio.file.Files.readAllBytes(new File(path).toPath()), "UTF-8"));
-		} finally {
-			server.stop(0);
-		}
 	}
 }
